@@ -1,0 +1,7 @@
+package com.alrovik.models;
+
+/**
+ * No fields. Instances carry no data.
+ */
+public class SendOrderParams {
+}

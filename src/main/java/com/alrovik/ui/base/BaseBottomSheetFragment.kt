@@ -1,0 +1,80 @@
+package com.alrovik.ui.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.alrovik.R
+import com.alrovik.data.local.my_preferences.MyPreferences
+import com.alrovik.di.AppModule
+import com.alrovik.ui.utils.customProgressDialog
+
+/**
+ * Base for data-bound bottom sheets; subclasses give the layout, binding variable id and view
+ * model.
+ */
+abstract class BaseBottomSheetFragment<T : ViewDataBinding, V : BaseViewModel<*>> :
+    BottomSheetDialogFragment() {
+    var viewDataBinding: T? = null
+    open lateinit var myPreferences: MyPreferences
+    open lateinit var progressDialog: AlertDialog
+    private var rootView: View? = null
+    var mViewModel: V? = null
+
+    /**
+     * Override for set binding variable
+     *
+     * @return variable id
+     */
+    abstract val bindingVariable: Int
+
+    /**
+     * @return layout resource id
+     */
+    @get:LayoutRes
+    abstract val layoutId: Int
+    abstract val viewModel: V
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The binding is kept so onViewCreated can attach the view model; it stays null if
+        // layoutId has no data-binding layout.
+        viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        rootView = viewDataBinding?.root
+        return rootView
+    }
+
+    override fun getTheme(): Int {
+        // All subclasses share this theme unless they override it.
+        return R.style.BottomSheetDialogTheme
+    }
+
+    abstract fun setupUI()
+    abstract fun setupObserver()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Set here, not in onCreateView, so subclasses must not read myPreferences or
+        // progressDialog before onViewCreated.
+        myPreferences = AppModule.providePreferences(Application.context!!)
+        progressDialog = customProgressDialog(requireActivity())!!
+        // setupUI and setupObserver run before mViewModel is assigned, so inside them use
+        // viewModel, not mViewModel.
+        setupUI()
+        setupObserver()
+        mViewModel = viewModel
+        // Binding is done after setup; pending bindings run at once so the first frame shows
+        // view-model state.
+        viewDataBinding?.setVariable(bindingVariable, mViewModel)
+        viewDataBinding?.setLifecycleOwner(this)
+        viewDataBinding?.executePendingBindings()
+    }
+}

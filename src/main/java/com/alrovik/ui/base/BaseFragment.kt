@@ -1,0 +1,67 @@
+package com.alrovik.ui.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+
+import com.alrovik.data.local.my_preferences.MyPreferences
+import com.alrovik.di.AppModule
+import com.alrovik.ui.utils.customProgressDialog
+
+/**
+ * Base for data-bound screens; subclasses give layout, binding variable id and view model.
+ */
+abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*>> : Fragment() {
+    var viewDataBinding: T? = null
+    open lateinit var myPreferences: MyPreferences
+    open lateinit var progressDialog: AlertDialog
+    private var rootView: View? = null
+    var mViewModel: V? = null
+
+    /**
+     * Override for set binding variable
+     *
+     * @return variable id
+     */
+    abstract val bindingVariable: Int
+
+    /**
+     * @return layout resource id
+     */
+    @get:LayoutRes
+    abstract val layoutId: Int
+    abstract val viewModel: V
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        rootView = viewDataBinding?.root
+        return rootView
+    }
+
+    abstract fun setupUI()
+    abstract fun setupObserver()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Here the progress dialog is created before preferences, the reverse of the dialog bases;
+        // both are ready before setupUI.
+        progressDialog = customProgressDialog(requireActivity())!!
+        myPreferences = AppModule.providePreferences(Application.context!!)
+        setupUI()
+        setupObserver()
+        // Read only after setupUI and setupObserver, so code in those must use viewModel, not
+        // mViewModel.
+        mViewModel = viewModel
+        viewDataBinding?.setVariable(bindingVariable, mViewModel)
+        viewDataBinding?.setLifecycleOwner(this)
+        viewDataBinding?.executePendingBindings()
+    }
+}

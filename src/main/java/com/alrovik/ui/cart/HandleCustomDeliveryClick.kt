@@ -1,0 +1,67 @@
+package com.alrovik.ui.cart
+
+import android.util.Log
+import android.view.View
+
+import com.alrovik.ui.base.Application
+import com.alrovik.ui.utils.getAllInvalidCartItems
+import com.alrovik.ui.utils.hideKeyboard
+
+internal suspend fun CartCheckout.handleCustomDeliveryClick() {
+    // The cart is checked against delivery mode first; deliveryType(1) runs only when no invalid
+    // items are found.
+    val invalidItems = getAllInvalidCartItems(Application.appDatabase, "delivery")
+    if (invalidItems.isEmpty()) {
+        deliveryType(1)
+        viewDataBinding!!.apply {
+            Log.e("Custome delivery ", "Click")
+
+            // The pickup toggle is set to state 2 only while it is enabled, so a disabled pickup
+            // option keeps its state.
+            if (llCustomPickup.isEnabled) {
+                pickupType(2)
+            }
+
+            // A slot the user already chose wins; otherwise the first delivery slot is used, and
+            // timeSlotsModel must be non-null here.
+            val defaultDeliveryTime = if (selectedDeliveryTimeSlot!=null)selectedDeliveryTimeSlot!!.name else getFirstSlot(timeSlotsModel!!.delivery)
+            tvDeliveryDate.text = defaultDeliveryTime
+
+            val etPromoCodeView:View=etPromocode
+            hideKeyboard(requireActivity(), etPromoCodeView)
+            val etDeliveryInstructionsView:View=etDeliveryInstructions
+            hideKeyboard(requireActivity(), etDeliveryInstructionsView)
+            if (voucherApplied) {
+                validateVoucher(false)
+            } else {
+                cartCalculations()
+            }
+            // Reads the date text assigned above, so it must stay after that assignment.
+            getSelectedDateAndTime(tvDeliveryDate.text.toString())
+
+        }
+    } else {
+        // Warn about items from another restaurant, but still refresh the delivery state
+        showOtherRestaurantCartWarning(invalidItems, "delivery")
+        viewDataBinding!!.apply {
+
+            if (llCustomPickup.isEnabled) {
+                pickupType(2)
+            }
+
+            val defaultDeliveryTime = if (selectedDeliveryTimeSlot!=null)selectedDeliveryTimeSlot!!.name else getFirstSlot(timeSlotsModel!!.delivery)
+            tvDeliveryDate.text = defaultDeliveryTime
+            val etPromoCodeView:View=etPromocode
+            hideKeyboard(requireActivity(), etPromoCodeView)
+            val etDeliveryInstructionsView:View=etDeliveryInstructions
+            hideKeyboard(requireActivity(), etDeliveryInstructionsView)
+            if (voucherApplied) {
+                validateVoucher(false)
+            } else {
+                cartCalculations()
+            }
+            getSelectedDateAndTime(tvDeliveryDate.text.toString())
+
+        }
+    }
+}

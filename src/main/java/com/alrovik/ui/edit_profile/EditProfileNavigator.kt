@@ -1,0 +1,7 @@
+package com.alrovik.ui.edit_profile
+
+/**
+ * Declares no callbacks, so an implementer has nothing to provide.
+ */
+interface EditProfileNavigator {
+}

@@ -1,0 +1,8 @@
+package com.alrovik.ui.explore
+
+/**
+ * Callbacks the explore view model invokes on its screen.
+ */
+interface ExploreTabNavigator {
+    fun ivCloseClicked()
+}

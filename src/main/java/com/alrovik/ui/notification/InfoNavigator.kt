@@ -1,0 +1,6 @@
+package com.alrovik.ui.notification
+
+/**
+ * Marker navigator with no callbacks.
+ */
+interface InfoNavigator

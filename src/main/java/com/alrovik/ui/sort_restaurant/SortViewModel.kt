@@ -1,0 +1,9 @@
+package com.alrovik.ui.sort_restaurant
+
+import com.alrovik.ui.base.BaseViewModel
+import javax.inject.Inject
+
+/**
+ * Holds no state; it exists only to carry the SortNavigator for the sheet's click bindings.
+ */
+class SortViewModel @Inject constructor() : BaseViewModel<SortNavigator?>()

@@ -1,0 +1,240 @@
+package com.alrovik.ui.splash
+
+import android.util.Log
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
+import com.alrovik.R
+import com.alrovik.data.Status
+import com.alrovik.databinding.FragmentSplashBinding
+import com.alrovik.ui.utils.EventObserver
+import com.alrovik.ui.utils.Validators
+import com.alrovik.ui.utils.loadGif
+import com.alrovik.ui.utils.toNonNullString
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class Splash : Hilt_Splash<FragmentSplashBinding, SplashViewModel>(), SplashNavigator {
+
+    private val splashViewModel: SplashViewModel by viewModels()
+    /**
+     * Every access re-attaches this fragment as navigator, so the view model always points at the
+     * current instance.
+     */
+    override val viewModel: SplashViewModel
+        get() {
+            splashViewModel.setNavigator(this)
+            return splashViewModel
+        }
+
+    override val layoutId: Int
+        get() = R.layout.fragment_splash
+
+    override val bindingVariable: Int
+        get() = 45
+
+    override fun setupUI() {
+        loadGif()
+        // Navigation waits for the site-settings result handled in setupObserver; nothing leaves
+        // the splash before it arrives.
+        splashViewModel.executeSiteSettingAPi()
+    }
+
+    private fun readFirebaseConfig() {
+        val remoteConfig = Firebase.remoteConfig
+        val configSettings = remoteConfigSettings {
+            // An interval of zero makes every fetch go to the server instead of reusing a cached
+            // config.
+            minimumFetchIntervalInSeconds = 0
+        }
+        remoteConfig.setConfigSettingsAsync(configSettings)
+
+        remoteConfig.fetchAndActivate()
+            .addOnCompleteListener(requireActivity()) { task ->
+                try {
+                    // A failed fetch is not treated as maintenance; startup carries on as normal.
+                    if (task.isSuccessful) {
+                        if (remoteConfig.getBoolean("is_in_maintenance")) {
+                            if (remoteConfig.getBoolean("is_in_maintenance")) {
+                                findNavController().navigate(SplashDirections.actionSplashToMaintenance())
+                                return@addOnCompleteListener
+                            } else {
+                                // If the app is not in maintenance, continue with the app's main logic
+                                navigateToScreen()
+                            }
+                        } else {
+                            // If the app is not in maintenance, continue with the app's main logic
+                            navigateToScreen()
+                        }
+                    } else {
+                        navigateToScreen()
+                    }
+                } catch (e: Exception) {
+                }
+            }
+    }
+
+    private fun navigateToScreen() {
+        splashViewModel.executeSiteSettingAPi()
+    }
+
+    override fun setupObserver() {
+        // Site settings drive navigation: success stores them and may branch to the update screen,
+        // while failure reuses previously stored settings.
+        splashViewModel.lvSiteSettingAPi.observe(this, EventObserver { resource ->
+            when (resource.status) {
+                Status.LOADING -> {
+
+                }
+                Status.SUCCESS -> {
+                    myPreferences.saveSiteSettings(resource.data)
+                    fetchReferrals()
+                    // Rewards are only requested for a stored user with a non-zero id; referrals
+                    // are requested for everyone.
+                    if (myPreferences.loggedInUser != null) {
+                        if (myPreferences.loggedInUser!!.id != 0) {
+                            fetchRewards()
+                        }
+                    }
+                    var updateVersion = false
+                    try {
+                        // android_version is compared as a float against 6.7. For example, "6.8"
+                        // gives 6.8 > 6.7 and opens the update screen, while "6.10" parses as 6.1
+                        // and does not. An empty value never triggers it.
+                        updateVersion =
+                            if (toNonNullString(resource.data?.android_version) == "") false else (if (resource.data?.android_version!!.toFloat() > "6.7".toFloat()) true else false)
+                        if (updateVersion) {
+                            try {
+                                showUpdateVersion()
+                            } catch (e: NumberFormatException) {
+                                e.printStackTrace()
+                            }
+                        }
+                    } catch (e: NumberFormatException) {
+                        e.printStackTrace()
+                    }
+                    // Skipped when the update screen was opened, so only one destination is
+                    // navigated to.
+                    if (!updateVersion) {
+                        handleNavigation()
+                    }
+                }
+                else -> {
+                    // With no stored settings, failure leaves the user on the splash screen.
+                    if (myPreferences.siteSettings != null) {
+                        handleNavigation()
+                    }
+                }
+            }
+        })
+        splashViewModel.lvGetRewards.observe(this, EventObserver {
+            when (it.status) {
+                Status.LOADING -> {
+
+                }
+                Status.SUCCESS -> {
+                    myPreferences.saveRewardPoint(it.data)
+                }
+                else -> {
+                    Log.e("Rewards Error:::::", it.message.toString())
+                }
+            }
+        })
+        splashViewModel.lvGetReferral.observe(this, EventObserver {
+            when (it.status) {
+                Status.LOADING -> {
+
+                }
+                Status.SUCCESS -> {
+                    myPreferences.saveReferral(it.data)
+                }
+                else -> {
+                    Log.e("Referral Error:::::", it.message.toString())
+                }
+            }
+        })
+        //user Profile
+        splashViewModel.lvUserProfile.observe(this, EventObserver {
+            when (it.status) {
+                Status.LOADING -> {
+
+                }
+                Status.SUCCESS -> {
+                    try {
+                        // The user must be saved first because checkPostCodeAndOpenMainActivity
+                        // reads the stored user.
+                        myPreferences.saveLoggedInUser(it.data)
+                        checkPostCodeAndOpenMainActivity()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                else -> {
+
+                }
+            }
+        })
+    }
+
+    private fun fetchRewards() {
+        splashViewModel.executeGetRewards()
+    }
+
+
+    private fun fetchReferrals() {
+        splashViewModel.executeGetReferrals()
+    }
+
+    private fun showUpdateVersion() {
+        findNavController().navigate(SplashDirections.actionSplashToUpdateApp())
+    }
+
+    private fun fetchStripeSiteSettings() {
+        splashViewModel.executeStripeSiteSettingAPi()
+    }
+
+    /**
+     * Order: a logged-out user goes to login unless login was skipped. A logged-in user has the
+     * profile refreshed first, and routing continues from the lvUserProfile observer.
+     */
+    private fun handleNavigation() {
+        if (myPreferences.loggedInUser == null) {
+            if (myPreferences.isLoginSkipped) {
+                checkPostCodeAndOpenMainActivity()
+            } else {
+                findNavController().navigate(SplashDirections.actionSplashToLogin())
+            }
+        } else {
+            fetchProfile()
+        }
+    }
+
+    private fun fetchProfile() {
+        splashViewModel.executeGetUserProfile()
+    }
+
+    private fun checkPostCodeAndOpenMainActivity() {
+        // A logged-in user missing a first or last name is sent to profile edit unless skipProfile
+        // is set. This check comes before the postcode check.
+        if (myPreferences.loggedInUser != null&&((Validators.isNullOrEmpty(myPreferences.loggedInUser!!.first_name)||Validators.isNullOrEmpty(myPreferences.loggedInUser!!.last_name)))) {
+            if (myPreferences.skipProfile == true){
+                findNavController().navigate(SplashDirections.actionSplashToHome())
+            }else{
+                findNavController().navigate(SplashDirections.actionSplashToProfileEdit(true))
+            }
+        } else if (myPreferences.currentPostcode == null) {
+            findNavController().navigate(SplashDirections.actionSplashToPostcode())
+        } else {
+            findNavController().navigate(SplashDirections.actionSplashToHome())
+        }
+    }
+
+    private fun loadGif() {
+        // Requires the binding to exist already; the !! throws if setupUI runs before it is
+        // created.
+        viewDataBinding!!.ivSplash.loadGif(R.drawable.splash_animation)
+    }
+
+}
