@@ -9,7 +9,8 @@ class ApiEndPoints {
         /**
          * The path ends in a slash, which Retrofit needs for a base URL that has a path.
          */
-        fun BASE_URL_RMS(): String = "https://www.backend.example/V2/public/"
+        fun BASE_URL_RMS(): String =
+            System.getProperty("alrovik.base_url") ?: "https://www.backend.example/V2/public/"
 
     }
 
