@@ -28,7 +28,7 @@ import java.util.zip.ZipInputStream;
  * libs:  unpacks every AAR of android-libs (classes.jar, libs/*.jar) into android-libs/target/classes,
  *        copies each AAR's res/ rewritten for aapt 1, and builds the extra android package
  *        (build-tools/android-extra-res.txt) that aapt takes as an additional -I.
- * app:   copies the program's sources (src/main/java less build-tools/outside-build.txt; with
+ * app:   (ROOT [ready|all] [TARGET]) copies the program's sources (src/main/java less build-tools/outside-build.txt; with
  *        `ready`, only build-tools/ready.txt) to app/target/program-src, unpacks the test AARs,
  *        then runs `aapt` (see below).
  * aapt:  one aapt 1 run over src/main/res, a public.xml made from the committed R.java and the
@@ -46,6 +46,7 @@ public class AndroidPrep {
         switch (args[0]) {
             case "libs" -> libs();
             case "app" -> {
+                if (args.length > 3) appTarget = Paths.get(args[3]).toAbsolutePath();
                 copySources(args.length > 2 ? args[2] : "ready");
                 unpackTestAars();
                 aapt();
