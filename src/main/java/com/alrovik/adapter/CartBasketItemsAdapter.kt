@@ -92,7 +92,7 @@ class CartBasketItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         try {
             if (cartItems[position] is CartItem) {
                 val item: CartItem = cartItems[position] as CartItem
-                return item.cartItemId
+                return item.cartItemId.toLong()
             } else if (cartItems[position] is DineInCartItem) {
                 val item: DineInCartItem = cartItems[position] as DineInCartItem
                 return item.dineInCartItemId

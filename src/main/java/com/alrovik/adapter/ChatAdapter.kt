@@ -52,7 +52,7 @@ class ChatAdapter(
      * The logged-in user is read once, when the adapter is built. A later profile image change
      * shows only in a new adapter. This throws if the preferences holder is null.
      */
-    private val loggedInUser: User? = Application.getMyPreferences()!!.loggedInUser
+    private val loggedInUser: User? = Application.myPreferences!!.loggedInUser
     var image_path = ""
     private var alrovikChat = false
 

@@ -30,7 +30,7 @@ class ChatOrdersAdapter(
         holder.tvOrderStatus.text = "Your order is ${chatOrder.status}"
         // A pattern such as "EEE dd, MMM 'at' hh:mm aa" renders like "Mon 05, Jun at 07:30 PM";
         // the quoted 'at' is literal text.
-        holder.tvOrderDate.text = "Placed on ${chatOrder.delivery_date.formatDate("EEE dd, MMM 'at' hh:mm aa")}"
+        holder.tvOrderDate.text = "Placed on ${formatDate(chatOrder.delivery_date, "EEE dd, MMM 'at' hh:mm aa")}"
 
         holder.itemView.setOnClickListener {
             recyclerViewItemClickListener?.onItemClick(position, chatOrder)

@@ -31,7 +31,7 @@ class ChatRestaurantAdapter(
         val restaurantChatMessage = restaurantChatMessages[position]
         // A message without a restaurant throws here, before the logo check below.
         holder.tvRestaurant.text = restaurantChatMessage.restaurant!!.restaurant_name
-        holder.tvChatDate.text = restaurantChatMessage.created.formatTimestampZulu("EEE dd, MMM")
+        holder.tvChatDate.text = formatTimestampZulu(restaurantChatMessage.created, "EEE dd, MMM")
         // The badge shows only for a positive count; zero or a negative value hides it.
         if (restaurantChatMessage.unread_count_restaurant > 0) {
             holder.rlChatCount.visibility = View.VISIBLE

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alrovik.R
 import com.alrovik.data.model.Cuisine
 import com.alrovik.ui.become_partner.CuisineBottomSheetFragment
-import com.alrovik.ui.utils.RecyclerViewItemClickListener1
+import com.alrovik.interface_.RecyclerViewItemClickListener
 
 import java.util.ArrayList
 
@@ -25,7 +25,7 @@ import java.util.ArrayList
 class CuisionitemAdapter(
     private val activity: Context,
     private val cuisineArrayList: ArrayList<Cuisine>,
-    private val recyclerViewItemClickListener: RecyclerViewItemClickListener1?
+    private val recyclerViewItemClickListener: RecyclerViewItemClickListener?
 ) : RecyclerView.Adapter<CuisionitemAdapter.CuisionViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CuisionViewHolder {

@@ -152,7 +152,7 @@ class FavouriteRestaurantAdapter(
         holder.ivFavouriteImage.setOnClickListener {
             // The click does nothing without a logged-in user. myPreferences must be non-null here
             // or the click throws.
-            if (Application.myPreferences!!.getLoggedInUser() != null) {
+            if (Application.myPreferences!!.loggedInUser != null) {
                 holder.ivFavourite.progress = 0f
                 holder.ivFavourite.cancelAnimation()
                 holder.ivFavouriteImage.setImageResource(R.drawable.ic_baseline_favorite_border_24)

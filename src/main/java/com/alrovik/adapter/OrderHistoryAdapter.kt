@@ -306,7 +306,7 @@ class OrderHistoryAdapter(
                 if (item.reviews != null) {
                     // The stored rating is shown only when the review belongs to the logged-in
                     // user.
-                    if (item.reviews!!.customer_id == Application.myPreferences!!.getLoggedInUser()!!.id) {
+                    if (item.reviews!!.customer_id == Application.myPreferences!!.loggedInUser!!.id) {
                         viewHolderItem.rbUser.rating = item.reviews!!.rating
                         viewHolderItem.tvAddreview.visibility = View.GONE
                     } else {

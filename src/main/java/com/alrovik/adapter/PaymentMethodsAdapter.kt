@@ -37,7 +37,7 @@ class PaymentMethodsAdapter(
     }
 
     init {
-        val myPreferences = Application.getMyPreferences()
+        val myPreferences = Application.myPreferences
         defaultPaymentMethod = myPreferences?.defaultPaymentMethod
         // The caller's list is kept by reference, so changes made to it by the caller show up here
         // after a notify call.

@@ -54,10 +54,10 @@ class RecentOrdersAdapter(
             }
         }
         // Throws if preferences are unavailable.
-        val currency = getCurrencySymbol(Application.getMyPreferences()!!)
+        val currency = getCurrencySymbol(Application.myPreferences!!)
         holder.tvOrderTotal.text = "Total: ${currency}${chat.order_grand_total}"
         // Example pattern output: "Mon 05, Jan".
-        holder.tvOrderDate.text = chat.modified.formatTimestampZulu("EEE dd, MMM")
+        holder.tvOrderDate.text = formatTimestampZulu(chat.modified, "EEE dd, MMM")
         holder.tvOrderId.visibility = View.GONE
         holder.itemView.setOnClickListener {
             // position is fixed at bind time and may not match the row if items shift without a

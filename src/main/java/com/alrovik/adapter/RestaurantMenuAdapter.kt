@@ -44,7 +44,7 @@ class RestaurantMenuAdapter(
         // The currency symbol is read once, when the adapter is built, so a change to the
         // preference appears only in a new adapter. Application.getMyPreferences must not return
         // null at that point.
-        currency = getCurrencySymbol(Application.getMyPreferences()!!)
+        currency = getCurrencySymbol(Application.myPreferences!!)
         // The list passed in is kept as it is, so changes the caller makes to it are seen here
         // only after the adapter is notified.
         menuItems = restaurants
@@ -124,11 +124,11 @@ class RestaurantMenuAdapter(
             object : Thread() {
                 override fun run() {
                     var count = 0
-                    if (RestaurantDetail.isDineIn()) {
-                        count = Application.getAppDatabase()!!.dineinCartItemDao()!!
+                    if (RestaurantDetail.isDineIn) {
+                        count = Application.appDatabase!!.dineinCartItemDao()!!
                             .getMenuItemCartCounts(menu.id)
                     } else {
-                        count = Application.getAppDatabase()!!.cartDao()!!.getMenuItemCartCounts(menu.id)
+                        count = Application.appDatabase!!.cartDao()!!.getMenuItemCartCounts(menu.id)
                     }
                     val counts = count
                     activity.runOnUiThread {
@@ -141,7 +141,7 @@ class RestaurantMenuAdapter(
                     }
                 }
             }.start()
-            if (RestaurantDetail.isDineIn()) {
+            if (RestaurantDetail.isDineIn) {
                 // Only the first variant sets the price shown in the list. An item with no
                 // variants gets an empty price and no struck price.
                 if (menu.variants != null && menu.variants.size > 0) {
@@ -224,7 +224,7 @@ class RestaurantMenuAdapter(
             menuHolder.ivKoshar.visibility = View.GONE
             // Dine-in menus mark a flag with "1", and the other menus mark it with "true". Both
             // comparisons ignore case, and an empty or null value leaves the icon hidden.
-            if (RestaurantDetail.isDineIn()) {
+            if (RestaurantDetail.isDineIn) {
                 if (toNonNullString(menu.vegan) != "") {
                     if (menu.vegan.equals("1", ignoreCase = true)) {
                         menuHolder.ivVegan.visibility = View.VISIBLE

@@ -52,7 +52,7 @@ class RestaurantReviewsAdapter(
 
         holder.userRating.rating = review.rating
         // The created timestamp is shown as day/month/year, e.g. 05/03/2021.
-        holder.tvDate.text = review.created.formatTimestampZulu("dd/MM/yyyy")
+        holder.tvDate.text = formatTimestampZulu(review.created, "dd/MM/yyyy")
     }
 
     override fun getItemCount(): Int {

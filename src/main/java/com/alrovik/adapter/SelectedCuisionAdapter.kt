@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alrovik.R
 import com.alrovik.data.model.Cuisine
 import com.alrovik.ui.become_partner.CuisineBottomSheetFragment
-import com.alrovik.ui.utils.RecyclerViewItemClickListener1
+import com.alrovik.interface_.RecyclerViewItemClickListener
 
 /**
  * Adapter for the chosen cuisines; each chip has a remove icon.
@@ -18,7 +18,7 @@ import com.alrovik.ui.utils.RecyclerViewItemClickListener1
 class SelectedCuisionAdapter(
     private val context: Context,
     private val selectedlist: ArrayList<Cuisine>,
-    private val itemSelectListener: RecyclerViewItemClickListener1?
+    private val itemSelectListener: RecyclerViewItemClickListener?
 ) : RecyclerView.Adapter<SelectedCuisionAdapter.RemoveCusionHolder>() {
 
 

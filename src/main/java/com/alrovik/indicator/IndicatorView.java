@@ -132,6 +132,10 @@ public class IndicatorView extends LinearLayout {
         invalidate();
     }
 
+    public int getCurrentItem(){
+        return activeItem;
+    }
+
     public void setCurrentItem(int item){
         activeItem=item;
         invalidate();

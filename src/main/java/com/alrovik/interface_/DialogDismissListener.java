@@ -1,9 +1,9 @@
-package com.alrovik.ui.utils;
+package com.alrovik.interface_;
 
 /**
  * Callback fired when a dialog closes, carrying an untyped result.
  */
-public interface DialogDismissListener1 {
+public interface DialogDismissListener {
 
     void onDialogDismiss(Object Pref );
 

@@ -1,8 +1,8 @@
-package com.alrovik.ui.utils;
+package com.alrovik.interface_;
 
 /**
  * Click callback giving the adapter position and the untyped item.
  */
-public interface RecyclerViewItemClickListener1 {
+public interface RecyclerViewItemClickListener {
   void onItemClick(  int position,  Object Pref);
 }

@@ -1,4 +1,4 @@
-package com.alrovik.models;
+package com.alrovik.data.model;
 
 /**
  * Per-restaurant delivery band; charge and miles are floats, so fractional values such as 2.5

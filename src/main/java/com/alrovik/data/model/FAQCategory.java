@@ -1,4 +1,6 @@
-package com.alrovik.models;
+package com.alrovik.data.model;
+
+import java.util.ArrayList;
 
 /**
  * Status and sort order are numeric here, unlike many string flags elsewhere.
@@ -10,4 +12,6 @@ public class FAQCategory {
 
     public int status,
             sortorder;
+
+    public ArrayList<FAQ> account_answer;
 }

@@ -86,6 +86,6 @@ class FavouriteRestaurant {
          * Starts empty, like allergies, rather than null when constructed directly.
          */
         var reviews: ArrayList<Review> = ArrayList()
-        var deliveryCharge : Int = 0
+        var deliveryCharge : Float = 0f
     }
 }

@@ -30,6 +30,10 @@ data class HistoryCart(
     var restaurant: Restaurant? = null,
     val menu: Menu? = null
 ) : Parcelable {
+    val addon_name: String? get() = subaddons_name
+    val menuItem: MenuItem? get() = restaurant_menu
+    val res_id: Int get() = restaurant_id
+    val total: Float get() = total_price
 
     /**
      * Hand-written Parcelable. Field order in createFromParcel must match writeToParcel exactly,

@@ -2,6 +2,7 @@ package com.alrovik.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import java.util.Objects
 
 data class MainAddOn(
@@ -31,7 +32,7 @@ data class MainAddOn(
         if (parcel.readInt() == 0) null else arrayListOf<SubAddOn>().apply {
             // A flag of 0 restores null rather than an empty list, so null and empty survive the
             // round trip as different values.
-            repeat(parcel.readInt()) { add(SubAddOn.CREATOR.createFromParcel(parcel)) }
+            repeat(parcel.readInt()) { add(parcelableCreator<SubAddOn>().createFromParcel(parcel)) }
         }
     )
 

@@ -57,6 +57,9 @@ data class Menu(
         else product_percentage!!.toFloat()
     }
 
+    val productPercentage: Float
+        @JvmName("productPercentage") get() = getProductPercentage()
+
     // Reads must mirror writeToParcel field for field, since a Parcel carries no field names, only
     // a sequence of values.
     constructor(parcel: Parcel) : this(

@@ -1,4 +1,4 @@
-package com.alrovik.models;
+package com.alrovik.data.model;
 
 /**
  * Chat message; unset int fields are 0, so admin defaults to 0 in the shorter constructors.

@@ -42,6 +42,8 @@ data class PaymentMethod(
 
 ) : Parcelable {
 
+    fun paymentMethodLogo(): Int = com.alrovik.ui.utils.paymentMethodLogo(this)
+
     /**
      * The write order is the wire format. It runs type, title, subtitle, balance, method_logo,
      * then the payment and card fields, then the restaurant status fields, 28 values in all. Null

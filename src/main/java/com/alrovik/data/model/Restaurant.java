@@ -1,5 +1,9 @@
-package com.alrovik.models;
+package com.alrovik.data.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -8,7 +12,7 @@ import java.util.ArrayList;
  * Restaurant profile, menus, offers and opening hours. The list fields given initializers start
  * empty when an instance is constructed directly; the others start null.
  */
-public class Restaurant
+public class Restaurant implements Parcelable
 {
     public int id;
     public String username;
@@ -28,7 +32,7 @@ public class Restaurant
     public float distance;
     public String otp;
     public String currentStatus;
-    public String status;
+    public boolean status;
     public float restaurant_tax;
     public String restaurant_dispatch;
     public String restaurant_about;
@@ -47,6 +51,7 @@ public class Restaurant
     public Float card_minimum_order;
     public String wallet_payment;
     public String cuisineLists;
+    public ArrayList<String> cuisine_list;
     public String timezone;
     public int smart_mps_id;
     public String verify_email;
@@ -59,6 +64,7 @@ public class Restaurant
     public boolean dinein_service_charge_type;
     public float average_rating;
     public int totalRating;
+    public int total_reviews;
     public int no_order_count;
     public float dinein_restaurant_commission;
     public String dinein_stripe_description;
@@ -70,6 +76,7 @@ public class Restaurant
     public int openclose;
     public String online_order;
     public String restaurant_booktable;
+    public int no_of_guest;
     public String pickup_estimate_time;
     public ArrayList<DeliverySetting> delivery_setting;
     public String logo_name;
@@ -156,7 +163,7 @@ public class Restaurant
      * Both the legacy menu lists and the new_ menu lists exist side by side, for delivery and for
      * dine-in.
      */
-    public ArrayList<MenuItemNew> new_restaurant_menu = new ArrayList<>();
+    public ArrayList<MenuItem> new_restaurant_menu = new ArrayList<>();
     public String saturday_second_opentime;
     public String food_rating;
     public String wednesday_second_closetime;
@@ -183,11 +190,12 @@ public class Restaurant
      * Field name RTC is kept as it stands, matching its payload key.
      */
     public String RTC;
-    public ArrayList<MenuItemNew> new_dinein_restaurant_menus = new ArrayList<>();
+    public ArrayList<MenuItem> new_dinein_restaurant_menus = new ArrayList<>();
     public float dinein_service_charge;
     public ArrayList<DefaultInstructions> checkout_list = new ArrayList<>();
     public String restaurant_visibility;
     public ArrayList<Promotion> promotions;
+    public String promotion;
     public ArrayList<Voucher> voucherLists = new ArrayList<>();
     /**
      * No initializer, so this stays null until set, unlike new_dinein_restaurant_menus.
@@ -195,4 +203,26 @@ public class Restaurant
     public ArrayList<MenuItem> dinein_restaurant_menus;
     public ArrayList<String> allergies = new ArrayList<>();
     public ArrayList<TimeSlots> timeSlots = new ArrayList<>();
+
+    public static final Creator<Restaurant> CREATOR = new Creator<Restaurant>() {
+        @Override
+        public Restaurant createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), Restaurant.class);
+        }
+
+        @Override
+        public Restaurant[] newArray(int size) {
+            return new Restaurant[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
 }

@@ -1,4 +1,4 @@
-package com.alrovik.models;
+package com.alrovik.data.model;
 
 /**
  * One chat message between a customer and a restaurant. Separate unread counters exist for each

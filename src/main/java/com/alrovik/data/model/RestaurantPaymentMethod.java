@@ -1,4 +1,4 @@
-package com.alrovik.models;
+package com.alrovik.data.model;
 
 /**
  * Per-restaurant payment method. Availability is a string status per platform, with separate flags

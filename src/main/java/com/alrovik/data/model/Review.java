@@ -1,4 +1,4 @@
-package com.alrovik.models;
+package com.alrovik.data.model;
 
 /**
  * Customer review. The reviewer's name appears both flat and in the nested user object.

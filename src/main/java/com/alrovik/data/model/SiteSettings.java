@@ -1,4 +1,4 @@
-package com.alrovik.models;
+package com.alrovik.data.model;
 
 /**
  * Site-wide settings as sent by the server. They include payment, messaging, social-login and map
@@ -78,6 +78,8 @@ public class SiteSettings
      */
     public String stripe_mode;
     public String stripe_publishkey;
+    public String finance_stripe_publishkey;
+    public float minimum_wallet;
     public int user_id;
     public String smtp_host;
     public String smtp_password;

@@ -14,8 +14,9 @@ data class SubAddOn(
     var subaddons_price: Float = 0.0f,
     var selected: Boolean = false,
     var selectedForView: Boolean = false,
-    var isAllSelected: Boolean = false
+    var allSelected: Boolean = false
 ) : Parcelable {
+    val isAllSelected: Boolean get() = allSelected
 
     // Sub add-ons are considered equal when their ids match
     override fun equals(other: Any?): Boolean {

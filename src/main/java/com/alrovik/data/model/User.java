@@ -1,4 +1,4 @@
-package com.alrovik.models;
+package com.alrovik.data.model;
 
 import java.util.ArrayList;
 
@@ -37,6 +37,8 @@ public class User {
     public String modified;
     public String image_url;
     public String page;
+    public String login_type;
+    public String mobile;
     public String permissions;
     public String device_name;
     public int is_social;

@@ -1,4 +1,4 @@
-package com.alrovik.models;
+package com.alrovik.data.model;
 
 /**
  * Voucher offer.

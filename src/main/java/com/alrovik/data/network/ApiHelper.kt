@@ -66,7 +66,7 @@ interface ApiHelper {
     suspend fun verifyOtp(
         phoneNumber: String,
         otp: String,
-        deviceid: String
+        deviceid: String?
     ): Response<User>
 
     suspend fun performUserSignup(
@@ -85,7 +85,7 @@ interface ApiHelper {
 
     suspend fun performSocialLogin(
         first_name: String,
-        last_name: String,
+        last_name: String?,
         username: String,
         device_id: String,
         social_id: String
@@ -179,7 +179,7 @@ interface ApiHelper {
     suspend fun callChangePassword(
         userId: String,
         password: String,
-        current_Password: String
+        current_Password: String?
     ): Response<User>
 
 
@@ -313,16 +313,16 @@ interface ApiHelper {
         last_name: String,
         username: String,
         phone_number: String,
-        phone_verify: String
+        phone_verify: String?
     ): Response<UserDetails>
 
     /**
-     * Both image parts are required, and user_id is a plain String while the other fields are
+     * Either image part may be null, and user_id is a plain String while the other fields are
      * RequestBody, so it travels outside the multipart form.
      */
     suspend fun callUpdateProfileApi(
-        image: MultipartBody.Part,
-        cover_image: MultipartBody.Part,
+        image: MultipartBody.Part?,
+        cover_image: MultipartBody.Part?,
         user_id: String,
         id: RequestBody,
         first_name: RequestBody,
@@ -644,7 +644,7 @@ interface ApiHelper {
     ):
             Response<ArrayList<FetchCartItems>>
 
-    suspend fun callOfferCheck(params: HashMap<String, String>): Response<OfferCheckOrder>
+    suspend fun callOfferCheck(params: HashMap<String, String>?): Response<OfferCheckOrder>
 
     suspend fun callOrderDetails(
         orderId:String,
@@ -666,7 +666,7 @@ interface ApiHelper {
      */
     suspend fun callBecomePartnerApi(
 
-        menu_image: Array<MultipartBody.Part>,
+        menu_image: Array<MultipartBody.Part?>?,
         logo: MultipartBody.Part,
         restaurant_name:  RequestBody,
         restaurant_address:RequestBody,

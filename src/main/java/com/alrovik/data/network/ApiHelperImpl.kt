@@ -109,13 +109,13 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
     override suspend fun verifyOtp(
         phoneNumber: String,
         otp: String,
-        deviceid: String
+        deviceid: String?
     ): Response<User> =
         apiService.verifyOtp(phoneNumber, otp, deviceId = deviceid)
 
     override suspend fun performSocialLogin(
         first_name: String,
-        last_name: String,
+        last_name: String?,
         username: String,
         device_id: String,
         social_id: String
@@ -145,8 +145,8 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
      * user_id, which is a plain String and so is bound differently by the service.
      */
     override suspend fun callUpdateProfileApi(
-        image: MultipartBody.Part,
-        cover_image: MultipartBody.Part,
+        image: MultipartBody.Part?,
+        cover_image: MultipartBody.Part?,
         user_id: String,
         id: RequestBody,
         first_name: RequestBody,
@@ -344,7 +344,7 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
      * The params map is sent as it is, so the caller owns the key names and any required fields.
      * Nothing is checked here.
      */
-    override suspend fun callOfferCheck(params: HashMap<String, String>): Response<OfferCheckOrder> =
+    override suspend fun callOfferCheck(params: HashMap<String, String>?): Response<OfferCheckOrder> =
         apiService.callOfferCheck(params)
 
     override suspend fun callApplyPromoCode(
@@ -358,7 +358,7 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
     override suspend fun callChangePassword(
         userId: String,
         password: String,
-        current_Password: String
+        current_Password: String?
     ): Response<User> =
         apiService.callChangePassword(userId, password, current_Password)
 
@@ -376,7 +376,7 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
         last_name: String,
         username: String,
         phone_number: String,
-        phone_verify: String
+        phone_verify: String?
     ): Response<UserDetails> =
         apiService.callUpdateProfile(id, first_name, last_name, username, phone_number, phone_verify)
 
@@ -807,7 +807,7 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
      * logo.
      */
     override suspend fun callBecomePartnerApi(
-        menu_image: Array<MultipartBody.Part>,
+        menu_image: Array<MultipartBody.Part?>?,
         logo: MultipartBody.Part,
         restaurant_name: RequestBody,
         restaurant_address: RequestBody,
@@ -867,7 +867,7 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
     ): Response<User> =
         apiService.callVerifyEmailPhoneOtpApi(
             verify_type = verify_type,
-            verify_value = verify_value,
+            verify_field = verify_value,
             otp = otp,
             email_otp = email_otp
         )

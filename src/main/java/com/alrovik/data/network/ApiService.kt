@@ -159,7 +159,7 @@ interface ApiService {
     @POST("alrovik/users/signup/")
     suspend fun performSocialLogin(
         @Field("first_name") first_name: String,
-        @Field("last_name") last_name: String,
+        @Field("last_name") last_name: String?,
         @Field("username") username: String,
         @Field("device_id") device_id: String,
         @Field("social_id") social_id: String
@@ -238,7 +238,7 @@ interface ApiService {
         @Field("phone_number") phoneNumber: String,
         @Field("otp") otp: String,
         @Field("login_type") loginType: String = "otp",
-        @Field("device_id") deviceId: String
+        @Field("device_id") deviceId: String?
     ): Response<User>
 
     @POST("alrovik/users/{user_id}/remove-image")
@@ -249,8 +249,8 @@ interface ApiService {
     @Multipart
     @POST("alrovik/users/{user_id}")
     suspend fun callUpdateProfileApi(
-        @Part image: MultipartBody.Part,
-        @Part cover_image: MultipartBody.Part,
+        @Part image: MultipartBody.Part?,
+        @Part cover_image: MultipartBody.Part?,
         @Path("user_id") user_id: String,
         @Part("id") id: RequestBody,
         @Part("first_name") first_name: RequestBody,
@@ -277,7 +277,7 @@ interface ApiService {
         @Field("last_name") last_name: String,
         @Field("username") username: String,
         @Field("phone_number") phone_number: String,
-        @Field("phone_verify") phone_verify: String
+        @Field("phone_verify") phone_verify: String?
     ): Response<UserDetails>
 
     @DELETE("alrovik/users/{user_id}")
@@ -322,7 +322,7 @@ interface ApiService {
     suspend fun callChangePassword(
         @Path("userid") userId: String,
         @Field("password") password: String,
-        @Field("current_password") current_password: String
+        @Field("current_password") current_password: String?
     ): Response<User>
 
     @FormUrlEncoded
@@ -379,7 +379,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("alrovik/orders/offer-check")
     suspend fun callOfferCheck(
-        @FieldMap params: Map<String, String>
+        @FieldMap params: Map<String, String>?
     ): Response<OfferCheckOrder>
 
     @GET("alrovik/checkout-list")
@@ -755,7 +755,7 @@ interface ApiService {
     @Multipart
     @POST("alrovik/become-partners")
     suspend fun callBecomePartnerApi(
-        @Part menu_image: Array<MultipartBody.Part>,
+        @Part menu_image: Array<MultipartBody.Part?>?,
         @Part logo: MultipartBody.Part,
         @Part("restaurant_name") restaurant_name: RequestBody,
         @Part("restaurant_address") restaurant_address: RequestBody,

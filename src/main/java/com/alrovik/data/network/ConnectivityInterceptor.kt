@@ -22,7 +22,7 @@ class ConnectivityInterceptor  : Interceptor
     override fun intercept(chain: Interceptor.Chain): Response
     {
         // Checking Internet Availability
-        if (!WifiService.instance.isOnline) {
+        if (!WifiService.getInstance().isOnline()) {
 
             //=============== Async:- Send local broadcast in case of no internet connection
             if (Application.context != null) {

@@ -22,9 +22,9 @@ class NetworkInterceptor : Interceptor {
         try {
 
 
-            myPreferences = AppModule.providePreferences(Application.getContext()!!)
+            myPreferences = AppModule.providePreferences(Application.context!!)
 
-            val appPackage = Application.getInstance().packageName
+            val appPackage = Application.instance.packageName
             builder.addHeader("package-name", appPackage)
             builder.addHeader("application_type", "Android")
             builder.addHeader("application_type_name", "Central")

@@ -33,7 +33,7 @@ class WifiService {
     fun isOnline(): Boolean {
         // Managers are rebuilt on every call. Without a context this returns false before the
         // lateinit fields are read.
-        Application.getContext()?.let { initializeWithApplicationContext(it) } ?: return false
+        Application.context?.let { initializeWithApplicationContext(it) } ?: return false
 
         val activeNetwork = connectivityManager.activeNetwork
         val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)

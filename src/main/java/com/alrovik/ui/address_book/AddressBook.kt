@@ -26,13 +26,14 @@ import com.alrovik.ui.utils.EventObserver
 import com.alrovik.ui.utils.TOAST_UPDATE
 import com.alrovik.ui.utils.showToast
 import com.alrovik.ui.utils.toNonNullString
+import com.alrovik.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Fragment listing the logged-in user's saved addresses, with edit, delete and add actions that
  * each reload the list afterwards.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AddressBook : Hilt_AddressBook<FragmentAddressBookBinding, AddressBookViewModel>(),
     AddressBookNavigator {
 
@@ -94,9 +95,9 @@ class AddressBook : Hilt_AddressBook<FragmentAddressBookBinding, AddressBookView
         updateCurrentLocation()
 
         getViewDataBinding()!!.includedLayout.tvUserName.text =
-            "Hi, ${getMyPreferences().getLoggedInUser()?.first_name.toNonNullString()}"
+            "Hi, ${getMyPreferences().loggedInUser?.first_name.toNonNullString()}"
 
-        if (getMyPreferences().getLoggedInUser() != null) {
+        if (getMyPreferences().loggedInUser != null) {
             fetchAddress()
         } else {
             showToast("Please login first", requireActivity())
@@ -285,7 +286,7 @@ class AddressBook : Hilt_AddressBook<FragmentAddressBookBinding, AddressBookView
     }
 
     fun fetchAddress() {
-        val user = getMyPreferences().getLoggedInUser()
+        val user = getMyPreferences().loggedInUser
         // Without a logged-in user the id becomes the text "null", which is still sent to the
         // request.
         addressBookViewModel.executeFetchAddress("0", user?.id.toString())

@@ -2,15 +2,17 @@ package com.alrovik.ui.address_book
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.alrovik.data.Resource
 import com.alrovik.data.model.Address
 import com.alrovik.data.model.Postcode
 import com.alrovik.data.network.repo.OrderHistoryRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AddressBookViewModel @Inject constructor(
     private val orderHistoryRepo: OrderHistoryRepo,
 ) : BaseViewModel<AddressBookNavigator>() {
@@ -25,7 +27,7 @@ class AddressBookViewModel @Inject constructor(
      * only the latest result reaches observers.
      */
     val lvFetchAddress: LiveData<Event<Resource<List<Address>>>> =
-        Transformations.switchMap(_tagFetchAddress) {
+        _tagFetchAddress.switchMap {
             callFetchAddressApi()
         }
 
@@ -54,7 +56,7 @@ class AddressBookViewModel @Inject constructor(
     private val _tagSearchPostCode = MutableLiveData<Boolean>()
     private val _postcode = MutableLiveData<String>()
     val lvSearchPostCode: LiveData<Event<Resource<Postcode>>> =
-        Transformations.switchMap(_tagSearchPostCode) {
+        _tagSearchPostCode.switchMap {
             callSearchPostCodeApi()
         }
 
@@ -86,7 +88,7 @@ class AddressBookViewModel @Inject constructor(
     private val _longitude = MutableLiveData<String>()
     private val _resid = MutableLiveData<String>()
     val lvSaveAddress: LiveData<Event<Resource<Address?>>> =
-        Transformations.switchMap(_tagSaveAddress) {
+        _tagSaveAddress.switchMap {
             callSaveAddressApi()
         }
 
@@ -125,7 +127,7 @@ class AddressBookViewModel @Inject constructor(
     private val _tagUpdateAddress = MutableLiveData<Boolean>()
     private val _addressId = MutableLiveData<String>()
     val lvUpdateAddress: LiveData<Event<Resource<Address?>>> =
-        Transformations.switchMap(_tagUpdateAddress) {
+        _tagUpdateAddress.switchMap {
             callUpdateAddressApi()
         }
 
@@ -157,7 +159,7 @@ class AddressBookViewModel @Inject constructor(
     private val _tagGetCheckOutAddress = MutableLiveData<Boolean>()
 
     val lvGetCheckOutAddress: LiveData<Event<Resource<List<Address>>>> =
-        Transformations.switchMap(_tagGetCheckOutAddress) {
+        _tagGetCheckOutAddress.switchMap {
             callGetCheckOutAddressApi()
         }
 
@@ -181,7 +183,7 @@ class AddressBookViewModel @Inject constructor(
     private val _tagDeleteAddress = MutableLiveData<Boolean>()
 
     val lvDeleteAddress: LiveData<Event<Resource<Address?>>> =
-        Transformations.switchMap(_tagDeleteAddress) {
+        _tagDeleteAddress.switchMap {
             callDeleteAddressApi()
         }
 

@@ -12,14 +12,15 @@ import com.alrovik.data.model.User
 import com.alrovik.databinding.FragmentDeliverableAddressesBinding
 import com.alrovik.interface_.DialogDismissListener
 import com.alrovik.interface_.RecyclerViewItemClickListener
+import com.alrovik.ui.base.BaseFragment
 import com.alrovik.ui.utils.EventObserver
 import com.alrovik.ui.utils.showToast
 import com.alrovik.ui.utils.toNonNullString
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DeliverableAddressesFragment :
-    BaseFragment<FragmentDeliverableAddressesBinding, AddressBookViewModel>(),
+    Hilt_DeliverableAddressesFragment<FragmentDeliverableAddressesBinding, AddressBookViewModel>(),
     AddressBookNavigator {
 
     private val addressBookViewModel: AddressBookViewModel by viewModels()
@@ -47,7 +48,7 @@ class DeliverableAddressesFragment :
 
 
         fun getInstance(
-            res_id: String, isFromSelectOrder: Boolean
+            res_id: String?, isFromSelectOrder: Boolean
         ): DeliverableAddressesFragment {
             val ft = DeliverableAddressesFragment()
             val bundle = Bundle()
@@ -157,8 +158,8 @@ class DeliverableAddressesFragment :
                     addressAdapter.notifyDataSetChanged()
                     if (addresses.size == 0) {
                         // With no addresses at all, the pager is moved to page 1 rather than
-                        // showing an empty list; getViewPager() is asserted non-null here.
-                        DeliverableChangeAddressDialog.getViewPager()!!.currentItem = 1
+                        // showing an empty list; viewPager is asserted non-null here.
+                        DeliverableChangeAddressDialog.viewPager!!.currentItem = 1
                     }
                 }
                 Status.LOADING -> {
@@ -167,7 +168,7 @@ class DeliverableAddressesFragment :
                 else -> {
                     // Any status other than success or loading is handled like an empty result:
                     // move to page 1 and show the message, or an empty toast if there is none.
-                    DeliverableChangeAddressDialog.getViewPager()!!.currentItem = 1
+                    DeliverableChangeAddressDialog.viewPager!!.currentItem = 1
                     resource.message.toNonNullString().showToast(requireActivity())
                 }
             }
@@ -202,7 +203,7 @@ class DeliverableAddressesFragment :
             var currentAddress: Address? = myPreferences.currentAddress
             if (currentAddress != null) {
                 for (address in nonDeliverableAddress) {
-                    if (address.id == currentAddress.id) {
+                    if (address.id == currentAddress!!.id) {
                         currentAddress = null
                         break
                     }

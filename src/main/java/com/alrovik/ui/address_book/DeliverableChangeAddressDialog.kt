@@ -23,8 +23,9 @@ import com.alrovik.interface_.DialogDismissListener
 import com.alrovik.ui.base.Application
 
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.DialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class DeliverableChangeAddressDialog : Hilt_DeliverableChangeAddressDialog() {
     private val myApp: android.app.Application = Application.instance
     private val loggedInUser = User()

@@ -20,6 +20,7 @@ import com.alrovik.data.model.Postcode
 import com.alrovik.data.model.User
 import com.alrovik.databinding.FragmentNewAddressBinding
 import com.alrovik.interface_.DialogDismissListener
+import com.alrovik.ui.base.BaseFragment
 import com.alrovik.ui.utils.EventObserver
 import com.alrovik.ui.utils.Validators
 import com.alrovik.ui.utils.hideKeyboard
@@ -27,9 +28,9 @@ import com.alrovik.ui.utils.showToast
 import com.alrovik.ui.utils.toNonNullString
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class NewAddressFragment :
-    BaseFragment<FragmentNewAddressBinding, AddressBookViewModel>(), AddressBookNavigator {
+    Hilt_NewAddressFragment<FragmentNewAddressBinding, AddressBookViewModel>(), AddressBookNavigator {
 
     private var currentPostcode: Postcode? = Postcode()
     private var searchedPostcode: Postcode? = null
@@ -62,8 +63,8 @@ class NewAddressFragment :
 
     override fun setupUI() {
 
-        currentPostcode = myPreferences.getCurrentPostcode()
-        loggedInUser = myPreferences.getLoggedInUser()!!
+        currentPostcode = myPreferences.currentPostcode
+        loggedInUser = myPreferences.loggedInUser!!
 
         // searchedPostcode is seeded from the stored current postcode only when arguments were
         // passed, which getInstance always does. This lets the form prefill and save without a new

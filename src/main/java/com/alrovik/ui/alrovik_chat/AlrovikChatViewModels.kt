@@ -2,7 +2,7 @@ package com.alrovik.ui.alrovik_chat
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.alrovik.data.Resource
 import com.alrovik.data.model.ChatMainQuestion
 import com.alrovik.data.model.Message
@@ -10,12 +10,14 @@ import com.alrovik.data.model.MiniOrderResponce
 import com.alrovik.data.network.repo.AlrovikChatRepo
 import com.alrovik.ui.base.BaseViewModel
 import java.io.File
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Each request is a Boolean trigger plus its argument holders; setting a trigger makes switchMap
  * start a fresh repository call with whatever the holders contain at that moment.
  */
+@HiltViewModel
 class AlrovikChatViewModels @Inject
 constructor(private val alrovikChatRepo: AlrovikChatRepo) :
     BaseViewModel<AlrovikChatNavigator>() {

@@ -12,7 +12,7 @@ import com.alrovik.data.model.SearchResult
 
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(android.app.Application::class)
 class Application : Hilt_Application() {
     override fun onCreate() {
         super.onCreate()
@@ -21,13 +21,13 @@ class Application : Hilt_Application() {
         context = applicationContext
         ourInstance = this
         myPreferences = MyPreferences(this)
-        // MIGRATION_3_4 is the only explicit migration; for any other version step Room drops and
-        // recreates the tables, losing local data.
+        // MIGRATION_1_2 and MIGRATION_3_4 are the explicit migrations; for any other version step
+        // Room drops and recreates the tables, losing local data.
         appDatabase = Room.databaseBuilder(
             applicationContext,
             AppDatabase::class.java,
             "tiffin-tom-database"
-        ).addMigrations(AppDatabase.MIGRATION_3_4)
+        ).addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_3_4)
             .fallbackToDestructiveMigration()
             .build()
     }

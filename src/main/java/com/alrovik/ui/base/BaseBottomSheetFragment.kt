@@ -22,9 +22,12 @@ import com.alrovik.ui.utils.customProgressDialog
  */
 abstract class BaseBottomSheetFragment<T : ViewDataBinding, V : BaseViewModel<*>> :
     BottomSheetDialogFragment() {
-    var viewDataBinding: T? = null
-    open lateinit var myPreferences: MyPreferences
-    open lateinit var progressDialog: AlertDialog
+    @get:JvmName("viewDataBinding")
+    lateinit var viewDataBinding: T
+    @get:JvmName("myPreferences")
+    lateinit var myPreferences: MyPreferences
+    @get:JvmName("progressDialog")
+    lateinit var progressDialog: AlertDialog
     private var rootView: View? = null
     var mViewModel: V? = null
 
@@ -33,23 +36,29 @@ abstract class BaseBottomSheetFragment<T : ViewDataBinding, V : BaseViewModel<*>
      *
      * @return variable id
      */
-    abstract val bindingVariable: Int
+    abstract fun getBindingVariable(): Int
 
     /**
      * @return layout resource id
      */
-    @get:LayoutRes
-    abstract val layoutId: Int
-    abstract val viewModel: V
+    @LayoutRes
+    abstract fun getLayoutId(): Int
+    abstract fun getViewModel(): V
+
+    fun getViewDataBinding(): T = viewDataBinding
+
+    fun getMyPreferences(): MyPreferences = myPreferences
+
+    fun getProgressDialog(): AlertDialog = progressDialog
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding is kept so onViewCreated can attach the view model; it stays null if
-        // layoutId has no data-binding layout.
-        viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
-        rootView = viewDataBinding?.root
+        // The binding is kept so onViewCreated can attach the view model; the layout must be a
+        // data-binding layout.
+        viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        rootView = viewDataBinding.root
         return rootView
     }
 
@@ -67,14 +76,14 @@ abstract class BaseBottomSheetFragment<T : ViewDataBinding, V : BaseViewModel<*>
         myPreferences = AppModule.providePreferences(Application.context!!)
         progressDialog = customProgressDialog(requireActivity())!!
         // setupUI and setupObserver run before mViewModel is assigned, so inside them use
-        // viewModel, not mViewModel.
+        // getViewModel(), not mViewModel.
         setupUI()
         setupObserver()
-        mViewModel = viewModel
+        mViewModel = getViewModel()
         // Binding is done after setup; pending bindings run at once so the first frame shows
         // view-model state.
-        viewDataBinding?.setVariable(bindingVariable, mViewModel)
-        viewDataBinding?.setLifecycleOwner(this)
-        viewDataBinding?.executePendingBindings()
+        viewDataBinding.setVariable(getBindingVariable(), mViewModel)
+        viewDataBinding.setLifecycleOwner(this)
+        viewDataBinding.executePendingBindings()
     }
 }

@@ -21,9 +21,12 @@ import com.alrovik.ui.utils.customProgressDialog
  * Base for data-bound dialogs; same setup order as the other base fragments.
  */
 abstract class BaseDialogFragment<T : ViewDataBinding, V : BaseViewModel<*>> : DialogFragment() {
-    var viewDataBinding: T? = null
-    open lateinit var myPreferences: MyPreferences
-    open lateinit var progressDialog: AlertDialog
+    @get:JvmName("viewDataBinding")
+    lateinit var viewDataBinding: T
+    @get:JvmName("myPreferences")
+    lateinit var myPreferences: MyPreferences
+    @get:JvmName("progressDialog")
+    lateinit var progressDialog: AlertDialog
     private var rootView: View? = null
     var mViewModel: V? = null
 
@@ -32,24 +35,30 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : BaseViewModel<*>> : D
      *
      * @return variable id
      */
-    abstract val bindingVariable: Int
+    abstract fun getBindingVariable(): Int
 
     /**
      * @return layout resource id
      */
-    @get:LayoutRes
-    abstract val layoutId: Int
-    abstract val viewModel: V
+    @LayoutRes
+    abstract fun getLayoutId(): Int
+    abstract fun getViewModel(): V
+
+    fun getViewDataBinding(): T = viewDataBinding
+
+    fun getMyPreferences(): MyPreferences = myPreferences
+
+    fun getProgressDialog(): AlertDialog = progressDialog
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         // Dialog is null when this fragment is embedded with showsDialog false, so the window is
         // only styled when present.
         if (dialog != null) dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        rootView = viewDataBinding?.root
+        rootView = viewDataBinding.root
         return rootView
     }
 
@@ -66,11 +75,11 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : BaseViewModel<*>> : D
         // mViewModel stays null while setupUI and setupObserver run; it is assigned just
         // afterwards.
         setupObserver()
-        mViewModel = viewModel
-        viewDataBinding?.setVariable(bindingVariable, mViewModel)
-        viewDataBinding?.setLifecycleOwner(this)
+        mViewModel = getViewModel()
+        viewDataBinding.setVariable(getBindingVariable(), mViewModel)
+        viewDataBinding.setLifecycleOwner(this)
         // Lifecycle owner is the fragment itself, not viewLifecycleOwner, so LiveData bindings
         // follow the fragment's lifecycle.
-        viewDataBinding?.executePendingBindings()
+        viewDataBinding.executePendingBindings()
     }
 }

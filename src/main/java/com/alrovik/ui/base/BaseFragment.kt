@@ -19,9 +19,12 @@ import com.alrovik.ui.utils.customProgressDialog
  * Base for data-bound screens; subclasses give layout, binding variable id and view model.
  */
 abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*>> : Fragment() {
-    var viewDataBinding: T? = null
-    open lateinit var myPreferences: MyPreferences
-    open lateinit var progressDialog: AlertDialog
+    @get:JvmName("viewDataBinding")
+    lateinit var viewDataBinding: T
+    @get:JvmName("myPreferences")
+    lateinit var myPreferences: MyPreferences
+    @get:JvmName("progressDialog")
+    lateinit var progressDialog: AlertDialog
     private var rootView: View? = null
     var mViewModel: V? = null
 
@@ -30,20 +33,26 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*>> : Fragmen
      *
      * @return variable id
      */
-    abstract val bindingVariable: Int
+    abstract fun getBindingVariable(): Int
 
     /**
      * @return layout resource id
      */
-    @get:LayoutRes
-    abstract val layoutId: Int
-    abstract val viewModel: V
+    @LayoutRes
+    abstract fun getLayoutId(): Int
+    abstract fun getViewModel(): V
+
+    fun getViewDataBinding(): T = viewDataBinding
+
+    fun getMyPreferences(): MyPreferences = myPreferences
+
+    fun getProgressDialog(): AlertDialog = progressDialog
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
-        rootView = viewDataBinding?.root
+        viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        rootView = viewDataBinding.root
         return rootView
     }
 
@@ -57,11 +66,11 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*>> : Fragmen
         myPreferences = AppModule.providePreferences(Application.context!!)
         setupUI()
         setupObserver()
-        // Read only after setupUI and setupObserver, so code in those must use viewModel, not
+        // Read only after setupUI and setupObserver, so code in those must use getViewModel(), not
         // mViewModel.
-        mViewModel = viewModel
-        viewDataBinding?.setVariable(bindingVariable, mViewModel)
-        viewDataBinding?.setLifecycleOwner(this)
-        viewDataBinding?.executePendingBindings()
+        mViewModel = getViewModel()
+        viewDataBinding.setVariable(getBindingVariable(), mViewModel)
+        viewDataBinding.setLifecycleOwner(this)
+        viewDataBinding.executePendingBindings()
     }
 }

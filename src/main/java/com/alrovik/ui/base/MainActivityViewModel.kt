@@ -6,8 +6,10 @@ import androidx.lifecycle.switchMap
 import com.alrovik.data.Resource
 import com.alrovik.data.model.User
 import com.alrovik.data.network.repo.HomeRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class MainActivityViewModel @Inject constructor(private val mainRepo: HomeRepo) : BaseViewModel<MainActivityNavigator>() {
 
     private val _tagUpdateToken = MutableLiveData<Boolean>()

@@ -7,9 +7,10 @@ import com.alrovik.R
 import com.alrovik.adapter.ViewPagerAdepter
 import com.alrovik.data.model.PostcodeViewPager
 import com.alrovik.databinding.FragmentBecomePartnerBinding
+import com.alrovik.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class BecomePartner : Hilt_BecomePartner<FragmentBecomePartnerBinding, BecomePartnerViewModel>(), BecomePartnerNavigator {
 
     private var dotsIndicator: DotsIndicator? = null

@@ -11,8 +11,10 @@ import com.alrovik.data.model.User
 import com.alrovik.data.network.repo.BecomePartnerRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class BecomePartnerViewModel @Inject constructor(private val becomePartnerRepo: BecomePartnerRepo) : BaseViewModel<BecomePartnerNavigator>() {
 
     //region Fetch Cuisine

@@ -6,12 +6,13 @@ import com.alrovik.data.model.BecomePartner
 import com.alrovik.databinding.FragmentCompanyTypeBottomSheetBinding
 import com.alrovik.interface_.DialogDismissListener
 import com.alrovik.ui.base.Application
+import com.alrovik.ui.base.BaseBottomSheetFragment
 import com.alrovik.ui.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class CompanyTypeBottomSheet :
-    BaseBottomSheetFragment<FragmentCompanyTypeBottomSheetBinding, BecomePartnerViewModel>(),
+    Hilt_CompanyTypeBottomSheet<FragmentCompanyTypeBottomSheetBinding, BecomePartnerViewModel>(),
     BecomePartnerNavigator {
 
     private val becomePartnerViewModel: BecomePartnerViewModel by viewModels()

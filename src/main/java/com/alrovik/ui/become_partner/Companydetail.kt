@@ -22,8 +22,8 @@ import com.alrovik.ui.utils.toNonNullString
 import com.alrovik.ui.utils.Validators
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class Companydetail : BaseFragment<FragmentCompanydetailBinding,BecomePartnerViewModel>(),
+@AndroidEntryPoint(BaseFragment::class)
+class Companydetail : Hilt_Companydetail<FragmentCompanydetailBinding,BecomePartnerViewModel>(),
     BecomePartnerNavigator {
 
     private val becomePartnerViewModel: BecomePartnerViewModel by viewModels()

@@ -17,13 +17,14 @@ import com.alrovik.data.model.Cuisine
 import com.alrovik.databinding.FragmentCuisineTypeBinding
 import com.alrovik.interface_.DialogDismissListener
 import com.alrovik.ui.utils.EventObserver
-import com.alrovik.ui.utils.RecyclerViewItemClickListener1
+import com.alrovik.interface_.RecyclerViewItemClickListener
+import com.alrovik.ui.base.BaseBottomSheetFragment
 import com.alrovik.ui.utils.showToast
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CuisineBottomSheetFragment : BaseBottomSheet<FragmentCuisineTypeBinding, BecomePartnerViewModel>(),
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
+class CuisineBottomSheetFragment : Hilt_CuisineBottomSheetFragment<FragmentCuisineTypeBinding, BecomePartnerViewModel>(),
     BecomePartnerNavigator {
     companion object {
 
@@ -129,7 +130,7 @@ class CuisineBottomSheetFragment : BaseBottomSheet<FragmentCuisineTypeBinding, B
 
     private fun setListners() {
         cuisionitemAdapter =
-            CuisionitemAdapter(requireActivity(), cuisineArrayList, RecyclerViewItemClickListener1 { _, data ->
+            CuisionitemAdapter(requireActivity(), cuisineArrayList, RecyclerViewItemClickListener { _, data ->
                 data as Cuisine
                 // The adapter toggles isSelected before this callback, so true means just picked
                 // and false means just dropped.
@@ -146,7 +147,7 @@ class CuisineBottomSheetFragment : BaseBottomSheet<FragmentCuisineTypeBinding, B
             })
 
         selectedCuisionAdapter = SelectedCuisionAdapter(requireContext(), selectedCusionList,
-            RecyclerViewItemClickListener1 { _, data ->
+            RecyclerViewItemClickListener { _, data ->
                 data as Cuisine
                 // The same object appears in both lists, so removing it here also has to clear its
                 // flag in the full list.

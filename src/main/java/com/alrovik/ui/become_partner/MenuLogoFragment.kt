@@ -25,6 +25,7 @@ import com.alrovik.R
 import com.alrovik.data.model.BecomePartner
 import com.alrovik.databinding.FragmentMenuLogoBinding
 import com.alrovik.ui.base.Application
+import com.alrovik.ui.base.BaseFragment
 import com.alrovik.ui.utils.CODE_CAMERA_PICKER
 import com.alrovik.ui.utils.PERMISSION_CODE_STORAGE
 import com.alrovik.ui.utils.showToast
@@ -36,8 +37,8 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-@AndroidEntryPoint
-class MenuLogoFragment : BasePartnerFragment<FragmentMenuLogoBinding, BecomePartnerViewModel>(),
+@AndroidEntryPoint(BaseFragment::class)
+class MenuLogoFragment : Hilt_MenuLogoFragment<FragmentMenuLogoBinding, BecomePartnerViewModel>(),
     BecomePartnerNavigator {
     var currentPhotoPath: String? = null
     private var fileUri: Uri? = null
@@ -340,7 +341,7 @@ class MenuLogoFragment : BasePartnerFragment<FragmentMenuLogoBinding, BecomePart
                             // This appends to menu_images instead of replacing it. The list must
                             // already exist, because a freshly created BecomePartner goes straight
                             // into the !! here and the resulting exception is only printed.
-                            Application.becomePartner!!.menu_images!!.add(saveBitmapToFile(File(getPath(fileUri))))
+                            Application.becomePartner!!.menu_images!!.add(saveBitmapToFile(File(getPath(fileUri)))!!)
                         }
                     }
                 }

@@ -8,9 +8,10 @@ import com.alrovik.databinding.FragmentNumberOfLocationBottomSheetBinding
 import com.alrovik.interface_.DialogDismissListener
 import com.alrovik.ui.base.Application
 
+import com.alrovik.ui.base.BaseBottomSheetFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class NumberOfLocationBottomSheetFragment :
     Hilt_NumberOfLocationBottomSheetFragment<FragmentNumberOfLocationBottomSheetBinding, BecomePartnerViewModel>(),
     BecomePartnerNavigator {

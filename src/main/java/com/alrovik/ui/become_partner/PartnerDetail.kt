@@ -24,8 +24,8 @@ import com.alrovik.ui.utils.showToast
 import com.alrovik.ui.utils.toNonNullString
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PartnerDetail : BaseFragment<FragmentBecomepartnerDetailBinding, BecomePartnerViewModel>(),
+@AndroidEntryPoint(BaseFragment::class)
+class PartnerDetail : Hilt_PartnerDetail<FragmentBecomepartnerDetailBinding, BecomePartnerViewModel>(),
     BecomePartnerNavigator {
     private var searchPostcode: Postcode? = null
     private val becomePartnerViewModel: BecomePartnerViewModel by viewModels()
@@ -33,12 +33,9 @@ class PartnerDetail : BaseFragment<FragmentBecomepartnerDetailBinding, BecomePar
      * The navigator is set again on every access, so the view model always points back at this
      * fragment instance.
      */
-    override val viewModel: BecomePartnerViewModel
-        get() = becomePartnerViewModel.apply { setNavigator(this@PartnerDetail) }
-    override val layoutId: Int
-        get() = R.layout.fragment_becomepartner_detail
-    override val bindingVariable: Int
-        get() = 4
+    override fun getViewModel(): BecomePartnerViewModel = becomePartnerViewModel.apply { setNavigator(this@PartnerDetail) }
+    override fun getLayoutId(): Int = R.layout.fragment_becomepartner_detail
+    override fun getBindingVariable(): Int = 4
 
     private val selectedCuisines = ArrayList<Cuisine>()
     private var cusisineId = StringBuilder()

@@ -6,12 +6,13 @@ import com.alrovik.data.model.BecomePartner
 import com.alrovik.databinding.FragmentProvideDeliveryBottomSheetBinding
 import com.alrovik.interface_.DialogDismissListener
 import com.alrovik.ui.base.Application
+import com.alrovik.ui.base.BaseBottomSheetDialogFragment
 import com.alrovik.ui.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class ProvideDeliveryBottomSheet :
-    BaseBottomSheetDialogFragment<FragmentProvideDeliveryBottomSheetBinding, BecomePartnerViewModel>(),
+    Hilt_ProvideDeliveryBottomSheet<FragmentProvideDeliveryBottomSheetBinding, BecomePartnerViewModel>(),
     BecomePartnerNavigator {
 
     companion object {

@@ -9,9 +9,10 @@ import com.alrovik.databinding.FragmentRecevingOrderBinding
 import com.alrovik.ui.base.Application
 import com.alrovik.ui.utils.getCurrencySymbol
 import com.alrovik.ui.utils.showToast
+import com.alrovik.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class RecevingOrderFragment : Hilt_RecevingOrderFragment<FragmentRecevingOrderBinding,BecomePartnerViewModel>(),BecomePartnerNavigator{
 
     companion object{

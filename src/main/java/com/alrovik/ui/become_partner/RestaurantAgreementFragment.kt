@@ -15,15 +15,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.ArrayList
 
-@AndroidEntryPoint
-class RestaurantAgreementFragment : BaseFragment<FragmentRestaurantAgreementBinding, BecomePartnerViewModel>(),
+@AndroidEntryPoint(BaseFragment::class)
+class RestaurantAgreementFragment : Hilt_RestaurantAgreementFragment<FragmentRestaurantAgreementBinding, BecomePartnerViewModel>(),
     BecomePartnerNavigator {
     private var files: ArrayList<ArrayList<File>>? = null
     private val becomePartnerViewModel: BecomePartnerViewModel by viewModels()
-    override val bindingVariable: Int
-        get() = 4
-    override val layoutId: Int
-        get() = R.layout.fragment_restaurant_agreement
+    override fun getBindingVariable(): Int = 4
+    override fun getLayoutId(): Int = R.layout.fragment_restaurant_agreement
 
     override fun getViewModel(): BecomePartnerViewModel {
         // The navigator is attached each time the view model is requested, so callbacks reach this

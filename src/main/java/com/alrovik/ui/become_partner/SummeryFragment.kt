@@ -6,6 +6,7 @@ import com.alrovik.R
 import com.alrovik.data.model.BecomePartner
 import com.alrovik.databinding.FragmentSummeryBinding
 import com.alrovik.ui.base.Application
+import com.alrovik.ui.base.BaseFragment
 import com.alrovik.ui.utils.getCurrencySymbol
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -13,22 +14,19 @@ import dagger.hilt.android.AndroidEntryPoint
  * Summary step of the partner sign-up flow: shows what the chosen payment option includes, then
  * moves on to the agreement screen.
  */
-@AndroidEntryPoint
-class SummeryFragment : BaseFragment<FragmentSummeryBinding, BecomePartnerViewModel>(),
+@AndroidEntryPoint(BaseFragment::class)
+class SummeryFragment : Hilt_SummeryFragment<FragmentSummeryBinding, BecomePartnerViewModel>(),
     BecomePartnerNavigator {
     private val becomePartnerViewModel: BecomePartnerViewModel by viewModels()
-    override val viewModel: BecomePartnerViewModel
-        get() {
-            // The navigator is set on every read of viewModel, so callers always get a model that
-            // reports back to this fragment.
-            becomePartnerViewModel.setNavigator(this)
-            return becomePartnerViewModel
-        }
+    override fun getViewModel(): BecomePartnerViewModel {
+        // The navigator is set on every read of viewModel, so callers always get a model that
+        // reports back to this fragment.
+        becomePartnerViewModel.setNavigator(this)
+        return becomePartnerViewModel
+    }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_summery
-    override val bindingVariable: Int
-        get() = 4
+    override fun getLayoutId(): Int = R.layout.fragment_summery
+    override fun getBindingVariable(): Int = 4
 
     override fun setupUI() {
         setListner()

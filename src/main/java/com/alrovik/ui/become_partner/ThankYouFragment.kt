@@ -4,26 +4,24 @@ import android.content.Intent
 import androidx.fragment.app.viewModels
 import com.alrovik.R
 import com.alrovik.databinding.FragmentThankYouBinding
+import com.alrovik.ui.base.BaseFragment
 import com.alrovik.ui.base.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Last screen of the partner sign-up flow.
  */
-@AndroidEntryPoint
-class ThankYouFragment : BaseFragment<FragmentThankYouBinding, BecomePartnerViewModel>(),
+@AndroidEntryPoint(BaseFragment::class)
+class ThankYouFragment : Hilt_ThankYouFragment<FragmentThankYouBinding, BecomePartnerViewModel>(),
     BecomePartnerNavigator {
     private val becomePartnerViewModel: BecomePartnerViewModel by viewModels()
-    override val viewModel: BecomePartnerViewModel
-        get() {
-            becomePartnerViewModel.setNavigator(this)
-            return becomePartnerViewModel
-        }
+    override fun getViewModel(): BecomePartnerViewModel {
+        becomePartnerViewModel.setNavigator(this)
+        return becomePartnerViewModel
+    }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_thank_you
-    override val bindingVariable: Int
-        get() = 4
+    override fun getLayoutId(): Int = R.layout.fragment_thank_you
+    override fun getBindingVariable(): Int = 4
 
     override fun setupUI() {
         setListners()

@@ -30,6 +30,7 @@ import com.alrovik.data.Status
 import com.alrovik.data.model.Restaurant
 import com.alrovik.data.model.User
 import com.alrovik.databinding.FragmentAddCardBinding
+import com.alrovik.ui.base.BaseBottomSheetFragment
 import com.alrovik.ui.ccwatchers.OtherCardTextWatcher
 import com.alrovik.ui.utils.CODE_REFRESH
 import com.alrovik.ui.utils.LogUtils
@@ -39,8 +40,8 @@ import com.alrovik.ui.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class AddCard : BaseBottomSheetDialog<FragmentAddCardBinding, AddCardViewModel>(), AddCardNavigator {
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
+class AddCard : Hilt_AddCard<FragmentAddCardBinding, AddCardViewModel>(), AddCardNavigator {
     private val cardViewModel: AddCardViewModel by viewModels()
     private var loggedInUser: User? = null
     var stripe_token_id: String = ""
@@ -285,7 +286,7 @@ class AddCard : BaseBottomSheetDialog<FragmentAddCardBinding, AddCardViewModel>(
     private fun saveCard() {
         // exp_month and exp_year go through toString() on nullable strings, so a card without
         // expiry data sends the text "null"; the other optional fields fall back to "".
-        val params = HashMap<String?, String?>()
+        val params = HashMap<String, String>()
         params["customer_id"] = loggedInUser!!.id.toString()
         params["customer_name"] = viewDataBinding!!.etCardHolder.text.toString()
         params["stripe_token_id"] = paymentMethodId!!

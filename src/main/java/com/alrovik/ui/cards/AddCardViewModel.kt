@@ -7,8 +7,10 @@ import com.alrovik.data.Resource
 import com.alrovik.data.network.repo.CardRepo
 import com.alrovik.ui.base.BaseViewModel
 import org.json.JSONObject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AddCardViewModel @Inject constructor(private val cardRepo: CardRepo) :
     BaseViewModel<AddCardNavigator>() {
 

@@ -16,6 +16,7 @@ import com.alrovik.data.model.UploadCartItems
 import com.alrovik.data.network.repo.CartRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
@@ -23,6 +24,7 @@ import javax.inject.Inject
  * fields, then sets a trigger, and switchMap swaps in the repository LiveData while the exposed
  * LiveData is observed. Nothing runs until an observer is attached.
  */
+@HiltViewModel
 class CartViewModel @Inject constructor(private val cartRepo: CartRepo) : BaseViewModel<CartNavigator>() {
 
     /**

@@ -10,14 +10,14 @@ import androidx.navigation.fragment.navArgs
 import com.alrovik.R
 import com.alrovik.data.Status
 import com.alrovik.databinding.FragmentChangePasswordBinding
-import com.alrovik.ui.base.BaseFragment
+import com.alrovik.ui.base.BaseBottomSheetFragment
 import com.alrovik.ui.utils.EventObserver
 import com.alrovik.ui.utils.showToast
 import com.alrovik.ui.utils.toNonNullString
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ChangePassword : BaseFragment<FragmentChangePasswordBinding, ChangePasswordViewModel>(), ChangePasswordNavigator {
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
+class ChangePassword : Hilt_ChangePassword<FragmentChangePasswordBinding, ChangePasswordViewModel>(), ChangePasswordNavigator {
 
     override fun getViewModel(): ChangePasswordViewModel {
         // The navigator is attached each time the base class asks for the view model, so the view

@@ -10,8 +10,10 @@ import com.alrovik.data.network.repo.ProfileRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ChangePasswordViewModel
 @Inject constructor(
     val profileRepo: ProfileRepo

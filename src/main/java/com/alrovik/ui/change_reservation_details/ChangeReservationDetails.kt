@@ -6,14 +6,14 @@ import androidx.fragment.app.viewModels
 
 import com.alrovik.R
 import com.alrovik.databinding.FragmentChangeReservationDetailsBinding
-import com.alrovik.ui.base.BaseFragment
+import com.alrovik.ui.base.BaseBottomSheetFragment
 import com.alrovik.ui.utils.toNonNullString
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class ChangeReservationDetails :
-    BaseFragment<FragmentChangeReservationDetailsBinding, ChangeReservationViewModel>(),
+    Hilt_ChangeReservationDetails<FragmentChangeReservationDetailsBinding, ChangeReservationViewModel>(),
     ChangeReservationNavigator {
 
     private val changeReservationViewModel: ChangeReservationViewModel by viewModels()
@@ -25,17 +25,14 @@ class ChangeReservationDetails :
     /**
      * Binding variable id used by the base fragment to bind the view model into the layout.
      */
-    override val bindingVariable: Int
-        get() = 8
-    override val layoutId: Int
-        get() = R.layout.fragment_change_reservation_details
-    override val viewModel: ChangeReservationViewModel
-        get() {
-            // The navigator is set again on every access, so this fragment is always the view
-            // model's navigator.
-            changeReservationViewModel.setNavigator(this)
-            return changeReservationViewModel
-        }
+    override fun getBindingVariable(): Int = 8
+    override fun getLayoutId(): Int = R.layout.fragment_change_reservation_details
+    override fun getViewModel(): ChangeReservationViewModel {
+        // The navigator is set again on every access, so this fragment is always the view
+        // model's navigator.
+        changeReservationViewModel.setNavigator(this)
+        return changeReservationViewModel
+    }
 
 
     override fun setupObserver() {
@@ -47,9 +44,9 @@ class ChangeReservationDetails :
      */
     override fun setupUI() {
         if (arguments != null) {
-            first_name = requireArguments().getString("first_name")
-            last_name = requireArguments().getString("last_name")
-            phone = requireArguments().getString("phone_number")
+            first_name = requireArguments().getString("name")?.substringBefore(" ")
+            last_name = requireArguments().getString("name")?.substringAfter(" ", "")
+            phone = requireArguments().getString("phone")
         }
         updateViews()
     }

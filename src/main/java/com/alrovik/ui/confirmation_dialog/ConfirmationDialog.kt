@@ -4,11 +4,12 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.alrovik.R
 import com.alrovik.databinding.DialogConfirmationFragmentBinding
+import com.alrovik.ui.base.BaseDialogFragment
 import com.alrovik.ui.no_internet.NoInternetNavigator
 import com.alrovik.ui.no_internet.NoInternetViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDialogFragment::class)
 class ConfirmationDialog :
     Hilt_ConfirmationDialog<DialogConfirmationFragmentBinding, NoInternetViewModel>(),
     NoInternetNavigator {

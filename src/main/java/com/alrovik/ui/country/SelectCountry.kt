@@ -20,6 +20,7 @@ import com.alrovik.adapter.CountryAdapter
 import com.alrovik.data.model.Country
 import com.alrovik.databinding.FragmentSetCountryBinding
 import com.alrovik.interface_.RecyclerViewItemClickListener
+import com.alrovik.ui.base.BaseFragment
 import com.alrovik.ui.utils.showToast
 import com.alrovik.ui.utils.toNonNullString
 
@@ -31,8 +32,8 @@ import java.util.ArrayList
  * Fragment where the user picks a country code ("UK" or "IN"), saves it to preferences on Next and
  * then navigates to the splash screen.
  */
-@AndroidEntryPoint
-class SelectCountry : BaseFragment<FragmentSetCountryBinding, CountryViewModel>(), CountryNavigator {
+@AndroidEntryPoint(BaseFragment::class)
+class SelectCountry : Hilt_SelectCountry<FragmentSetCountryBinding, CountryViewModel>(), CountryNavigator {
 
     private val countryViewModel: CountryViewModel by viewModels()
 

@@ -44,8 +44,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONException
 
-@AndroidEntryPoint
-class Credit : BaseFragment<FragmentCreditsBinding, CreditViewModel>(),
+@AndroidEntryPoint(BaseFragment::class)
+class Credit : Hilt_Credit<FragmentCreditsBinding, CreditViewModel>(),
     CreditNavigator {
     private var transactionId: String? = null
     private val savedCards: ArrayList<SavedCard> = ArrayList()
@@ -57,14 +57,12 @@ class Credit : BaseFragment<FragmentCreditsBinding, CreditViewModel>(),
 
     override fun getBindingVariable(): Int = 11
 
-    override val viewModel: CreditViewModel
-        get() {
-            creditViewModel.navigator = this
-            return creditViewModel
-        }
+    override fun getViewModel(): CreditViewModel {
+        creditViewModel.navigator = this
+        return creditViewModel
+    }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_credits
+    override fun getLayoutId(): Int = R.layout.fragment_credits
 
     private var restaurant: Restaurant? = null
 

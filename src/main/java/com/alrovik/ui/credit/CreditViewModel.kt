@@ -2,7 +2,7 @@ package com.alrovik.ui.credit
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 
 import com.alrovik.data.Resource
 import com.alrovik.data.model.PaymentIntentResponce
@@ -15,10 +15,12 @@ import com.alrovik.ui.utils.Event
 
 import java.util.ArrayList
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import org.json.JSONObject
 
+@HiltViewModel
 class CreditViewModel @Inject constructor(private val creditRepo: CreditRepo) :
 
     BaseViewModel<CreditNavigator>() {
@@ -31,7 +33,7 @@ class CreditViewModel @Inject constructor(private val creditRepo: CreditRepo) :
      * Runs the repository call only when the trigger is set, so it reads the customer id and
      * nopaginate stored just before.
      */
-    val lvGetWalletHistory = Transformations.switchMap(_tagGetWalletHistory) {
+    val lvGetWalletHistory = _tagGetWalletHistory.switchMap {
         callGetWalletHistory()
     }
 
@@ -49,7 +51,7 @@ class CreditViewModel @Inject constructor(private val creditRepo: CreditRepo) :
      * The !! throws if this runs before executeGetWalletHistory has set both values. The trigger
      * is only set after they are stored.
      */
-    private fun callGetWalletHistory(): LiveData<Resource<ArrayList<WalletHistory?>?>> {
+    private fun callGetWalletHistory(): LiveData<Resource<ArrayList<WalletHistory>>> {
         return creditRepo.getWalletHistory(_customerId.value!!,_nopaginate.value!!)
     }
 
@@ -59,7 +61,7 @@ class CreditViewModel @Inject constructor(private val creditRepo: CreditRepo) :
 
     private val _tagGetUser = MutableLiveData<Boolean>()
     val lvGetUserDetails =
-        Transformations.switchMap(_tagGetUser) { callGetUserProfile() }
+        _tagGetUser.switchMap { callGetUserProfile() }
 
     fun executeGetUser() {
         _tagGetUser.value = true
@@ -77,7 +79,7 @@ class CreditViewModel @Inject constructor(private val creditRepo: CreditRepo) :
     private val _stripe_customer_id = MutableLiveData<String>()
     private val _service_type = MutableLiveData<String>()
 
-    val lvCreatePaymentIntent = Transformations.switchMap(_tagCreateIntent) {
+    val lvCreatePaymentIntent = _tagCreateIntent.switchMap {
         callCreatePaymentIntent()
     }
 
@@ -102,7 +104,7 @@ class CreditViewModel @Inject constructor(private val creditRepo: CreditRepo) :
      * Every field is set in executeCreatePaymentIntent before the trigger, so none of the !! calls
      * should see null.
      */
-    private fun callCreatePaymentIntent(): LiveData<Resource<PaymentIntentResponce?>> {
+    private fun callCreatePaymentIntent(): LiveData<Resource<PaymentIntentResponce>> {
         return creditRepo.callCreatePaymentIntent(_restaurant_id.value!!,_customer_id.value!!,_stripe_token_id.value!!,
             _stripe_customer_id.value!!,_service_type.value!!,_amount.value!!)
     }
@@ -111,7 +113,7 @@ class CreditViewModel @Inject constructor(private val creditRepo: CreditRepo) :
     * Get Cards
     * */
     private val _tagGetCards = MutableLiveData<Boolean>()
-    val lvGetCards = Transformations.switchMap(_tagGetCards) {
+    val lvGetCards = _tagGetCards.switchMap {
         callGetCards()
     }
 
@@ -125,7 +127,7 @@ class CreditViewModel @Inject constructor(private val creditRepo: CreditRepo) :
      * Returns null if either value is unset. switchMap then emits nothing for this trigger instead
      * of throwing.
      */
-    private fun callGetCards(): LiveData<Resource<ArrayList<SavedCard>?>>? {
+    private fun callGetCards(): LiveData<Resource<ArrayList<SavedCard>>>? {
         return _customerId.value?.let { _nopaginate.value?.let { it1 -> creditRepo.getCards(it, it1) } }
     }
 
@@ -139,7 +141,7 @@ class CreditViewModel @Inject constructor(private val creditRepo: CreditRepo) :
     private val _transation_detail = MutableLiveData<String>()
     private val _amount = MutableLiveData<String>()
 
-    val lvAddFund = Transformations.switchMap(_tagAddFund) {
+    val lvAddFund = _tagAddFund.switchMap {
         callAddfund()
     }
 
@@ -155,7 +157,7 @@ class CreditViewModel @Inject constructor(private val creditRepo: CreditRepo) :
         _tagAddFund.value = true
     }
 
-    private fun callAddfund(): LiveData<Resource<JSONObject?>> {
+    private fun callAddfund(): LiveData<Resource<JSONObject>> {
         return creditRepo.callAddFund(_customer_id.value!!,_purpose.value!!,_transation_type.value!!,_transation_detail.value!!,_amount.value!!)
     }
 }

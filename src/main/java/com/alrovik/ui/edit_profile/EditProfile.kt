@@ -44,6 +44,7 @@ import com.alrovik.ui.utils.getProfilePercentage
 import com.alrovik.ui.utils.showMessagePopup
 import com.alrovik.ui.utils.showToast
 import com.alrovik.ui.utils.toNonNullString
+import com.alrovik.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.io.File
@@ -54,7 +55,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class EditProfile : Hilt_EditProfile<FragmentEditProfileBinding, EditProfileViewModel>(),
     EditProfileNavigator {
 

@@ -11,8 +11,10 @@ import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
 import com.alrovik.ui.utils.toNonNullString
 import java.io.File
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class EditProfileViewModel @Inject constructor(val profileRepo: ProfileRepo) :
     BaseViewModel<EditProfileNavigator>() {
 

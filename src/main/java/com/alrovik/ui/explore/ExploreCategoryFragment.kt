@@ -14,15 +14,16 @@ import com.alrovik.adapter.ExploreCuisinesAdapter
 import com.alrovik.data.model.Cuisine
 import com.alrovik.databinding.FragmentExploreCategoryBinding
 import com.alrovik.interface_.RecyclerViewItemClickListener
+import com.alrovik.ui.base.BaseFragment
 import com.alrovik.ui.base.MainActivity
 import com.alrovik.ui.utils.hideKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.reflect.Type
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ExploreCategoryFragment :
-    BaseFragment<FragmentExploreCategoryBinding, ExploreTabViewModel>(),
+    Hilt_ExploreCategoryFragment<FragmentExploreCategoryBinding, ExploreTabViewModel>(),
     ExploreTabNavigator {
     private val exploreTabViewModel: ExploreTabViewModel by viewModels()
     private var categoryAdapter: ExploreCuisinesAdapter? = null

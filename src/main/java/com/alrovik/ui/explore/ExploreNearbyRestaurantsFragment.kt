@@ -22,8 +22,8 @@ import com.alrovik.ui.base.MainActivity
 import com.alrovik.ui.utils.toNonNullString
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ExploreNearbyRestaurantsFragment : BaseFragment<FragmentExploreNearbyRestaurantsBinding, ExploreTabViewModel>(),
+@AndroidEntryPoint(BaseFragment::class)
+class ExploreNearbyRestaurantsFragment : Hilt_ExploreNearbyRestaurantsFragment<FragmentExploreNearbyRestaurantsBinding, ExploreTabViewModel>(),
     ExploreTabNavigator {
 
     private var mapFragment: SupportMapFragment? = null

@@ -14,10 +14,11 @@ import com.alrovik.databinding.FragmentExploreTabBinding
 import com.alrovik.ui.base.MainActivity
 import com.alrovik.ui.utils.CODE_NO_INTERNET
 import com.alrovik.ui.utils.EventObserver
+import com.alrovik.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @Suppress("SENSELESS_COMPARISON")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ExploreTab : Hilt_ExploreTab<FragmentExploreTabBinding, ExploreTabViewModel>(), ExploreTabNavigator {
 
     companion object
@@ -204,7 +205,7 @@ class ExploreTab : Hilt_ExploreTab<FragmentExploreTabBinding, ExploreTabViewMode
 
     private fun fetchHome() {
         try {
-            val pcode = currentPostcode!!.post_code
+            val pcode = currentPostcode!!.post_code!!
             // A guest sends an empty user id.
             val user_id = if (myPreferences.loggedInUser == null) "" else myPreferences.loggedInUser!!.id.toString()
             exploreTabViewModel.executeGetHome(pcode, user_id )

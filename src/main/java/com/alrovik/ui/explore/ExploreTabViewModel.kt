@@ -11,12 +11,14 @@ import com.alrovik.data.model.SiteSettings
 import com.alrovik.data.network.repo.HomeRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Every request follows the same pattern: a private trigger, a switchMap result stream and an
  * execute method.
  */
+@HiltViewModel
 class ExploreTabViewModel @Inject constructor(val homeRepo: HomeRepo) :
     BaseViewModel<ExploreTabNavigator>() {
 

@@ -24,8 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Lists the logged-in user's favourite restaurants and lets each be removed from favourites or
  * opened for its details.
  */
-@AndroidEntryPoint
-class FavouriteRestaurants : BaseFragment<FragmentFavouriteRestaurantsBinding, FavouriteRestaurantsViewModel>(),
+@AndroidEntryPoint(BaseFragment::class)
+class FavouriteRestaurants : Hilt_FavouriteRestaurants<FragmentFavouriteRestaurantsBinding, FavouriteRestaurantsViewModel>(),
     FavouriteRestaurantsNavigator {
 
     private val favouriteRestaurantsViewModel : FavouriteRestaurantsViewModel by viewModels()

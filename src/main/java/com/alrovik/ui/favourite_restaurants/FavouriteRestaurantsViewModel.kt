@@ -2,7 +2,7 @@ package com.alrovik.ui.favourite_restaurants
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 
 import com.alrovik.data.Resource
 import com.alrovik.data.model.FavouriteRestaurant
@@ -10,8 +10,10 @@ import com.alrovik.data.network.repo.ProfileRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class FavouriteRestaurantsViewModel @Inject constructor(val profileRepo: ProfileRepo) :
     BaseViewModel<FavouriteRestaurantsNavigator>() {
 
@@ -21,7 +23,7 @@ class FavouriteRestaurantsViewModel @Inject constructor(val profileRepo: Profile
      * Each new value on the tag starts a fresh repository call and switchMap drops the previous
      * source, so only the latest request's results reach observers.
      */
-    val lvFavouriteRestaurants = Transformations.switchMap(_tagFavouriteRestaurants) {
+    val lvFavouriteRestaurants = _tagFavouriteRestaurants.switchMap {
         callFavouriteRestaurantsApi()
     }
 
@@ -38,7 +40,7 @@ class FavouriteRestaurantsViewModel @Inject constructor(val profileRepo: Profile
 
     private val _tagFavouriteActionRestaurants = MutableLiveData<Boolean>()
     private val _restaurantId = MutableLiveData<String>()
-    val lvFavouriteActionRestaurants = Transformations.switchMap(_tagFavouriteActionRestaurants) {
+    val lvFavouriteActionRestaurants = _tagFavouriteActionRestaurants.switchMap {
         callFavouriteActionRestaurantsApi()
     }
 

@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class Feedback: BaseFragment<FragmentFeedbackBinding, FeedbackViewModel>(), FeedbackNavigator {
+@AndroidEntryPoint(BaseFragment::class)
+class Feedback: Hilt_Feedback<FragmentFeedbackBinding, FeedbackViewModel>(), FeedbackNavigator {
 
     var isClickOnSubject = false
     private var subjectData: String?=null

@@ -10,8 +10,8 @@ class FeedbackDirections private constructor() {
     @NonNull
     public val subjectData: String,
   ) : NavDirections {
-    @NonNull
-    public override fun getArguments(): Bundle {
+    @get:NonNull
+    public override val arguments: Bundle get() {
       val __result = Bundle()
       // The key must match the one FeedbackSubject reads in setupUI and FeedbackSubjectArgs reads,
       // or the sheet opens with no preselected subject.

@@ -4,11 +4,12 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.alrovik.R
 import com.alrovik.databinding.FragmentFeedbackSubjectBinding
+import com.alrovik.ui.base.BaseBottomSheetFragment
 import com.alrovik.ui.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class FeedbackSubject : BaseSubjectBehaviorSheet<FragmentFeedbackSubjectBinding, FeedbackViewModel>(), FeedbackNavigator {
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
+class FeedbackSubject : Hilt_FeedbackSubject<FragmentFeedbackSubjectBinding, FeedbackViewModel>(), FeedbackNavigator {
 
     private val subjectViewModel : FeedbackViewModel by viewModels()
 
@@ -19,8 +20,7 @@ class FeedbackSubject : BaseSubjectBehaviorSheet<FragmentFeedbackSubjectBinding,
     /**
      * Every read of viewModel resets the navigator to this sheet.
      */
-    override val viewModel: FeedbackViewModel
-        get() = subjectViewModel.also { it.setNavigator(this) }
+    override fun getViewModel(): FeedbackViewModel = subjectViewModel.also { it.setNavigator(this) }
 
     override fun getBindingVariable(): Int = 46
 

@@ -7,8 +7,10 @@ import com.alrovik.data.Resource
 import com.alrovik.data.network.FeedbackRepo
 import com.alrovik.ui.base.BaseViewModel
 import org.json.JSONObject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class FeedbackViewModel @Inject constructor(
     private val feedbackRepo: FeedbackRepo
 ) : BaseViewModel<FeedbackNavigator>() {

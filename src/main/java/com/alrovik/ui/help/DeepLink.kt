@@ -9,13 +9,14 @@ import com.alrovik.databinding.FragmentDeeplinkProcessBinding
 import com.alrovik.ui.base.Application
 import com.alrovik.ui.utils.Validators
 import com.alrovik.ui.utils.toNonNullString
+import com.alrovik.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Routes a deep-link URL passed as the "url" argument to a destination, choosing by host and then
  * by the first path segment.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DeepLink : Hilt_DeepLink<FragmentDeeplinkProcessBinding, HelpViewModel>(), HelpNavigator {
 
     var url: String? = null
@@ -23,17 +24,14 @@ class DeepLink : Hilt_DeepLink<FragmentDeeplinkProcessBinding, HelpViewModel>(),
 
     private val deepViewModel: HelpViewModel by viewModels()
 
-    override val bindingVariable: Int
-        get() = 18
+    override fun getBindingVariable(): Int = 18
 
-    override val layoutId: Int
-        get() = R.layout.fragment_deeplink_process
+    override fun getLayoutId(): Int = R.layout.fragment_deeplink_process
 
-    override val viewModel: HelpViewModel
-        get() {
-            deepViewModel.setNavigator(this)
-            return deepViewModel
-        }
+    override fun getViewModel(): HelpViewModel {
+        deepViewModel.setNavigator(this)
+        return deepViewModel
+    }
 
     override fun setupUI() {
         url = arguments?.getString("url")

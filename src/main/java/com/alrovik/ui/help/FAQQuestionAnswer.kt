@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.alrovik.R
 import com.alrovik.databinding.FragmentQuestionAnswerBinding
+import com.alrovik.ui.base.BaseBottomSheetFragment
 import dagger.hilt.android.AndroidEntryPoint
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
@@ -16,7 +17,7 @@ import me.saket.bettermovementmethod.BetterLinkMovementMethod
  * Shows one FAQ answer as HTML and routes link taps either to an external browser or to the
  * DeepLink screen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class FAQQuestionAnswer : Hilt_FAQQuestionAnswer<FragmentQuestionAnswerBinding, HelpViewModel>(), HelpNavigator {
 
     private var question: String? = null
@@ -24,17 +25,14 @@ class FAQQuestionAnswer : Hilt_FAQQuestionAnswer<FragmentQuestionAnswerBinding, 
 
     private val faqViewModel: HelpViewModel by viewModels()
 
-    override val bindingVariable: Int
-        get() = 18
+    override fun getBindingVariable(): Int = 18
 
-    override val layoutId: Int
-        get() = R.layout.fragment_question_answer
+    override fun getLayoutId(): Int = R.layout.fragment_question_answer
 
-    override val viewModel: HelpViewModel
-        get() {
-            faqViewModel.setNavigator(this)
-            return faqViewModel
-        }
+    override fun getViewModel(): HelpViewModel {
+        faqViewModel.setNavigator(this)
+        return faqViewModel
+    }
 
     override fun setupUI() {
         // requireArguments throws when the fragment has no arguments bundle.

@@ -13,9 +13,10 @@ import com.alrovik.data.model.FAQ
 import com.alrovik.databinding.FragmentHelpMainBinding
 import com.alrovik.interface_.RecyclerViewItemClickListener
 import com.alrovik.ui.utils.toNonNullString
+import com.alrovik.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class HelpFAQFragment : Hilt_HelpFAQFragment<FragmentHelpMainBinding, HelpViewModel>(), HelpNavigator {
 
     private val helpViewModel: HelpViewModel by viewModels()
@@ -41,7 +42,7 @@ class HelpFAQFragment : Hilt_HelpFAQFragment<FragmentHelpMainBinding, HelpViewMo
         viewDataBinding!!.included.tvScreenTitle.text = "Help"
         viewDataBinding!!.included.tvScreenTitle.visibility = View.VISIBLE
 
-        viewDataBinding!!.included.tvUserName.text = "Hi, " + myPreferences.getLoggedInUser()!!.first_name
+        viewDataBinding!!.included.tvUserName.text = "Hi, " + myPreferences.loggedInUser!!.first_name
         viewDataBinding!!.included.llBackArrow.setOnClickListener {
             requireActivity().onBackPressed()
         }

@@ -21,8 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class HelpMain : BaseFragment<FragmentHelpMainBinding?, HelpViewModel?>(), HelpNavigator {
+@AndroidEntryPoint(BaseFragment::class)
+class HelpMain : Hilt_HelpMain<FragmentHelpMainBinding, HelpViewModel>(), HelpNavigator {
     private val objects = ArrayList<Any>()
     private val faqCategory = ArrayList<FAQCategory>()
     private var adapter: FaqAdapter? = null

@@ -13,9 +13,9 @@ class HelpMainDirections private constructor() {
   private data class ActionHelpMainToHelpFAQFragment(
     val accountAnswer: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_helpMain_to_helpFAQFragment
+    override val actionId: Int = R.id.action_helpMain_to_helpFAQFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("accountAnswer", this.accountAnswer)
       return result

@@ -8,9 +8,11 @@ import com.alrovik.data.model.FAQCategory
 import com.alrovik.data.network.repo.HelpRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.json.JSONObject
 
+@HiltViewModel
 class HelpViewModel @Inject constructor(private val helpRepo: HelpRepo) :
     BaseViewModel<HelpNavigator?>() {
 

@@ -84,8 +84,8 @@ import kotlin.text.Regex
  * with "isFiltered", shows only the restaurants of one cuisine under a title and hides the
  * location, filter and banner sections.
  */
-@AndroidEntryPoint
-class Home : BaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
+@AndroidEntryPoint(BaseFragment::class)
+class Home : Hilt_Home<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
     private var snippetAdapter: SnippetAdapter? = null
     /**
      * Last home response; when set before setupUI in filtered mode the views are filled from it
@@ -134,11 +134,10 @@ class Home : BaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
      * Every read of viewModel registers this fragment as the navigator again, so the view model
      * always calls back into the current instance.
      */
-    override val viewModel: HomeViewModel
-        get() {
-            homeViewModel.setNavigator(this)
-            return homeViewModel
-        }
+    override fun getViewModel(): HomeViewModel {
+        homeViewModel.setNavigator(this)
+        return homeViewModel
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_home
@@ -731,7 +730,7 @@ class Home : BaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
                     filteredRestaurants.addAll(list)
                 }
                 restaurantAdapter!!.notifyDataSetChanged()
-                homeCuisineAdapter!!.setSelectedCuisine(-1)
+                homeCuisineAdapter!!.selectedCuisine = -1
                 homeCuisineAdapter!!.notifyDataSetChanged()
                 activity?.hideKeyboard(viewDataBinding!!.etSearch)
             }
@@ -757,7 +756,7 @@ class Home : BaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
                 filteredRestaurants.clear()
                 filteredRestaurants.addAll(searchRestaurant()!!)
                 restaurantAdapter!!.notifyDataSetChanged()
-                homeCuisineAdapter!!.setSelectedCuisine(-1)
+                homeCuisineAdapter!!.selectedCuisine = -1
                 homeCuisineAdapter!!.notifyDataSetChanged()
             }
         })
@@ -955,6 +954,7 @@ class Home : BaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
                             (r!!.restaurant_name + " has been removed from favourites").showToast(requireActivity())
                         }
                     }
+                    else -> {}
                 }
             })
         homeViewModel.lvGetLastOrder.observe(this, EventObserver {
@@ -1020,6 +1020,7 @@ class Home : BaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
                         viewDataBinding!!.llMiniSnippet.visibility = View.GONE
                     }
                 }
+                else -> {}
             }
         })
         homeViewModel.lvdeleteAllCart.observe(this, EventObserver {
@@ -1030,6 +1031,7 @@ class Home : BaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
                 Status.SUCCESS -> {
 
                 }
+                else -> {}
             }
         })
     }
@@ -1064,10 +1066,10 @@ class Home : BaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
                 banners.clear()
                 banners.addAll(searchResult!!.banner_lists!!)
             }
-            val favMap: MutableMap<Any, String> =
+            val favMap: HashMap<Int, String> =
                 HashMap()
             for (i in 0 until searchResult!!.favoriteRestaurants.size) {
-                favMap[searchResult!!.favoriteRestaurants[i]] = "$i"
+                favMap[searchResult!!.favoriteRestaurants[i]!!] = "$i"
             }
             restaurantAdapter!!.updateFavList(favMap)
             bannerViewPagerAdapter?.notifyDataSetChanged()
@@ -1289,7 +1291,8 @@ class Home : BaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
             // characters is filled in and searched, and the progress dialog is closed on the UI
             // thread either way.
             override fun gotLocation(location: Location?) {
-                val addresses: Address? = activity.getAddressByLocation(
+                val addresses: Address? = getAddressByLocation(
+                    activity,
                     location!!.latitude,
                     location.longitude
                 )
@@ -1375,7 +1378,7 @@ class Home : BaseFragment<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
         super.onResume()
         // Refreshes the cart badge each time the screen returns, because the basket may have
         // changed on other screens.
-        context.notifyCartCount()
+        notifyCartCount(context)
     }
 
     override fun getBindingVariable(): Int {

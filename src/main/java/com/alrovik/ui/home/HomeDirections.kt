@@ -11,14 +11,14 @@ class HomeDirections private constructor() {
     private data class ActionHomeToSort(
         val currentSort: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_home_to_sort
+        override val actionId: Int = R.id.action_home_to_sort
 
         /**
          * Argument keys must match the navigation graph's argument names exactly.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
-            result.putInt("currentSort", this.currentSort)
+            result.putInt("currentFilter", this.currentSort)
             return result
         }
     }
@@ -27,9 +27,9 @@ class HomeDirections private constructor() {
         val resId: Int,
         val resName: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_home_to_resdetails
+        override val actionId: Int = R.id.action_home_to_resdetails
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("resId", this.resId)
             // Key is "res_name", unlike the camelCase property; a null name is stored as null.
@@ -42,9 +42,9 @@ class HomeDirections private constructor() {
         val orderId: String,
         val shouldRate: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_home_to_order_trackorder
+        override val actionId: Int = R.id.action_home_to_order_trackorder
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Same "orderId"/"shouldRate" keys as the receipt action, so destinations read them
             // identically.
@@ -58,9 +58,9 @@ class HomeDirections private constructor() {
         val orderId: String,
         val shouldRate: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_home_to_order_orderreceipt
+        override val actionId: Int = R.id.action_home_to_order_orderreceipt
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Mirrors the track-order arguments; only the action id differs.
             result.putString("orderId", this.orderId)

@@ -2,7 +2,7 @@ package com.alrovik.ui.home
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.alrovik.data.Resource
 import com.alrovik.data.model.OrderHistoryResponce
 import com.alrovik.data.model.Postcode
@@ -11,6 +11,7 @@ import com.alrovik.data.model.SiteSettings
 import com.alrovik.data.network.repo.HomeRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.json.JSONObject
 
@@ -18,6 +19,7 @@ import org.json.JSONObject
  * Each request stores its arguments in private LiveData fields, then sets a trigger flag;
  * switchMap on that flag calls the repository and exposes the result.
  */
+@HiltViewModel
 class HomeViewModel @Inject constructor(val homeRepo: HomeRepo) :
     BaseViewModel<HomeNavigator>() {
 
@@ -31,7 +33,7 @@ class HomeViewModel @Inject constructor(val homeRepo: HomeRepo) :
      * each execute call starts a fresh request and drops the earlier source.
      */
     val lvGetHome: LiveData<Event<Resource<SearchResult>>> =
-        Transformations.switchMap(_tagGetHome) { callUserLogin() }
+        _tagGetHome.switchMap { callUserLogin() }
 
     /**
      * Function to call the home Api.
@@ -57,7 +59,7 @@ class HomeViewModel @Inject constructor(val homeRepo: HomeRepo) :
 
     private val _tagSiteSettingAPi = MutableLiveData<Boolean>()
     val lvSiteSettingAPi: LiveData<Event<Resource<SiteSettings>>> =
-        Transformations.switchMap(_tagSiteSettingAPi) { callSiteSettingAPi() }
+        _tagSiteSettingAPi.switchMap { callSiteSettingAPi() }
 
     fun executeSiteSettingAPi() {
         _tagSiteSettingAPi.setValue(true)
@@ -71,7 +73,7 @@ class HomeViewModel @Inject constructor(val homeRepo: HomeRepo) :
     private val _tagSearchPostcode = MutableLiveData<Boolean>()
 
     val lvGetPostcode: LiveData<Event<Resource<Postcode>>> =
-        Transformations.switchMap(_tagSearchPostcode) { callGetPostcode() }
+        _tagSearchPostcode.switchMap { callGetPostcode() }
 
     fun executeSearchPostcode(postcode: String) {
         // Shares _postcode with executeGetHome, so a later home call reuses the postcode searched
@@ -86,7 +88,7 @@ class HomeViewModel @Inject constructor(val homeRepo: HomeRepo) :
 
     private val _tagFavouriteRestaurant = MutableLiveData<Boolean>()
     val lvFavouriteRestaurant: LiveData<Event<Resource<JSONObject>>> =
-        Transformations.switchMap(_tagFavouriteRestaurant) { favouriteRestaurant() }
+        _tagFavouriteRestaurant.switchMap { favouriteRestaurant() }
 
     private val _restaurant_id = MutableLiveData<String>()
     private val _is_favourite = MutableLiveData<String>()
@@ -110,7 +112,7 @@ class HomeViewModel @Inject constructor(val homeRepo: HomeRepo) :
     private val _tagGetLastOrder = MutableLiveData<Boolean>()
 
     val lvGetLastOrder: LiveData<Event<Resource<OrderHistoryResponce>>> =
-        Transformations.switchMap(_tagGetLastOrder) { callGetLastOrderDetail() }
+        _tagGetLastOrder.switchMap { callGetLastOrderDetail() }
 
     /**
      * Function to call the order history Api.
@@ -133,7 +135,7 @@ class HomeViewModel @Inject constructor(val homeRepo: HomeRepo) :
 
     private val _tagDeleteAllCart = MutableLiveData<Boolean>()
     val lvdeleteAllCart: LiveData<Event<Resource<JSONObject>>> =
-        Transformations.switchMap(_tagDeleteAllCart) { deleteAllCart() }
+        _tagDeleteAllCart.switchMap { deleteAllCart() }
 
     /**
      * Function to call the Api that empties the cart.

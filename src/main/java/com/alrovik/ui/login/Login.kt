@@ -39,16 +39,16 @@ import com.alrovik.ui.utils.isEmail
 import com.alrovik.ui.utils.showMessagePopup
 import com.alrovik.ui.utils.showToast
 import com.alrovik.ui.utils.toNonNullString
+import com.alrovik.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class Login : Hilt_Login<FragmentLoginBinding, LoginViewModel>(), LoginNavigator {
-    override val bindingVariable: Int
-        get() = 20
+    override fun getBindingVariable(): Int = 20
 
     private val loginViewModel: LoginViewModel by viewModels()
     var mGoogleSignInClient: GoogleSignInClient? = null
@@ -61,8 +61,7 @@ class Login : Hilt_Login<FragmentLoginBinding, LoginViewModel>(), LoginNavigator
     var progressForgetPassword: ProgressBar? = null
     var llDialogOtp: LinearLayout? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_login
+    override fun getLayoutId(): Int = R.layout.fragment_login
 
     override fun setupUI() {
 
@@ -163,7 +162,7 @@ class Login : Hilt_Login<FragmentLoginBinding, LoginViewModel>(), LoginNavigator
     }
 
     private fun manageOtpViewVisibility() {
-        if (loginViewModel.isBtnVisible().value == true) {
+        if (loginViewModel.isBtnVisible.value == true) {
             viewDataBinding?.btnSendOtp?.visibility = View.VISIBLE
             viewDataBinding?.labelVerification?.visibility = View.GONE
             viewDataBinding?.otpView?.visibility = View.GONE
@@ -576,11 +575,10 @@ class Login : Hilt_Login<FragmentLoginBinding, LoginViewModel>(), LoginNavigator
         openForgotPasswordDialog()
     }
 
-    override val viewModel: LoginViewModel
-        get() {
-            loginViewModel.setNavigator(this)
-            return loginViewModel
-        }
+    override fun getViewModel(): LoginViewModel {
+        loginViewModel.setNavigator(this)
+        return loginViewModel
+    }
 
     override fun onSendOtpClicked() {
         if (Validators.isNullOrEmpty(viewDataBinding?.etPhone?.text.toString())) {

@@ -14,9 +14,9 @@ class LoginDirections private constructor() {
    * fromAuth is passed as a Boolean under the key "fromAuth".
    */
   private data class ActionLoginToProfileEdit(val fromAuth: Boolean) : NavDirections {
-    override fun getActionId(): Int = R.id.action_login_to_profile_edit
+    override val actionId: Int = R.id.action_login_to_profile_edit
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("fromAuth", this.fromAuth)
       return result
@@ -30,13 +30,13 @@ class LoginDirections private constructor() {
     val type: String,
     val fromAuth: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_login_to_verifyfragment
+    override val actionId: Int = R.id.action_login_to_verifyfragment
 
     /**
      * Every argument is always written, so the destination never falls back to defaults for these
      * keys.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("customerPhone", this.customerPhone)
       result.putString("customerId", this.customerId)
@@ -51,9 +51,9 @@ class LoginDirections private constructor() {
     val userId: String,
     val isFromForgetPassword: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_login_to_changePassword
+    override val actionId: Int = R.id.action_login_to_changePassword
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("userId", this.userId)
       result.putBoolean("isFromForgetPassword", this.isFromForgetPassword)

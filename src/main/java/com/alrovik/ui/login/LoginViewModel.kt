@@ -2,7 +2,7 @@ package com.alrovik.ui.login
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.alrovik.data.Resource
 import com.alrovik.data.model.FetchCartItems
@@ -11,11 +11,13 @@ import com.alrovik.data.network.repo.LoginRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
 import com.alrovik.ui.utils.toNonNullString
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(val loginRepo: LoginRepo) : BaseViewModel<LoginNavigator>() {
 
     //SOCIAL LOGIN
@@ -29,7 +31,7 @@ class LoginViewModel @Inject constructor(val loginRepo: LoginRepo) : BaseViewMod
      * Every assignment to the tag, even the same true value, starts a new repo call. switchMap
      * then drops the LiveData from the previous call.
      */
-    val lvSocialSignin = Transformations.switchMap(_tagSocialLogin) { callSocialLogin() }
+    val lvSocialSignin = _tagSocialLogin.switchMap { callSocialLogin() }
 
     //OTP
     val timerCount = MutableLiveData("Send Otp")
@@ -42,33 +44,33 @@ class LoginViewModel @Inject constructor(val loginRepo: LoginRepo) : BaseViewMod
     private val _tagSendOtp = MutableLiveData<Boolean>()
     private val _tagVerifyOtp = MutableLiveData<Boolean>()
     private val _phoneNumber = MutableLiveData<String>()
-    val lvSendOtp = Transformations.switchMap(_tagSendOtp) { sendOtp() }
-    val lvVerifyOtp = Transformations.switchMap(_tagVerifyOtp) { verifyOtp() }
+    val lvSendOtp = _tagSendOtp.switchMap { sendOtp() }
+    val lvVerifyOtp = _tagVerifyOtp.switchMap { verifyOtp() }
 
     //USER PROFILE
     private val _tagUserProfile = MutableLiveData<Boolean>()
-    val lvUserProfile = Transformations.switchMap(_tagUserProfile) { callGetUserProfile() }
+    val lvUserProfile = _tagUserProfile.switchMap { callGetUserProfile() }
 
     //USER SIGN IN
     private val _tagUserSignIn = MutableLiveData<Boolean>()
     private val _email = MutableLiveData<String>()
     private val _password = MutableLiveData<String>()
-    val lvUserSignIN = Transformations.switchMap(_tagUserSignIn) { callUserLogin() }
+    val lvUserSignIN = _tagUserSignIn.switchMap { callUserLogin() }
 
     //FORGOT PASSWORD
     val _tagForgotPassword = MutableLiveData<Boolean>()
-    val lvForgotPassword = Transformations.switchMap(_tagForgotPassword) { callForgetPassword() }
+    val lvForgotPassword = _tagForgotPassword.switchMap { callForgetPassword() }
 
     //GET CART ITEMS
     private val _tagGetCartItems = MutableLiveData<Boolean>()
     private val _nopaginate = MutableLiveData<String>()
-    val lvGetCartItems = Transformations.switchMap(_tagGetCartItems) { callGetCartItems() }
+    val lvGetCartItems = _tagGetCartItems.switchMap { callGetCartItems() }
 
     //VERIFY EMAIL PHONE OTP
     private val _verifyType = MutableLiveData<String>()
     private val _tagVerifyEmailPhoneOtp = MutableLiveData<Boolean>()
     private val _otp = MutableLiveData<String>()
-    val lvVerifyEmailPhoneOtp = Transformations.switchMap(_tagVerifyEmailPhoneOtp) { calVerifyEmailPhoneOtpApi() }
+    val lvVerifyEmailPhoneOtp = _tagVerifyEmailPhoneOtp.switchMap { calVerifyEmailPhoneOtpApi() }
 
 
     var job: Job? = null

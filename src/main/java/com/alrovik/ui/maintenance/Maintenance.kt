@@ -15,22 +15,21 @@ import com.alrovik.databinding.FragmentMaintenanceBinding
 import com.alrovik.ui.base.BaseBottomSheetFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class Maintenance :
-    BaseBottomSheetFragment<FragmentMaintenanceBinding, MaintenanceViewModel>(),
+    Hilt_Maintenance<FragmentMaintenanceBinding, MaintenanceViewModel>(),
     MaintenanceNavigator {
 
     private val maintenanceViewModel: MaintenanceViewModel by viewModels()
 
     override fun getBindingVariable(): Int = 21
 
-    override val viewModel: MaintenanceViewModel
-        get() {
-            // The navigator is attached on every read of the view model, so it always points at
-            // this fragment instance even after recreation.
-            maintenanceViewModel.setNavigator(this)
-            return maintenanceViewModel
-        }
+    override fun getViewModel(): MaintenanceViewModel {
+        // The navigator is attached on every read of the view model, so it always points at
+        // this fragment instance even after recreation.
+        maintenanceViewModel.setNavigator(this)
+        return maintenanceViewModel
+    }
 
     override fun getLayoutId(): Int = R.layout.fragment_maintenance
 

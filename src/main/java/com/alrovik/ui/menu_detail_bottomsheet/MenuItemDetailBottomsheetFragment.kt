@@ -33,6 +33,7 @@ import com.alrovik.data.model.Variant
 import com.alrovik.databinding.FragmentMenuitemViewBinding
 import com.alrovik.interface_.RecyclerViewItemClickListener
 import com.alrovik.ui.base.Application
+import com.alrovik.ui.base.BaseBottomSheetFragment
 import com.alrovik.ui.utils.EventObserver
 import com.alrovik.ui.utils.format
 import com.alrovik.ui.utils.getCurrencySymbol
@@ -41,9 +42,9 @@ import com.alrovik.ui.utils.toNonNullString
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.reflect.Type
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class MenuItemDetailBottomsheetFragment :
-    BaseBottomSheetDialog<FragmentMenuitemViewBinding, MenuItemDetailViewModel>(),
+    Hilt_MenuItemDetailBottomsheetFragment<FragmentMenuitemViewBinding, MenuItemDetailViewModel>(),
     MenuItemDetailNavigator {
     private var cartItem: CartItem? = null
     private val menuitemViewModel: MenuItemDetailViewModel by viewModels()
@@ -65,14 +66,12 @@ class MenuItemDetailBottomsheetFragment :
     private var dineinCartItem: DineInCartItem? = null
     private var showImages: Boolean = false
 
-    override val viewModel: MenuItemDetailViewModel
-        get() {
-            menuitemViewModel.navigator = this
-            return menuitemViewModel
-        }
+    override fun getViewModel(): MenuItemDetailViewModel {
+        menuitemViewModel.navigator = this
+        return menuitemViewModel
+    }
 
-    override val bindingVariable: Int
-        get() = 23
+    override fun getBindingVariable(): Int = 23
 
     override fun getTheme(): Int {
         return R.style.BottomSheetDialogTheme
@@ -700,7 +699,7 @@ class MenuItemDetailBottomsheetFragment :
                     }
                     addOnTotal = 0f
                     manageAdapter()
-                    MenuVariantAdapter.setSelectedVariant(selectedVariant!!.id)
+                    MenuVariantAdapter.selectedVariant = selectedVariant!!.id
                     if (isDineIn) {
                         createDineInFirstItem()
                         updateDineInCartItem()
@@ -957,7 +956,7 @@ class MenuItemDetailBottomsheetFragment :
                 variants.addAll(menuItem!!.menu_details!!)
             if (variants.size > 0) {
                 selectedVariant = variants[0]
-                MenuVariantAdapter.setSelectedVariant(selectedVariant!!.id)
+                MenuVariantAdapter.selectedVariant = selectedVariant!!.id
             }
             variantAdapter!!.notifyDataSetChanged()
             viewDataBinding!!.tvQuantity.text = "1"
@@ -1045,7 +1044,7 @@ class MenuItemDetailBottomsheetFragment :
             if (bottomSheet != null) {
                 // The sheet opens fully expanded and skips the collapsed state when dismissed.
                 BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
-                BottomSheetBehavior.from(bottomSheet).isSkipCollapsed = true
+                BottomSheetBehavior.from(bottomSheet).skipCollapsed = true
                 BottomSheetBehavior.from(bottomSheet).isFitToContents = true
                 BottomSheetBehavior.from(bottomSheet).peekHeight = 1000
             }

@@ -8,8 +8,10 @@ import com.alrovik.data.model.Menu
 import com.alrovik.data.network.repo.MenuDetailRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class MenuItemDetailViewModel @Inject constructor(private val menuRepo: MenuDetailRepo) :
     BaseViewModel<MenuItemDetailNavigator>() {
 

@@ -16,9 +16,9 @@ import com.alrovik.ui.base.BaseBottomSheetFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.reflect.Type
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class MultipleFreeItemsOffer :
-    BaseBottomSheetFragment<FragmentMultipleOffersBinding, MultipleFreeItemsViewModel>(),
+    Hilt_MultipleFreeItemsOffer<FragmentMultipleOffersBinding, MultipleFreeItemsViewModel>(),
     MultipleFreeItemsNavigator {
 
     private var multipleProductOfferAdapter: MultipleProductOfferAdapter? = null
@@ -30,11 +30,10 @@ class MultipleFreeItemsOffer :
 
     override fun getBindingVariable(): Int = 17
 
-    override val viewModel: MultipleFreeItemsViewModel
-        get() {
-            freeitemViewModel.setNavigator(this)
-            return freeitemViewModel
-        }
+    override fun getViewModel(): MultipleFreeItemsViewModel {
+        freeitemViewModel.setNavigator(this)
+        return freeitemViewModel
+    }
 
     override fun getLayoutId(): Int = R.layout.fragment_multiple_offers
 

@@ -6,27 +6,26 @@ import com.alrovik.R
 import com.alrovik.databinding.FragmentNoInternetBinding
 import com.alrovik.ui.utils.isConnected
 import com.alrovik.ui.utils.showToast
+import com.alrovik.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Timer
 import java.util.TimerTask
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class NoInternet : Hilt_NoInternet<FragmentNoInternetBinding, NoInternetViewModel>(),
     NoInternetNavigator {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_no_internet
+    override fun getLayoutId(): Int = R.layout.fragment_no_internet
 
 
     private val noInternetViewModel : NoInternetViewModel by viewModels()
 
-    override val viewModel: NoInternetViewModel
-        get() {
-            // The navigator is set on every read, so this fragment is the navigator whenever the
-            // view model is read through this property.
-            noInternetViewModel.setNavigator(this)
-            return noInternetViewModel
-        }
+    override fun getViewModel(): NoInternetViewModel {
+        // The navigator is set on every read, so this fragment is the navigator whenever the
+        // view model is read through this property.
+        noInternetViewModel.setNavigator(this)
+        return noInternetViewModel
+    }
 
     override fun setupObserver() {
 

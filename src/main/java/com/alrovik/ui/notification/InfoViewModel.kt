@@ -7,9 +7,11 @@ import com.alrovik.data.Resource
 import com.alrovik.data.network.repo.NotificationRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.toNonNullString
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.json.JSONObject
 
+@HiltViewModel
 class InfoViewModel @Inject constructor(private val infoRepo: NotificationRepo) : BaseViewModel<InfoNavigator>() {
 
     private val _tagUpdateAccount = MutableLiveData<Boolean>()

@@ -7,6 +7,7 @@ import com.alrovik.adapter.ViewpagerAdapter
 import com.alrovik.data.Status
 import com.alrovik.data.model.User
 import com.alrovik.databinding.FragmentNotificationBinding
+import com.alrovik.ui.base.BaseFragment
 import com.alrovik.ui.base.MainActivity
 import com.alrovik.ui.utils.showToast
 import com.alrovik.ui.utils.toNonNullString
@@ -17,9 +18,9 @@ import dagger.hilt.android.AndroidEntryPoint
  * packs three channels: push adds 1, SMS adds 2, email adds 4. For example, push plus email gives
  * "5".
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class Notification :
-    BaseFragmentClass<FragmentNotificationBinding, InfoViewModel>(),
+    Hilt_Notification<FragmentNotificationBinding, InfoViewModel>(),
     InfoNavigator {
 
     private val notificationViewModel: InfoViewModel by viewModels()
@@ -49,22 +50,19 @@ class Notification :
     /**
      * Returned as given. The base class uses it to bind the view model to the layout.
      */
-    override val bindingVariable: Int
-        get() = 25
+    override fun getBindingVariable(): Int = 25
 
     /**
      * Registers this fragment as navigator on every read, so the view model always points back at
      * the current instance.
      */
-    override val viewModel: InfoViewModel
-        get() {
-            notificationViewModel.setNavigator(this)
-            return notificationViewModel
-        }
+    override fun getViewModel(): InfoViewModel {
+        notificationViewModel.setNavigator(this)
+        return notificationViewModel
+    }
 
-    override// layout for this fragment
-    val layoutId: Int
-        get() = R.layout.fragment_notification
+    // layout for this fragment
+    override fun getLayoutId(): Int = R.layout.fragment_notification
 
     override fun setupObserver() {
         // Hides the dialog on every emission, and shows it again only while loading. Every other

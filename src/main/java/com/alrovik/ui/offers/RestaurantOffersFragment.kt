@@ -26,8 +26,8 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-@AndroidEntryPoint
-class RestaurantOffersFragment: Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class RestaurantOffersFragment: Hilt_RestaurantOffersFragment() {
     private var loggedInUser: User? = null
     private var rvOffers: RecyclerView? = null
     private var adapter: OffersAdapter?=null
@@ -243,7 +243,7 @@ class RestaurantOffersFragment: Fragment() {
                                     if (o.dinein_type) offerSubTitle.append(" and dine-in orders")
                                     offerSubTitle.append(" and for first user only")
                                     offerSubTitle.append(" and Valid till ")
-                                        .append(o.offer_to.formatDate("dd-MM-yyyy"))
+                                        .append(formatDate(o.offer_to, "dd-MM-yyyy"))
                                     offers.add(
                                         OfferSimplify(offerTitle.toString(), offerSubTitle.toString())
                                     )
@@ -266,7 +266,7 @@ class RestaurantOffersFragment: Fragment() {
                         if (o.pickup_type) offerSubTitle.append(" and pickup orders")
                         if (o.dinein_type) offerSubTitle.append(" and dine-in orders")
                         offerSubTitle.append(" and Valid till ")
-                            .append(o.offer_to.formatDate("dd-MM-yyyy"))
+                            .append(formatDate(o.offer_to, "dd-MM-yyyy"))
                         offers.add(OfferSimplify(offerTitle.toString(), offerSubTitle.toString()))
                     }
                 }

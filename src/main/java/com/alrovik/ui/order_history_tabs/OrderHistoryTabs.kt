@@ -16,8 +16,8 @@ import com.alrovik.ui.base.BaseFragment
 import com.alrovik.ui.base.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class OrderHistoryTabs : BaseFragment<FragmentOrderTabsBinding, OrderHistoryTabsViewModel>(), OrderHistoryNavigator {
+@AndroidEntryPoint(BaseFragment::class)
+class OrderHistoryTabs : Hilt_OrderHistoryTabs<FragmentOrderTabsBinding, OrderHistoryTabsViewModel>(), OrderHistoryNavigator {
     private val orderTabViewModel: OrderHistoryTabsViewModel by viewModels()
     private var viewpagerAdapter: ViewpagerAdapter? = null
     var tabTitles = arrayOf("Upcoming", "Previous")
@@ -26,19 +26,16 @@ class OrderHistoryTabs : BaseFragment<FragmentOrderTabsBinding, OrderHistoryTabs
         R.drawable.tab_icon_previous
     )
 
-    override val viewModel: OrderHistoryTabsViewModel
-        get() {
-            // Every read of viewModel re-attaches this fragment as navigator, so the view model
-            // always points at the current instance.
-            orderTabViewModel.setNavigator(this)
-            return orderTabViewModel
-        }
+    override fun getViewModel(): OrderHistoryTabsViewModel {
+        // Every read of viewModel re-attaches this fragment as navigator, so the view model
+        // always points at the current instance.
+        orderTabViewModel.setNavigator(this)
+        return orderTabViewModel
+    }
 
-    override val bindingVariable: Int
-        get() = 26
+    override fun getBindingVariable(): Int = 26
 
-    override val layoutId: Int
-        get() = R.layout.fragment_order_tabs
+    override fun getLayoutId(): Int = R.layout.fragment_order_tabs
 
     override fun setupUI() {
         viewDataBinding!!.included.tvScreenTitle.visibility=View.VISIBLE

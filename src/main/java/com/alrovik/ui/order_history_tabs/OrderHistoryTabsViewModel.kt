@@ -10,9 +10,11 @@ import com.alrovik.data.network.repo.OrderHistoryRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
 import com.alrovik.ui.utils.toNonNullString
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.json.JSONObject
 
+@HiltViewModel
 class OrderHistoryTabsViewModel @Inject constructor(private val orderHistoryRepo: OrderHistoryRepo) :
     BaseViewModel<OrderHistoryNavigator>() {
 
@@ -126,7 +128,7 @@ class OrderHistoryTabsViewModel @Inject constructor(private val orderHistoryRepo
      * Uses its own customer and order fields, separate from the ones the order-list requests
      * share.
      */
-    private fun callSendRatings(): LiveData<Event<Resource<JSONObject?>>> {
+    private fun callSendRatings(): LiveData<Event<out Resource<JSONObject>>> {
         return orderHistoryRepo.callSendRatings(
             _order_id.value!!,
             _restaurant_id.value!!,

@@ -48,8 +48,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PreviousOrders : BaseFragment<FragmentOrderHistoryBinding, OrderHistoryTabsViewModel>(), OrderHistoryNavigator {
+@AndroidEntryPoint(BaseFragment::class)
+class PreviousOrders : Hilt_PreviousOrders<FragmentOrderHistoryBinding, OrderHistoryTabsViewModel>(), OrderHistoryNavigator {
 
     private val orderTabViewModel: OrderHistoryTabsViewModel by viewModels()
 
@@ -409,7 +409,7 @@ class PreviousOrders : BaseFragment<FragmentOrderHistoryBinding, OrderHistoryTab
                 Status.ERROR -> {
                     progressDialog.dismiss()
                     showToast(listResource.message, requireActivity())
-                    isConnected(requireContext())
+                    requireContext().isConnected()
                 }
                 Status.LOADING -> {
                 }

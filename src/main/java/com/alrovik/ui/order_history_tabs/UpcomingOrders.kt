@@ -34,10 +34,11 @@ import com.alrovik.ui.utils.EventObserver
 import com.alrovik.ui.utils.confirmationDialog
 import com.alrovik.ui.utils.showToast
 
+import com.alrovik.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class UpcomingOrders : Hilt_UpcomingOrders<FragmentOrderHistoryBinding, OrderHistoryTabsViewModel?>(),
+@AndroidEntryPoint(BaseFragment::class)
+class UpcomingOrders : Hilt_UpcomingOrders<FragmentOrderHistoryBinding, OrderHistoryTabsViewModel>(),
     OrderHistoryNavigator {
 
     /**
@@ -195,7 +196,7 @@ class UpcomingOrders : Hilt_UpcomingOrders<FragmentOrderHistoryBinding, OrderHis
     private fun showOtherRestaurantCartWarning(orderHistory: OrderHistory) {
         // Read before the stored restaurant is deleted so the message can name it.
         val oldRes = Application.myPreferences!!.orderRestaurant
-        confirmationDialog(requireActivity() as Activity, "Start new basket?",
+        (requireActivity() as Activity).confirmationDialog("Start new basket?",
             "Your basket already contains items from " + oldRes?.restaurant_name +
                     ". Do you wish to clear the basket and add this item instead?", {}, {
                 // The stored restaurant and the cart table are both cleared before the new items

@@ -37,6 +37,7 @@ import com.alrovik.ui.utils.formatTimestampZulu
 import com.alrovik.ui.utils.getCurrencySymbol
 import com.alrovik.ui.utils.paymentMethodLogo
 import com.alrovik.ui.utils.showToast
+import com.alrovik.ui.utils.toNonNullString
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -47,8 +48,8 @@ import java.util.Locale
  * Receipt screen for one order. It reads the order id and flags from its arguments, loads the
  * order through ReceiptViewModel and re-renders whenever a load succeeds.
  */
-@AndroidEntryPoint
-class OrderReceipt : BaseFragment<FragmentOrderReceiptBinding, ReceiptViewModel>(),
+@AndroidEntryPoint(BaseFragment::class)
+class OrderReceipt : Hilt_OrderReceipt<FragmentOrderReceiptBinding, ReceiptViewModel>(),
     OrderReceiptNavigator {
 
     override fun getBindingVariable(): Int {
@@ -281,7 +282,7 @@ class OrderReceipt : BaseFragment<FragmentOrderReceiptBinding, ReceiptViewModel>
                     )
                 } else
                     binding.tvTitle.text = String.format(
-                        formatTimestampZulu(orderDetails!!.created, "dd MMM yyyy 'at' HH:mm a")
+                        formatTimestampZulu(orderDetails!!.created, "dd MMM yyyy 'at' HH:mm a").toNonNullString()
                     )
             }
 

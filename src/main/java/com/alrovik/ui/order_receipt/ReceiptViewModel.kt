@@ -8,6 +8,7 @@ import com.alrovik.data.model.OrderDetail
 import com.alrovik.data.network.repo.OrderHistoryRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.json.JSONObject
 
@@ -15,6 +16,7 @@ import org.json.JSONObject
  * Each request is driven by a trigger LiveData plus separate argument holders; observers get a new
  * repo LiveData every time the trigger is set.
  */
+@HiltViewModel
 class ReceiptViewModel @Inject constructor(
     private val orderHistoryRepo: OrderHistoryRepo
 ) : BaseViewModel<OrderReceiptNavigator>() {

@@ -14,12 +14,12 @@ class PaymentDirections private constructor() {
         val fromCredit: Boolean,
         val restaurant: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_payment_to_addcard
+        override val actionId: Int = R.id.action_payment_to_addcard
         /**
          * The bundle keys must match the argument names in the navigation graph, or the
          * destination will not find them.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("from_credit", this.fromCredit)
             result.putString("restaurant", this.restaurant)
@@ -32,8 +32,8 @@ class PaymentDirections private constructor() {
         val customerId: String,
         val amount: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_payment_to_webview
-        override fun getArguments(): Bundle {
+        override val actionId: Int = R.id.action_payment_to_webview
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("res_id", this.resId)
             result.putString("customer_id", this.customerId)
@@ -49,8 +49,8 @@ class PaymentDirections private constructor() {
         val type: String,
         val fromAuth: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_payment_to_verifyfragment
-        override fun getArguments(): Bundle {
+        override val actionId: Int = R.id.action_payment_to_verifyfragment
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The keys here are camelCase, unlike the snake_case keys used by the other actions,
             // so each must be kept matching its own destination.
@@ -67,8 +67,8 @@ class PaymentDirections private constructor() {
         val orderId: String,
         val fromPayment: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_payment_to_trackorder
-        override fun getArguments(): Bundle {
+        override val actionId: Int = R.id.action_payment_to_trackorder
+        override val arguments: Bundle get() {
             val result = Bundle()
             // fromPayment is passed as true by the order-placed animation listener, so the
             // tracking screen can tell it was opened right after paying.

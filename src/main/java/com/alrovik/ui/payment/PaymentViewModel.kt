@@ -2,7 +2,7 @@ package com.alrovik.ui.payment
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.alrovik.data.Resource
 import com.alrovik.data.model.PaymentIntentResponce
 import com.alrovik.data.model.PlaceOrderResponce
@@ -13,8 +13,10 @@ import com.alrovik.data.model.UserDetails
 import com.alrovik.data.network.repo.PaymentRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class PaymentViewModel @Inject constructor(private val paymentRepo: PaymentRepo):
     BaseViewModel<PaymentNavigator>() {
 
@@ -27,7 +29,7 @@ class PaymentViewModel @Inject constructor(private val paymentRepo: PaymentRepo)
      * Boolean trigger, and switchMap starts a new repository call and drops the previous source.
      * Setting the trigger to true again refetches, even if the value is the same.
      */
-    val lvGetRestaurantDetail         = Transformations.switchMap(_tagFetchRestuarntDetail) { callGetRestaurantDetail() }
+    val lvGetRestaurantDetail         = _tagFetchRestuarntDetail.switchMap { callGetRestaurantDetail() }
     fun executeRestaurantDetail(restaurantId:String,postcode:String,customer_id:String) {
         _restaurantId.value              = restaurantId
         _postcode.value                  = postcode
@@ -44,7 +46,7 @@ class PaymentViewModel @Inject constructor(private val paymentRepo: PaymentRepo)
 
 
     private val _tagGetUser = MutableLiveData<Boolean>()
-    val lvGetUserDetails            = Transformations.switchMap(_tagGetUser) { callGetUserProfile() }
+    val lvGetUserDetails            = _tagGetUser.switchMap { callGetUserProfile() }
     fun executeGetUser() {
         _tagGetUser.value              = true
     }
@@ -54,7 +56,7 @@ class PaymentViewModel @Inject constructor(private val paymentRepo: PaymentRepo)
 
     private val _tagGetCards = MutableLiveData<Boolean>()
     private val _nopaginate                 = MutableLiveData<String>()
-    val lvGetCards                  = Transformations.switchMap(_tagGetCards) { callGetCards()
+    val lvGetCards                  = _tagGetCards.switchMap { callGetCards()
     }
     fun executeGetCards(customerId:String,nopaginate:String) {
         // _customerId is shared with the restaurant detail request, so loading cards changes the
@@ -75,7 +77,7 @@ class PaymentViewModel @Inject constructor(private val paymentRepo: PaymentRepo)
 
     private val _tagPlaceOrder                 = MutableLiveData<Boolean>()
     private val _params                        = MutableLiveData<HashMap<String, String>>()
-    val lvPlaceOrder         = Transformations.switchMap(_tagPlaceOrder) { callOfferCheck() }
+    val lvPlaceOrder         = _tagPlaceOrder.switchMap { callOfferCheck() }
     fun executePlaceOrder(gernrateParams: HashMap<String, String>) {
         // Both values are posted, and the posts run on the main thread in the order made, so
         // _params is already set when the trigger fires callOfferCheck; reordering these two lines
@@ -99,7 +101,7 @@ class PaymentViewModel @Inject constructor(private val paymentRepo: PaymentRepo)
     private val _service_type                 = MutableLiveData<String>()
     private val _amount                 = MutableLiveData<String>()
     private val _orderId                 = MutableLiveData<String>()
-    val lvCreatePaymentIntent         = Transformations.switchMap(_tagCreateIntent) { callCreatePaymentIntent() }
+    val lvCreatePaymentIntent         = _tagCreateIntent.switchMap { callCreatePaymentIntent() }
     fun executeCreatePaymentIntent(restaurant_id:String,
                                    customer_id:String,
                                    stripe_token_id:String,
@@ -136,7 +138,7 @@ class PaymentViewModel @Inject constructor(private val paymentRepo: PaymentRepo)
     private val _username                 = MutableLiveData<String>()
     private val _phone_number                 = MutableLiveData<String>()
     private val _phone_verify                 = MutableLiveData<String>()
-    val lvUpdateProfile         = Transformations.switchMap(_tagUpdateProfile) { callUpdateProfile() }
+    val lvUpdateProfile         = _tagUpdateProfile.switchMap { callUpdateProfile() }
     fun executeUpdateProfile(id: String,
                              first_name: String,
                              last_name: String,

@@ -9,12 +9,14 @@ import android.text.InputType
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.alrovik.R
 import com.alrovik.data.Resource
 import com.alrovik.data.Status
+import com.alrovik.data.model.User
 import com.alrovik.data.model.UserDetails
 import com.alrovik.databinding.FragmentPhoneEmailVerificationBinding
+import com.alrovik.ui.base.BaseBottomSheetFragment
 import com.alrovik.ui.utils.EventObserver
 import com.alrovik.ui.utils.Validators
 import com.alrovik.ui.utils.hideKeyboard
@@ -26,7 +28,7 @@ import com.alrovik.ui.utils.toNonNullString
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONException
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class PhoneEmailVerification : Hilt_PhoneEmailVerification<FragmentPhoneEmailVerificationBinding, PhoneEmailVerificationViewModel>(),
     PhoneEmailVerificationNavigator {
 
@@ -37,11 +39,10 @@ class PhoneEmailVerification : Hilt_PhoneEmailVerification<FragmentPhoneEmailVer
      * Every access re-binds this fragment as the navigator, so callbacks reach the current
      * instance.
      */
-    override val viewModel: PhoneEmailVerificationViewModel
-        get() {
-            phoneEmailVerificationViewModel.setNavigator(this)
-            return phoneEmailVerificationViewModel
-        }
+    override fun getViewModel(): PhoneEmailVerificationViewModel {
+        phoneEmailVerificationViewModel.setNavigator(this)
+        return phoneEmailVerificationViewModel
+    }
 
     override fun getLayoutId()=  R.layout.fragment_phone_email_verification
 
@@ -124,7 +125,7 @@ class PhoneEmailVerification : Hilt_PhoneEmailVerification<FragmentPhoneEmailVer
         phoneEmailVerificationViewModel.lvVerifyOtp.observe(this, EventObserver { resource: Resource<*> ->
             when (resource.status) {
                 Status.SUCCESS -> {
-                    myPreferences.saveLoggedInUser(resource.data as UserDetails?)
+                    myPreferences.saveLoggedInUser(resource.data as User?)
                     hideKeyboard(requireActivity(), viewDataBinding!!.etPhoneNumber)
                     showToast(args.type +" verified!!", requireActivity())
                     val bundle = Bundle()
@@ -337,7 +338,6 @@ class PhoneEmailVerification : Hilt_PhoneEmailVerification<FragmentPhoneEmailVer
         )
     }
 
-    override val bindingVariable: Int
-        get() = 28
+    override fun getBindingVariable(): Int = 28
 
 }

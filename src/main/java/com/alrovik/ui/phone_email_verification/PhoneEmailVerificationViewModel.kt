@@ -2,7 +2,7 @@ package com.alrovik.ui.phone_email_verification
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.alrovik.data.Resource
 import com.alrovik.data.model.User
 import com.alrovik.data.model.UserDetails
@@ -11,12 +11,14 @@ import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
 import com.alrovik.ui.utils.toNonNullString
 import org.json.JSONObject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Each API call is driven by a trigger LiveData: setting the trigger makes switchMap start a fresh
  * repository call using the parameter LiveData set just before it.
  */
+@HiltViewModel
 class PhoneEmailVerificationViewModel @Inject constructor(
     val profileRepo: ProfileRepo
 ) : BaseViewModel<PhoneEmailVerificationNavigator>() {
@@ -31,7 +33,7 @@ class PhoneEmailVerificationViewModel @Inject constructor(
      * switchMap runs only while lvSendOtp is observed; with no observer, setting the trigger makes
      * no request.
      */
-    val lvSendOtp: LiveData<Event<Resource<JSONObject>>> = Transformations.switchMap(_tagSendOtp) {
+    val lvSendOtp: LiveData<Event<Resource<JSONObject>>> = _tagSendOtp.switchMap {
         callSendOtp()
     }
 
@@ -64,7 +66,7 @@ class PhoneEmailVerificationViewModel @Inject constructor(
     private val _phone_verify by lazy { MutableLiveData<String?>() }
 
     // api call
-    val lvUpdateProfile: LiveData<Event<Resource<UserDetails>>> = Transformations.switchMap(_tagUpdateProfile) {
+    val lvUpdateProfile: LiveData<Event<Resource<UserDetails>>> = _tagUpdateProfile.switchMap {
         callUpdateProfile()
     }
 
@@ -112,7 +114,7 @@ class PhoneEmailVerificationViewModel @Inject constructor(
     private val _email by lazy { MutableLiveData<String>() }
 
     // api call
-    val lvVerifyOtp: LiveData<Event<Resource<User>>> = Transformations.switchMap(_tagVerifyEmailPhoneOtp) {
+    val lvVerifyOtp: LiveData<Event<Resource<User>>> = _tagVerifyEmailPhoneOtp.switchMap {
         calVerifyEmailPhoneOtpApi()
     }
 

@@ -27,6 +27,7 @@ import com.alrovik.adapter.EnterPostCodeViewPagerAdapter
 import com.alrovik.data.Status
 import com.alrovik.data.model.PostcodeViewPager
 import com.alrovik.databinding.FragmentSetPostcodeBinding
+import com.alrovik.ui.base.BaseFragment
 import com.alrovik.ui.utils.EventObserver
 import com.alrovik.ui.utils.MyLocation
 import com.alrovik.ui.utils.getAddressByLocation
@@ -40,8 +41,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Onboarding screen that takes a postcode typed or read from the device location, looks it up
  * through the view model and, on a match, saves it and moves on to the splash screen.
  */
-@AndroidEntryPoint
-class EnterPostcode : BaseFragment<FragmentSetPostcodeBinding, PostcodeViewModel>(),
+@AndroidEntryPoint(BaseFragment::class)
+class EnterPostcode : Hilt_EnterPostcode<FragmentSetPostcodeBinding, PostcodeViewModel>(),
     PostcodeNavigator {
 
     private var viewPagerAdapter: EnterPostCodeViewPagerAdapter? = null

@@ -10,8 +10,10 @@ import com.alrovik.data.model.PostcodeRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class PostcodeViewModel @Inject constructor(
     private val postcodeRepo: PostcodeRepo
 ) : BaseViewModel<PostcodeNavigator>() {

@@ -57,8 +57,8 @@ import java.util.Locale
 /**
  * Shows the user's profile, the profile menu and lets the user change the profile picture.
  */
-@AndroidEntryPoint
-class Profile : BaseFragment<FragmentProfileBinding?, ProfileViewModel>(),
+@AndroidEntryPoint(BaseFragment::class)
+class Profile : Hilt_Profile<FragmentProfileBinding, ProfileViewModel>(),
     ProfileNavigator {
     private var filePicker = false
     private var user: User? = null
@@ -117,7 +117,7 @@ class Profile : BaseFragment<FragmentProfileBinding?, ProfileViewModel>(),
 
     override fun setupObserver() {
         profileViewModel.lvRemoveProfileImage.observe(this,
-            EventObserver { authenticationResource: Resource<Boolean> ->
+            EventObserver { authenticationResource ->
                 viewDataBinding!!.llLoading.visibility = View.GONE
                 when (authenticationResource.status) {
                     Status.LOADING -> {

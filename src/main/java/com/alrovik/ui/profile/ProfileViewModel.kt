@@ -14,8 +14,10 @@ import com.alrovik.ui.utils.toNonNullString
 
 import java.io.File
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(val profileRepo: ProfileRepo) :
     BaseViewModel<ProfileNavigator>() {
 

@@ -18,6 +18,7 @@ import com.alrovik.data.Status
 import com.alrovik.data.model.OrderHistory
 import com.alrovik.data.model.OrderHistoryResponce
 import com.alrovik.databinding.FragmentRecentOrdersBinding
+import com.alrovik.ui.base.BaseBottomSheetFragment
 import com.alrovik.interface_.RecyclerViewItemClickListener
 import com.alrovik.ui.utils.EventObserver
 import com.alrovik.ui.utils.hideKeyboard
@@ -31,7 +32,7 @@ import java.util.Locale
  * Lists the user's recent orders with a local text filter; tapping an order opens the restaurant
  * chat and closes this screen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class RecentOrders :
     Hilt_RecentOrders<FragmentRecentOrdersBinding, RecentOrdersViewModel>(),
     RecentOrdersNavigator {
@@ -148,7 +149,7 @@ class RecentOrders :
     }
 
     private fun fetchOrders() {
-        val user = myPreferences.getLoggedInUser()
+        val user = myPreferences.loggedInUser
         // Requests page 1 with 20 orders; with no logged-in user the id becomes the string "null".
         recentOrdersViewModel.executeRecentOrders("20", "1", user?.id.toString())
     }

@@ -8,8 +8,10 @@ import com.alrovik.data.model.OrderHistoryResponce
 import com.alrovik.data.network.repo.HomeRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class RecentOrdersViewModel @Inject constructor(private val homeRepo: HomeRepo) :
     BaseViewModel<RecentOrdersNavigator>() {
 

@@ -12,9 +12,9 @@ class MakeReservationDirections private constructor() {
   private data class ActionReservationToSelectCard(
     val payableAmount: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_reservation_to_select_card
+    override val actionId: Int = R.id.action_reservation_to_select_card
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The argument keys must match the names declared for each action in the navigation graph,
       // or the destination reads a missing argument; note the snake_case keys here and for the
@@ -31,9 +31,9 @@ class MakeReservationDirections private constructor() {
     val type: String,
     val fromAuth: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_reservation_to_verifyfragment
+    override val actionId: Int = R.id.action_reservation_to_verifyfragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("customerPhone", this.customerPhone)
       result.putString("customerId", this.customerId)
@@ -50,9 +50,9 @@ class MakeReservationDirections private constructor() {
     val fromReservation: Boolean,
     val selectedSlot: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_reservation_to_timeslot
+    override val actionId: Int = R.id.action_reservation_to_timeslot
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("times", this.times)
       // fromReservation tells the time-slot screen that it was opened from reservation, and
@@ -67,9 +67,9 @@ class MakeReservationDirections private constructor() {
     val message: String,
     val shouldGoBack: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_reservation_to_resclose
+    override val actionId: Int = R.id.action_reservation_to_resclose
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("message", this.message)
       result.putBoolean("shouldGoBack", this.shouldGoBack)
@@ -81,9 +81,9 @@ class MakeReservationDirections private constructor() {
     val reservationId: String,
     val bookingId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_reservation_to_trackorder
+    override val actionId: Int = R.id.action_reservation_to_trackorder
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("reservation_id", this.reservationId)
       result.putString("booking_id", this.bookingId)
@@ -96,9 +96,9 @@ class MakeReservationDirections private constructor() {
     val email: String,
     val phone: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_reservation_to_change_reservation_detail
+    override val actionId: Int = R.id.action_reservation_to_change_reservation_detail
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("name", this.name)
       result.putString("email", this.email)

@@ -2,7 +2,7 @@ package com.alrovik.ui.reservation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.alrovik.data.Resource
 import com.alrovik.data.model.PaymentIntentResponce
 import com.alrovik.data.model.Reservation
@@ -17,8 +17,10 @@ import com.alrovik.ui.base.Application
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
 import com.alrovik.ui.utils.getCurrencySymbol
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ReservationViewModel
 @Inject constructor(
     private val reservationRepo: ReservationRepo,
@@ -51,7 +53,7 @@ class ReservationViewModel
     // Each new true on the tag starts a fresh repository call and switchMap drops the previous
     // source, so only the latest request's result reaches observers.
     val lvGetBookingTimeSlots: LiveData<Event<out Resource<TimeSlotResponce>>> =
-        Transformations.switchMap(_tagGetBookingTimeSlots) { callGetBookingTimeSlots() }
+        _tagGetBookingTimeSlots.switchMap { callGetBookingTimeSlots() }
 
     // Restaurant id and date must be stored before the tag is set, because setting the tag runs
     // callGetBookingTimeSlots at once when there is an active observer, and it force-unwraps both.
@@ -69,7 +71,7 @@ class ReservationViewModel
     /*Get UserProfile Details*/
     private val _tagGetUser: MutableLiveData<Boolean> = MutableLiveData()
     val lvGetUserDetails: LiveData<Event<out Resource<User>>> =
-        Transformations.switchMap(_tagGetUser) { callGetUserProfile() }
+        _tagGetUser.switchMap { callGetUserProfile() }
 
     // Setting true again while already true still emits, so each call refetches the profile.
     fun executeGetUser() {
@@ -93,7 +95,7 @@ class ReservationViewModel
     private val _phone_verify: MutableLiveData<String> = MutableLiveData()
 
     val lvUpdateProfile: LiveData<Event<out Resource<UserDetails>>> =
-        Transformations.switchMap(_tagUpdateProfile) { callUpdateProfile() }
+        _tagUpdateProfile.switchMap { callUpdateProfile() }
 
     fun executeUpdateProfile(
         id: String,
@@ -153,7 +155,7 @@ class ReservationViewModel
     private val _status: MutableLiveData<String> = MutableLiveData()
 
     val lvBookTable: LiveData<Event<out Resource<Reservation>>> =
-        Transformations.switchMap(_tagBookTable) { callBookTable() }
+        _tagBookTable.switchMap { callBookTable() }
 
     fun executeBookTable(
         customer_id: String,
@@ -217,7 +219,7 @@ class ReservationViewModel
 
 
     val lvUpdateTable: LiveData<Event<out Resource<Reservation>>> =
-        Transformations.switchMap(_tagUpdateBookTable) { callUpdateBookTable() }
+        _tagUpdateBookTable.switchMap { callUpdateBookTable() }
 
     // Reuses the booking fields and adds card, transaction and amount. Type and status are not set
     // here and not sent by updateBooking.
@@ -289,7 +291,7 @@ class ReservationViewModel
     private val _bookingId: MutableLiveData<String> = MutableLiveData()
 
     val lvCreatePaymentIntent: LiveData<Event<out Resource<PaymentIntentResponce>>> =
-        Transformations.switchMap(_tagCreateIntent) { callCreatePaymentIntent() }
+        _tagCreateIntent.switchMap { callCreatePaymentIntent() }
 
     fun executeCreatePaymentIntent(
         restaurant_id: String,
@@ -332,7 +334,7 @@ class ReservationViewModel
     private val _tagGetRestaurantDetails: MutableLiveData<Boolean> = MutableLiveData()
 
     val lvGetRestaurantDetails: LiveData<Event<out Resource<Restaurant>>> =
-        Transformations.switchMap(_tagGetRestaurantDetails) { callGetRestaurantDetails() }
+        _tagGetRestaurantDetails.switchMap { callGetRestaurantDetails() }
 
     // Writes the same _restaurantId used by the time slot request, so a time slot refetch
     // afterwards uses this restaurant, and _customer_id is shared with booking and payment.

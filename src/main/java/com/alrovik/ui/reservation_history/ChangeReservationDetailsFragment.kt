@@ -10,12 +10,13 @@ import com.alrovik.R
 import com.alrovik.data.model.Reservation
 import com.alrovik.databinding.FragmentChangeReservationDetailsBinding
 import com.alrovik.interface_.DialogDismissListener
+import com.alrovik.ui.base.BaseBottomSheetFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class ChangeReservationDetailsFragment :
-    BaseFragment<FragmentChangeReservationDetailsBinding, ReservationHistoryViewModel>(),
+    Hilt_ChangeReservationDetailsFragment<FragmentChangeReservationDetailsBinding, ReservationHistoryViewModel>(),
     ReservationHistoryNavigator {
     companion object {
         fun getInstance(reservation: Reservation?): ChangeReservationDetailsFragment {
@@ -29,18 +30,15 @@ class ChangeReservationDetailsFragment :
         }
     }
 
-    override val bindingVariable: Int
-        get() = 34
+    override fun getBindingVariable(): Int = 34
     private val reservationHistoryViewModel: ReservationHistoryViewModel by viewModels()
-    override val viewModel: ReservationHistoryViewModel
-        get() {
-            // The navigator is re-attached on every access, so whichever fragment reads viewModel
-            // last becomes the navigator of this instance.
-            reservationHistoryViewModel.setNavigator(this@ChangeReservationDetailsFragment)
-            return reservationHistoryViewModel
-        }
-    override val layoutId: Int
-        get() = R.layout.fragment_change_reservation_details
+    override fun getViewModel(): ReservationHistoryViewModel {
+        // The navigator is re-attached on every access, so whichever fragment reads viewModel
+        // last becomes the navigator of this instance.
+        reservationHistoryViewModel.setNavigator(this@ChangeReservationDetailsFragment)
+        return reservationHistoryViewModel
+    }
+    override fun getLayoutId(): Int = R.layout.fragment_change_reservation_details
 
     private var reservation: Reservation? = null
     private var dialogDismissListener: DialogDismissListener? = null

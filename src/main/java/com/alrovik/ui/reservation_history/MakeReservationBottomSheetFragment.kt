@@ -24,9 +24,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import org.json.JSONException
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class MakeReservationBottomSheetFragment :
-    BaseBottomSheetDialogFragment<FragmentMakeReservationBottomSheetBinding, ReservationHistoryViewModel>(),
+    Hilt_MakeReservationBottomSheetFragment<FragmentMakeReservationBottomSheetBinding, ReservationHistoryViewModel>(),
     ReservationHistoryNavigator {
 
     private val reservationHistoryViewModel: ReservationHistoryViewModel by viewModels()

@@ -12,23 +12,21 @@ import androidx.fragment.app.viewModels
 import com.alrovik.R
 import com.alrovik.adapter.ViewpagerAdapter
 import com.alrovik.databinding.FragmentReservationHistoryBinding
+import com.alrovik.ui.base.BaseFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ReservationHistory : BaseFragment<FragmentReservationHistoryBinding, ReservationHistoryViewModel>(),
+@AndroidEntryPoint(BaseFragment::class)
+class ReservationHistory : Hilt_ReservationHistory<FragmentReservationHistoryBinding, ReservationHistoryViewModel>(),
     ReservationHistoryNavigator {
-    override val bindingVariable: Int
-        get() = 34
+    override fun getBindingVariable(): Int = 34
     private val reservationHistoryViewModel: ReservationHistoryViewModel by viewModels()
-    override val viewModel: ReservationHistoryViewModel
-        get() {
-            // Re-attached on each access so the view model always reports back to this screen.
-            reservationHistoryViewModel.setNavigator(this@ReservationHistory)
-            return reservationHistoryViewModel
-        }
-    override val layoutId: Int
-        get() = R.layout.fragment_reservation_history
+    override fun getViewModel(): ReservationHistoryViewModel {
+        // Re-attached on each access so the view model always reports back to this screen.
+        reservationHistoryViewModel.setNavigator(this@ReservationHistory)
+        return reservationHistoryViewModel
+    }
+    override fun getLayoutId(): Int = R.layout.fragment_reservation_history
 
     override fun setupObserver() {}
 
@@ -37,7 +35,7 @@ class ReservationHistory : BaseFragment<FragmentReservationHistoryBinding, Reser
         viewDataBinding!!.includeProfile.tvScreenTitle.text = "Reservation History"
         viewDataBinding!!.includeProfile.tvScreenTitle.visibility = View.VISIBLE
         viewDataBinding!!.includeProfile.tvUserName.text =
-            "Hi, " + myPreferences.getLoggedInUser()!!
+            "Hi, " + myPreferences.loggedInUser!!
                 .first_name
         setListeners()
     }

@@ -2,7 +2,7 @@ package com.alrovik.ui.reservation_history
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.alrovik.data.Resource
 import com.alrovik.data.model.Reservation
 import com.alrovik.data.model.ReservationResponse
@@ -10,12 +10,14 @@ import com.alrovik.data.model.TimeSlots
 import com.alrovik.data.network.repo.OrderHistoryRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Each operation pairs a private Boolean trigger with parameter fields and a public switchMap
  * result.
  */
+@HiltViewModel
 class ReservationHistoryViewModel @Inject constructor(
     private val orderHistoryRepo: OrderHistoryRepo
 ) : BaseViewModel<ReservationHistoryNavigator>() {
@@ -37,14 +39,14 @@ class ReservationHistoryViewModel @Inject constructor(
     private val _previousStatus = MutableLiveData<String>()
 
     val lvGetPreviousOrders: LiveData<Event<Resource<ReservationResponse>>> =
-        Transformations.switchMap(_tagPreviousBooking) {
+        _tagPreviousBooking.switchMap {
             callGetPreviousBooking()
         }
 
     private val _tagUpComingBooking = MutableLiveData<Boolean>()
 
     val lvGetUpcomingBooking: LiveData<Event<Resource<ReservationResponse>>> =
-        Transformations.switchMap(_tagUpComingBooking) {
+        _tagUpComingBooking.switchMap {
             callGetUpcomingBooking()
         }
 
@@ -61,14 +63,14 @@ class ReservationHistoryViewModel @Inject constructor(
      * request's result reaches observers.
      */
     val lvCancelBooking: LiveData<Event<Resource<Reservation>>> =
-        Transformations.switchMap(_tagCancelBooking) {
+        _tagCancelBooking.switchMap {
             callCancelBookingApi()
         }
 
     private val _tagBookTable = MutableLiveData<Boolean>()
 
     val lvBookTable: LiveData<Event<Resource<Reservation>>> =
-        Transformations.switchMap(_tagBookTable) {
+        _tagBookTable.switchMap {
             callBookTableApi()
         }
 
@@ -77,7 +79,7 @@ class ReservationHistoryViewModel @Inject constructor(
     private val _today = MutableLiveData<String>()
 
     val lvFetchTimeSlot: LiveData<Event<Resource<TimeSlots>>> =
-        Transformations.switchMap(_tagFetchTimeSlot) {
+        _tagFetchTimeSlot.switchMap {
             callFetchTimeSlotApi()
         }
 

@@ -23,9 +23,9 @@ import com.alrovik.ui.base.MainActivity
 import com.alrovik.ui.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ReservationsPrevious :
-    BaseFragment<FragmentReservationsPreviousBinding, ReservationHistoryViewModel>(),
+    Hilt_ReservationsPrevious<FragmentReservationsPreviousBinding, ReservationHistoryViewModel>(),
     ReservationHistoryNavigator {
 
 
@@ -79,7 +79,6 @@ class ReservationsPrevious :
                 override fun onItemClick(position: Int, data: Any?) {
                     if (data is Reservation) {
                         val bundle = Bundle()
-                        bundle.putInt("rest_id", data.restaurant_id!!.toInt())
                         bundle.putString("rest_id", data.restaurant_id!!)
                         bundle.putInt("no_of_guest", data.restaurant!!.no_of_guest)
                         MainActivity.navController.navigate(R.id.reservation, bundle)

@@ -19,6 +19,7 @@ import com.alrovik.data.model.User
 import com.alrovik.databinding.FragmentReservationsPreviousBinding
 import com.alrovik.interface_.DialogDismissListener
 import com.alrovik.interface_.RecyclerViewItemClickListener
+import com.alrovik.ui.base.BaseFragment
 import com.alrovik.ui.base.MainActivity
 import com.alrovik.ui.utils.EventObserver
 import com.alrovik.ui.utils.showToast
@@ -30,9 +31,9 @@ import dagger.hilt.android.AndroidEntryPoint
  * scroll, cancellation through a reason dialog, and reload on a local "pushNotification" broadcast
  * carrying "refresh".
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ReservationsUpcoming :
-    BaseFragment<FragmentReservationsPreviousBinding, ReservationHistoryViewModel>(),
+    Hilt_ReservationsUpcoming<FragmentReservationsPreviousBinding, ReservationHistoryViewModel>(),
     ReservationHistoryNavigator {
 
     /**
@@ -102,9 +103,6 @@ class ReservationsUpcoming :
             override fun onItemClick(position: Int, data: Any?) {
                 if (data is Reservation) {
                     val args = Bundle()
-                    args.putInt("rest_id", data.restaurant_id!!.toInt())
-                    // Same key as the line above, so this String replaces the Int in the Bundle
-                    // and readers of "rest_id" get the String.
                     args.putString("rest_id", data.restaurant_id!!)
                     args.putInt("no_of_guest", data.restaurant!!.no_of_guest)
                     // A null restaurant_id or restaurant on the tapped item throws here.
@@ -169,7 +167,7 @@ class ReservationsUpcoming :
         this.position = position
         bookingId = (data as Reservation).booking_id
         this.selectedReservation = data
-        val cancellationReasonFragment = CancellationReasonFragment.instance
+        val cancellationReasonFragment = CancellationReasonFragment.getInstance()
         cancellationReasonFragment.setDialogDismissListener(reservationCancelReasonDialogDismissListener)
         cancellationReasonFragment.show(childFragmentManager, "cancel_reason")
     }

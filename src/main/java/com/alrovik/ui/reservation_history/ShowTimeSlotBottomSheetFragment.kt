@@ -13,6 +13,7 @@ import com.alrovik.data.model.TimeSlots
 import com.alrovik.databinding.FragmentShowTimeSlotBottomSheetBinding
 import com.alrovik.interface_.DialogDismissListener
 import com.alrovik.interface_.RecyclerViewItemClickListener
+import com.alrovik.ui.base.BaseBottomSheetDialogFragment
 import com.alrovik.ui.utils.convertStringDateToDate
 import com.alrovik.ui.utils.formatMili
 import com.alrovik.ui.utils.toNonNullString
@@ -24,9 +25,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class ShowTimeSlotBottomSheetFragment :
-    BaseBottomSheetDialogFragment<FragmentShowTimeSlotBottomSheetBinding, ReservationHistoryViewModel>(),
+    Hilt_ShowTimeSlotBottomSheetFragment<FragmentShowTimeSlotBottomSheetBinding, ReservationHistoryViewModel>(),
     ReservationHistoryNavigator{
     private val reservationHistoryViewModel: ReservationHistoryViewModel by viewModels()
     private var timeSlot: TimeSlots? = null

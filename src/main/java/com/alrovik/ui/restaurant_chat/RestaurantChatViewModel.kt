@@ -8,11 +8,13 @@ import com.alrovik.data.model.Message
 import com.alrovik.data.network.repo.RestaurantChatRepo
 import com.alrovik.ui.base.BaseViewModel
 import java.io.File
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Chat screen state that turns one-shot calls into LiveData for the fragment to observe.
  */
+@HiltViewModel
 class RestaurantChatViewModel @Inject constructor(private val restaurantChatRepo: RestaurantChatRepo) :
     BaseViewModel<RestaurantChatNavigator>() {
 

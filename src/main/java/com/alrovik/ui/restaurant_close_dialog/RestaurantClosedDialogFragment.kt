@@ -8,8 +8,8 @@ import com.alrovik.ui.base.BaseDialogFragment
 import com.alrovik.ui.utils.toNonNullString
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class RestaurantClosedDialogFragment: BaseDialogFragment<DialogRestaurantClosedBinding,RestaurantClosedViewModel>(), RestaurantClosedNavigation {
+@AndroidEntryPoint(BaseDialogFragment::class)
+class RestaurantClosedDialogFragment: Hilt_RestaurantClosedDialogFragment<DialogRestaurantClosedBinding,RestaurantClosedViewModel>(), RestaurantClosedNavigation {
 
     private var message: String? = null
     private var shouldGoBack : Boolean = false

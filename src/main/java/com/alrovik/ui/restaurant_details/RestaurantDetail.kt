@@ -1,17 +1,13 @@
 package com.alrovik.ui.restaurant_details
 
-import android.app.Dialog
 import android.content.Intent
-import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.core.content.res.ResourcesCompat
@@ -40,9 +36,10 @@ import com.alrovik.ui.utils.showToast
 import com.alrovik.ui.utils.toNonNullString
 import com.alrovik.ui.utils.ViewPagerTouchFixed
 
+import com.alrovik.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class RestaurantDetail : Hilt_RestaurantDetail<FragmentRestaurantDetailsBinding, RestaurantDetailsViewModel>(),
     RestaurantDetailsNavigator {
 
@@ -74,24 +71,6 @@ class RestaurantDetail : Hilt_RestaurantDetail<FragmentRestaurantDetailsBinding,
     private var loggedInUser: User? = null
     private var reviewFragment: Fragment? = null
     private var shareMessage: String? = null
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val theme: RelativeLayout = RelativeLayout(activity)
-        theme.layoutParams = ViewGroup.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.MATCH_PARENT
-        ) // this creates a MATCH_PARENT
-        val builder: Dialog = Dialog(requireActivity())
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        builder.setContentView(theme)
-        // A transparent background combined with a MATCH_PARENT window makes the dialog cover the
-        // full screen without a frame.
-        builder.window!!.setBackgroundDrawable(ColorDrawable(0))
-        builder.window!!.setLayout(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.MATCH_PARENT
-        )
-        return builder
-    }
 
     override fun getViewModel(): RestaurantDetailsViewModel {
         // The navigator is set again on every call, so it always points at the current fragment
@@ -119,7 +98,7 @@ class RestaurantDetail : Hilt_RestaurantDetail<FragmentRestaurantDetailsBinding,
 
     override fun setupUI() {
 
-        loggedInUser = myPreferences.getLoggedInUser()
+        loggedInUser = myPreferences.loggedInUser
         tvScreenTitle = viewDataBinding!!.included.tvScreenTitle
 
         tvUserNameDetails = viewDataBinding!!.included.tvUserName
@@ -177,8 +156,8 @@ class RestaurantDetail : Hilt_RestaurantDetail<FragmentRestaurantDetailsBinding,
         restaurantViewModel.executeGetRestaurantDetails(
             res_id.toString(),
             loggedInUser?.id?.toString() ?: "",
-            myPreferences.getCurrentPostcode()!!.latitude!!,
-            myPreferences.getCurrentPostcode()!!.longitude!!
+            myPreferences.currentPostcode!!.latitude!!,
+            myPreferences.currentPostcode!!.longitude!!
         )
     }
 
@@ -294,7 +273,7 @@ class RestaurantDetail : Hilt_RestaurantDetail<FragmentRestaurantDetailsBinding,
     override fun setupObserver() {
         // The data is wrapped in an EventObserver, so each result is handled once even if the
         // observer re-attaches.
-        restaurantViewModel.getLvGetRestaurantDetails().observe(this, EventObserver {
+        restaurantViewModel.lvGetRestaurantDetails.observe(this, EventObserver {
             when (it.status) {
                 Status.LOADING -> {
                     viewDataBinding!!.llLoading.visibility = View.VISIBLE
@@ -329,7 +308,7 @@ class RestaurantDetail : Hilt_RestaurantDetail<FragmentRestaurantDetailsBinding,
             }
         })
 
-        restaurantViewModel.getLvGetAllOffer().observe(this, EventObserver {
+        restaurantViewModel.lvGetAllOffer.observe(this, EventObserver {
             when (it.status) {
                 Status.LOADING -> {
                 }
@@ -356,7 +335,7 @@ class RestaurantDetail : Hilt_RestaurantDetail<FragmentRestaurantDetailsBinding,
             }
         })
 
-        restaurantViewModel.getLvGetReview().observe(this, EventObserver {
+        restaurantViewModel.lvGetReview.observe(this, EventObserver {
             when (it.status) {
                 Status.LOADING -> {
                 }
@@ -374,7 +353,7 @@ class RestaurantDetail : Hilt_RestaurantDetail<FragmentRestaurantDetailsBinding,
             }
         })
 
-        restaurantViewModel.getLvRestaurantMenu().observe(this, EventObserver {
+        restaurantViewModel.lvRestaurantMenu.observe(this, EventObserver {
             when (it.status) {
                 Status.LOADING -> {
                     requireActivity().runOnUiThread {
@@ -413,7 +392,7 @@ class RestaurantDetail : Hilt_RestaurantDetail<FragmentRestaurantDetailsBinding,
             }
         })
 
-        restaurantViewModel.getLvGetTimeSlots().observe(this, EventObserver {
+        restaurantViewModel.lvGetTimeSlots.observe(this, EventObserver {
             when (it.status) {
                 Status.LOADING -> {
                 }

@@ -13,8 +13,10 @@ import com.alrovik.data.model.TimeSlotResponce
 import com.alrovik.data.network.repo.RestaurantDetailsRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class RestaurantDetailsViewModel @Inject constructor(val restaurantDetailsRepo: RestaurantDetailsRepo) :
         BaseViewModel<RestaurantDetailsNavigator>() {
 

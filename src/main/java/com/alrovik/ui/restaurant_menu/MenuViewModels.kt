@@ -2,7 +2,7 @@ package com.alrovik.ui.restaurant_menu
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.alrovik.data.Resource
 import com.alrovik.data.model.MenuItem
 import com.alrovik.data.model.Restaurant
@@ -13,12 +13,14 @@ import com.alrovik.data.network.repo.RestaurantDetailsRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
 import org.json.JSONObject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Each request pairs a trigger LiveData with parameter LiveData; an execute method stores the
  * parameters, then sets the trigger so switchMap runs the repo call.
  */
+@HiltViewModel
 class MenuViewModels @Inject constructor(val restaurantDetailsRepo: RestaurantDetailsRepo) :
     BaseViewModel<MenuNavigator>() {
 
@@ -57,7 +59,7 @@ class MenuViewModels @Inject constructor(val restaurantDetailsRepo: RestaurantDe
      * attaches.
      */
     val lvGetRestaurantDetails: LiveData<Event<out Resource<Restaurant>>> =
-        Transformations.switchMap(_tagGetRestaurantDetails) { callGetRestaurantDetails() }
+        _tagGetRestaurantDetails.switchMap { callGetRestaurantDetails() }
 
     private fun callGetRestaurantDetails(): LiveData<Event<out Resource<Restaurant>>> {
         return restaurantDetailsRepo.callRestaurantDetails(
@@ -89,7 +91,7 @@ class MenuViewModels @Inject constructor(val restaurantDetailsRepo: RestaurantDe
     }
 
     val lvRestaurantMenu: LiveData<Event<out Resource<ArrayList<MenuItem>>>> =
-        Transformations.switchMap(_tagRestaurantMenuDetails) { callGetRestaurantMenuDetails() }
+        _tagRestaurantMenuDetails.switchMap { callGetRestaurantMenuDetails() }
 
     private fun callGetRestaurantMenuDetails(): LiveData<Event<out Resource<ArrayList<MenuItem>>>> {
         return restaurantDetailsRepo.callRestaurantMenuDetails(
@@ -121,7 +123,7 @@ class MenuViewModels @Inject constructor(val restaurantDetailsRepo: RestaurantDe
     }
 
     val lvFavouriteRestaurant: LiveData<Event<out Resource<JSONObject>>> =
-        Transformations.switchMap(_tagFavouriteRestaurant) { favouriteRestaurant() }
+        _tagFavouriteRestaurant.switchMap { favouriteRestaurant() }
 
     private fun favouriteRestaurant(): LiveData<Event<out Resource<JSONObject>>> {
         return restaurantDetailsRepo.favouriteRestaurants(
@@ -148,7 +150,7 @@ class MenuViewModels @Inject constructor(val restaurantDetailsRepo: RestaurantDe
     }
 
     val lvGetUpdateCartOnline: LiveData<Event<out Resource<ArrayList<UploadCartItems>>>> =
-        Transformations.switchMap(_tagUpdateCartOnline) { callUpdateCartOnline() }
+        _tagUpdateCartOnline.switchMap { callUpdateCartOnline() }
 
     private fun callUpdateCartOnline(): LiveData<Event<out Resource<ArrayList<UploadCartItems>>>> {
         // If a trigger post reaches switchMap before the matching parameter posts have been
@@ -169,7 +171,7 @@ class MenuViewModels @Inject constructor(val restaurantDetailsRepo: RestaurantDe
     }
 
     val lvGetTimeSlots: LiveData<Event<out Resource<TimeSlotResponce>>> =
-        Transformations.switchMap(_tagGetTimeSlots) { callGetTimeSlots() }
+        _tagGetTimeSlots.switchMap { callGetTimeSlots() }
 
     private fun callGetTimeSlots(): LiveData<Event<out Resource<TimeSlotResponce>>> {
         return restaurantDetailsRepo.callGetTimeSlot(_restaurantId.value!!, _date.value!!)
@@ -189,7 +191,7 @@ class MenuViewModels @Inject constructor(val restaurantDetailsRepo: RestaurantDe
     }
 
     val lvGetReview: LiveData<Event<out Resource<ArrayList<Review>>>> =
-        Transformations.switchMap(_tagGetReviews) { callGetReviews() }
+        _tagGetReviews.switchMap { callGetReviews() }
 
     private fun callGetReviews(): LiveData<Event<out Resource<ArrayList<Review>>>> {
         return restaurantDetailsRepo.callGetReviews(_restaurant.value!!, _nopaginate.value!!)

@@ -45,6 +45,7 @@ import com.alrovik.data.model.User
 import com.alrovik.databinding.FragmentRestaurantMenuBinding
 import com.alrovik.interface_.RecyclerViewItemClickListener
 import com.alrovik.ui.base.Application
+import com.alrovik.ui.base.BaseFragment
 import com.alrovik.ui.base.MainActivity
 import com.alrovik.ui.restaurant_details.RestaurantDetail
 import com.alrovik.ui.utils.EventObserver
@@ -64,8 +65,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class RestaurantMenu : HostActivityFragment<FragmentRestaurantMenuBinding, MenuViewModels>(),
+@AndroidEntryPoint(BaseFragment::class)
+class RestaurantMenu : Hilt_RestaurantMenu<FragmentRestaurantMenuBinding, MenuViewModels>(),
     MenuNavigator {
 
 
@@ -112,7 +113,7 @@ class RestaurantMenu : HostActivityFragment<FragmentRestaurantMenuBinding, MenuV
         if (RestaurantDetail.openedRestaurant != null) {
             restaurant = RestaurantDetail.openedRestaurant
         }
-        isDineIn = RestaurantDetail.isDineIn()
+        isDineIn = RestaurantDetail.isDineIn
 
 
         loggedInUser = myPreferences.loggedInUser
@@ -896,7 +897,7 @@ class RestaurantMenu : HostActivityFragment<FragmentRestaurantMenuBinding, MenuV
                     viewDataBinding!!.llDeliveryFee.visibility = View.VISIBLE
                     if (restaurant!!.deliveryCharges > 0) {
                         viewDataBinding!!.tvDeliveryFee.text = StringAppender(
-                            arrayOf<String?>(
+                            *arrayOf<String?>(
                                 getCurrencySymbol(myPreferences),
                                 format(restaurant!!.deliveryCharges),
                                 " Del Fee"
@@ -924,20 +925,20 @@ class RestaurantMenu : HostActivityFragment<FragmentRestaurantMenuBinding, MenuV
                 // The minimum order uses the restaurant's own currency field, while the delivery
                 // fee uses the app's currency symbol.
                 viewDataBinding!!.tvMinOrder.text = StringAppender(
-                    arrayOf<String?>(
+                    *arrayOf<String?>(
                         restaurant!!.currency,
                         format(restaurant!!.minimum_order),
                         " min cost"
                     )
                 )
                 viewDataBinding!!.tvDistance.text = StringAppender(
-                    arrayOf<String?>(
+                    *arrayOf<String?>(
                         format(restaurant!!.distance),
                         " miles"
                     )
                 )
                 viewDataBinding!!.tvTotalReviews.text = StringAppender(
-                    arrayOf<String?>(
+                    *arrayOf<String?>(
                         restaurant!!.reviews.size.toString(),
                         " Reviews"
                     )
@@ -1070,6 +1071,7 @@ class RestaurantMenu : HostActivityFragment<FragmentRestaurantMenuBinding, MenuV
                         Bundle()
                     )
                 }
+                else -> {}
             }
         })
         menuViewModels.lvGetUpdateCartOnline.observe(this, EventObserver { resource ->
@@ -1093,6 +1095,7 @@ class RestaurantMenu : HostActivityFragment<FragmentRestaurantMenuBinding, MenuV
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                else -> {}
             }
         })
         menuViewModels.lvGetTimeSlots.observe(this, EventObserver { resource ->

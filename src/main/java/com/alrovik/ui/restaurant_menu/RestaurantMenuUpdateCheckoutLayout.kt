@@ -13,7 +13,7 @@ import com.alrovik.ui.utils.getCurrencySymbol
  */
 internal fun RestaurantMenu.updateCheckoutLayoutCheck() {
     var cartSummary : CartSummary?
-    if(isDineIn()){
+    if(isDineIn){
         cartSummary = Application.appDatabase!!.dineinCartItemDao()!!.getCartSummary()
     }else{
         cartSummary = Application.appDatabase!!.cartDao()!!.getCartSummary()
@@ -29,7 +29,7 @@ internal fun RestaurantMenu.updateCheckoutLayoutCheck() {
             )
             // Dine-in carts never overwrite the saved order restaurant, which is kept for delivery
             // and pickup carts.
-            if(!isDineIn()){
+            if(!isDineIn){
                 myPreferences.saveOrderRestaurant(restaurant)
             }
         }else{

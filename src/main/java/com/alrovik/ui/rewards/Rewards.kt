@@ -13,9 +13,10 @@ import com.alrovik.data.model.User
 import com.alrovik.databinding.FragmentRewardsBinding
 import com.alrovik.ui.utils.Validators
 import com.alrovik.ui.utils.showToast
+import com.alrovik.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class Rewards : Hilt_Rewards<FragmentRewardsBinding,RewardsViewModel>(),RewardsNavigator {
 
     private val rewardsViewModel: RewardsViewModel by viewModels()
@@ -28,17 +29,14 @@ class Rewards : Hilt_Rewards<FragmentRewardsBinding,RewardsViewModel>(),RewardsN
      * Every read of viewModel re-registers this fragment as the navigator, so click callbacks
      * reach whichever fragment last read it.
      */
-    override val viewModel: RewardsViewModel
-        get() {
-            rewardsViewModel.setNavigator(this)
-            return rewardsViewModel
-        }
+    override fun getViewModel(): RewardsViewModel {
+        rewardsViewModel.setNavigator(this)
+        return rewardsViewModel
+    }
 
-    override val bindingVariable: Int
-        get() = 38
+    override fun getBindingVariable(): Int = 38
 
-    override val layoutId: Int
-        get() = R.layout.fragment_rewards
+    override fun getLayoutId(): Int = R.layout.fragment_rewards
 
     override fun setupUI() {
         if (myPreferences.loggedInUser != null) {

@@ -9,26 +9,24 @@ import com.alrovik.adapter.ReferredAdapter
 import com.alrovik.data.Status
 import com.alrovik.data.model.ReferredList
 import com.alrovik.databinding.FragmentReferralHistoryBinding
+import com.alrovik.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class RewardsHistory : Hilt_RewardsHistory<FragmentReferralHistoryBinding,RewardsViewModel>(),RewardsNavigator {
 
     private val refHistoryViewModel: RewardsViewModel by viewModels()
     private val referredLists: ArrayList<ReferredList> = ArrayList()
     private var referredAdapter: ReferredAdapter? = null
 
-    override val viewModel: RewardsViewModel
-        get() {
-            refHistoryViewModel.setNavigator(this)
-            return refHistoryViewModel
-        }
+    override fun getViewModel(): RewardsViewModel {
+        refHistoryViewModel.setNavigator(this)
+        return refHistoryViewModel
+    }
 
-    override val bindingVariable: Int
-        get() = 33
+    override fun getBindingVariable(): Int = 33
 
-    override val layoutId: Int
-        get() = R.layout.fragment_referral_history
+    override fun getLayoutId(): Int = R.layout.fragment_referral_history
 
     override fun setupUI() {
         fetchData()

@@ -41,6 +41,7 @@ import com.alrovik.data.model.Variant
 import com.alrovik.databinding.FragmentSearchMenuBinding
 import com.alrovik.interface_.RecyclerViewItemClickListener
 import com.alrovik.ui.base.Application
+import com.alrovik.ui.base.BaseDialogFragment
 import com.alrovik.ui.base.MainActivity
 import com.alrovik.ui.restaurant_details.RestaurantDetail
 import com.alrovik.ui.utils.EventObserver
@@ -55,8 +56,8 @@ import com.alrovik.ui.utils.toNonNullString
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
-@AndroidEntryPoint
-class SearchMenu : BaseBindingDialog<FragmentSearchMenuBinding, SearchMenuViewModel>(),
+@AndroidEntryPoint(BaseDialogFragment::class)
+class SearchMenu : Hilt_SearchMenu<FragmentSearchMenuBinding, SearchMenuViewModel>(),
     SearchNavigator {
     private val searchMenuViewModel: SearchMenuViewModel by viewModels()
     private val feed = ArrayList<Any>()
@@ -652,7 +653,7 @@ class SearchMenu : BaseBindingDialog<FragmentSearchMenuBinding, SearchMenuViewMo
                             myPreferences.saveOrderRestaurant(RestaurantDetail.openedRestaurant)
                     } else viewDataBinding.llMiniSnippet.visibility = View.GONE
                 }
-                context.notifyCartCount()
+                notifyCartCount(context)
             }.start()
 
         } catch (e: Exception) {

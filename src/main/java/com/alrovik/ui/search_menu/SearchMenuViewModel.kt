@@ -12,8 +12,10 @@ import com.alrovik.data.network.repo.RestaurantDetailsRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SearchMenuViewModel @Inject constructor(val restaurantDetailsRepo: RestaurantDetailsRepo) : BaseViewModel<SearchNavigator>() {
 
     // tag

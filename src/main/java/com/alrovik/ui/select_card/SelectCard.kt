@@ -31,8 +31,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SelectCard: BaseBottomSheetDialogFragment<BottomsheetSelectCardBinding, PaymentViewModel>(),
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
+class SelectCard: Hilt_SelectCard<BottomsheetSelectCardBinding, PaymentViewModel>(),
     PaymentNavigator {
     private val selectCardViewModel by viewModels<PaymentViewModel>()
     var isClickOnSelectCard = false

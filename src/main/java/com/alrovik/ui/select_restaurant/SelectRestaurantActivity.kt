@@ -14,6 +14,7 @@ import com.alrovik.data.Status
 import com.alrovik.data.model.RestaurantChatMessage
 import com.alrovik.databinding.FragmentSelectRestaurantBinding
 import com.alrovik.interface_.RecyclerViewItemClickListener
+import com.alrovik.ui.base.BaseFragment
 import com.alrovik.ui.restaurant_details.RestaurantDetailsNavigator
 import com.alrovik.ui.restaurant_details.RestaurantDetailsViewModel
 import com.alrovik.ui.utils.EventObserver
@@ -21,8 +22,8 @@ import com.alrovik.ui.utils.hideKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
-@AndroidEntryPoint
-class SelectRestaurantActivity : BaseActivity<FragmentSelectRestaurantBinding, RestaurantDetailsViewModel>(),
+@AndroidEntryPoint(BaseFragment::class)
+class SelectRestaurantActivity : Hilt_SelectRestaurantActivity<FragmentSelectRestaurantBinding, RestaurantDetailsViewModel>(),
     RestaurantDetailsNavigator  {
     private val selectViewModel : RestaurantDetailsViewModel by viewModels()
     private var restaurantAdapter: ChatRestaurantAdapter? = null
@@ -36,15 +37,13 @@ class SelectRestaurantActivity : BaseActivity<FragmentSelectRestaurantBinding, R
      * reassigned.
      */
     private val searchedMessages = ArrayList<RestaurantChatMessage>()
-    override val viewModel: RestaurantDetailsViewModel
-        get() {
-            // Every read of viewModel re-attaches this screen as navigator before returning it.
-            selectViewModel.setNavigator(this)
-            return selectViewModel
-        }
+    override fun getViewModel(): RestaurantDetailsViewModel {
+        // Every read of viewModel re-attaches this screen as navigator before returning it.
+        selectViewModel.setNavigator(this)
+        return selectViewModel
+    }
 
-    override val bindingVariable: Int
-        get() = 41
+    override fun getBindingVariable(): Int = 41
 
     override fun getLayoutId(): Int =  R.layout.fragment_select_restaurant
 

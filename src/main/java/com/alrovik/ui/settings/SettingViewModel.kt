@@ -2,7 +2,7 @@ package com.alrovik.ui.settings
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 
 import com.alrovik.data.Resource
 import com.alrovik.data.model.User
@@ -11,8 +11,10 @@ import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
 import com.alrovik.ui.utils.toNonNullString
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SettingViewModel @Inject constructor(private val loginRepo: LoginRepo) : BaseViewModel<SettingNavigator>() {
 
     private val _tagDeleteAccount = MutableLiveData<Boolean>()
@@ -22,7 +24,7 @@ class SettingViewModel @Inject constructor(private val loginRepo: LoginRepo) : B
      * switchMap re-runs the API call each time the trigger is set, and the previous result source
      * is dropped when a new one replaces it.
      */
-    val lvDeleteAccount: LiveData<Event<out Resource<User?>>> = Transformations.switchMap(_tagDeleteAccount) {
+    val lvDeleteAccount: LiveData<Event<out Resource<User?>>> = _tagDeleteAccount.switchMap {
         callDeleteAccountApi()
     }
 

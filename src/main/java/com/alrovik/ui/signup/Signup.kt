@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.alrovik.R
 import com.alrovik.data.Status
 import com.alrovik.databinding.FragmentSignupBinding
+import com.alrovik.ui.base.BaseFragment
 import com.alrovik.ui.utils.isEmail
 import com.alrovik.ui.utils.isValidMobile1
 import com.alrovik.ui.utils.showMessagePopup
@@ -20,8 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class Signup :BaseFragment<FragmentSignupBinding,SignupViewModel>(),SignupNavigator {
+@AndroidEntryPoint(BaseFragment::class)
+class Signup :Hilt_Signup<FragmentSignupBinding,SignupViewModel>(),SignupNavigator {
 
     private val signupViewModel : SignupViewModel by viewModels()
 

@@ -19,13 +19,13 @@ class SignupDirections private constructor() {
         val type: String,
         val fromAuth: Boolean
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_signup_to_verifyfragment
+        override val actionId: Int = R.id.action_signup_to_verifyfragment
 
         /**
          * Builds a new Bundle on every call, so changes made by a receiver do not feed back into
          * this action.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("customerPhone", customerPhone)
             putString("customerId", customerId)
             putString("customerEmail", customerEmail)

@@ -2,15 +2,17 @@ package com.alrovik.ui.signup
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 
 import com.alrovik.data.Resource
 import com.alrovik.data.model.User
 import com.alrovik.data.network.repo.SignupRepo
 import com.alrovik.ui.base.BaseViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class SignupViewModel @Inject constructor(private val signupRepo: SignupRepo) : BaseViewModel<SignupNavigator>() {
 
     private val _tagUserSignUp = MutableLiveData<Boolean>()
@@ -27,7 +29,7 @@ class SignupViewModel @Inject constructor(private val signupRepo: SignupRepo) : 
      * Each sign-up request starts a new repository call; the result seen is always the latest
      * request's.
      */
-    val lvUserSignUp: LiveData<Resource<User?>> = Transformations.switchMap(_tagUserSignUp) {
+    val lvUserSignUp: LiveData<Resource<User?>> = _tagUserSignUp.switchMap {
         performUserSignUp()
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import com.alrovik.R
 import com.alrovik.data.model.User
 import com.alrovik.databinding.FragmentSortDialogBinding
-import com.alrovik.ui.base.BaseFragment
+import com.alrovik.ui.base.BaseBottomSheetFragment
 import com.alrovik.ui.utils.FILTER_CLEAR
 import com.alrovik.ui.utils.FILTER_DISTANCE_HIGH_LOW
 import com.alrovik.ui.utils.FILTER_DISTANCE_HIGH_LOW_STRING
@@ -24,8 +24,8 @@ import com.alrovik.ui.utils.FILTER_RATING_LOW_HIGH
 import com.alrovik.ui.utils.FILTER_RATING_LOW_HIGH_STRING
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SortRestaurant : BaseFragment<FragmentSortDialogBinding, SortViewModel>(), SortNavigator {
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
+class SortRestaurant : Hilt_SortRestaurant<FragmentSortDialogBinding, SortViewModel>(), SortNavigator {
 
     private var loggedInUser: User? = null
     /**
@@ -35,19 +35,16 @@ class SortRestaurant : BaseFragment<FragmentSortDialogBinding, SortViewModel>(),
 
     private val sortViewModel: SortViewModel by viewModels()
 
-    override val viewModel: SortViewModel
-        get() {
-            // The navigator is attached on every read of viewModel, so callbacks always reach this
-            // fragment instance.
-            sortViewModel.setNavigator(this)
-            return sortViewModel
-        }
+    override fun getViewModel(): SortViewModel {
+        // The navigator is attached on every read of viewModel, so callbacks always reach this
+        // fragment instance.
+        sortViewModel.setNavigator(this)
+        return sortViewModel
+    }
 
-    override val bindingVariable: Int
-        get() = 44
+    override fun getBindingVariable(): Int = 44
 
-    override val layoutId: Int
-        get() = R.layout.fragment_sort_dialog
+    override fun getLayoutId(): Int = R.layout.fragment_sort_dialog
 
     override fun setupUI() {
 

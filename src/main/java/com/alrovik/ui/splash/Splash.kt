@@ -13,9 +13,10 @@ import com.alrovik.ui.utils.EventObserver
 import com.alrovik.ui.utils.Validators
 import com.alrovik.ui.utils.loadGif
 import com.alrovik.ui.utils.toNonNullString
+import com.alrovik.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class Splash : Hilt_Splash<FragmentSplashBinding, SplashViewModel>(), SplashNavigator {
 
     private val splashViewModel: SplashViewModel by viewModels()
@@ -23,17 +24,14 @@ class Splash : Hilt_Splash<FragmentSplashBinding, SplashViewModel>(), SplashNavi
      * Every access re-attaches this fragment as navigator, so the view model always points at the
      * current instance.
      */
-    override val viewModel: SplashViewModel
-        get() {
-            splashViewModel.setNavigator(this)
-            return splashViewModel
-        }
+    override fun getViewModel(): SplashViewModel {
+        splashViewModel.setNavigator(this)
+        return splashViewModel
+    }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_splash
+    override fun getLayoutId(): Int = R.layout.fragment_splash
 
-    override val bindingVariable: Int
-        get() = 45
+    override fun getBindingVariable(): Int = 45
 
     override fun setupUI() {
         loadGif()

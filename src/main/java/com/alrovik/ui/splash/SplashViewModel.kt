@@ -11,12 +11,14 @@ import com.alrovik.data.model.User
 import com.alrovik.data.network.repo.LoginRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Each request is a Boolean trigger feeding switchMap. Setting the trigger calls the repo again
  * and switches observers to the new result, dropping the previous request's LiveData.
  */
+@HiltViewModel
 class SplashViewModel @Inject constructor(val loginRepo: LoginRepo) : BaseViewModel<SplashNavigator>() {
 
     /**

@@ -11,6 +11,7 @@ import com.alrovik.data.model.TimeSlot
 import com.alrovik.data.model.TimeSlots
 import com.alrovik.databinding.FragmentShowTimeBinding
 import com.alrovik.interface_.RecyclerViewItemClickListener
+import com.alrovik.ui.base.BaseBottomSheetDialogFragment
 import com.alrovik.ui.utils.formatMili
 import com.alrovik.ui.utils.toNonNullString
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,9 +25,9 @@ import java.util.Locale
  * Builds the list of selectable time slots from JSON arguments and returns the picked slot to the
  * activity as the "time_slots" fragment result.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class TimeSlotsBottomsheet :
-    BaseBottomSheetDialogFragment<FragmentShowTimeBinding, TimeSlotsViewModel>(),
+    Hilt_TimeSlotsBottomsheet<FragmentShowTimeBinding, TimeSlotsViewModel>(),
     TimeSlotsNavigator {
     private var adapter: ShowTimeAdapter? = null
     private val timeSlotsViewModel: TimeSlotsViewModel by viewModels()

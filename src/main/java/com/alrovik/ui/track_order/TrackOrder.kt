@@ -43,9 +43,9 @@ import com.alrovik.ui.utils.showToast
 import com.alrovik.ui.utils.toNonNullString
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class TrackOrder :
-    BaseFragment<FragmentTrackOrderBinding, TrackOrderViewModel>(),
+    Hilt_TrackOrder<FragmentTrackOrderBinding, TrackOrderViewModel>(),
     TrackOrderNavigator {
 
     private var orderDetails: OrderDetail? = null
@@ -200,8 +200,8 @@ class TrackOrder :
                     // id matching this order, then render. After rendering, firstTime is cleared,
                     // so later refreshes do not reopen the review dialog.
                     orderDetails = data.data
-                    if (myPreferences!!.getLastOrderId().toNonNullString() != "") {
-                        if (orderId == myPreferences!!.getLastOrderId()) {
+                    if (myPreferences!!.lastOrderId.toNonNullString() != "") {
+                        if (orderId == myPreferences!!.lastOrderId) {
                             myPreferences!!.clearLastOrderID()
                         }
                     }

@@ -8,9 +8,11 @@ import com.alrovik.data.model.OrderDetail
 import com.alrovik.data.model.Reservation
 import com.alrovik.data.network.repo.TrackOrderRepo
 import com.alrovik.ui.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import org.json.JSONObject
 
+@HiltViewModel
 class TrackOrderViewModel @Inject constructor(private val trackOrderRepo: TrackOrderRepo) :
     BaseViewModel<TrackOrderNavigator>() {
 

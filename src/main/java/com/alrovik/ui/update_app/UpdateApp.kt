@@ -10,8 +10,8 @@ import com.alrovik.ui.country.CountryNavigator
 import com.alrovik.ui.country.CountryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class UpdateApp : BaseFragment<FragmentSetCountryBinding, CountryViewModel>(), CountryNavigator {
+@AndroidEntryPoint(BaseFragment::class)
+class UpdateApp : Hilt_UpdateApp<FragmentSetCountryBinding, CountryViewModel>(), CountryNavigator {
 
     private val updateAppViewModel by viewModels<CountryViewModel>()
 
@@ -25,11 +25,10 @@ class UpdateApp : BaseFragment<FragmentSetCountryBinding, CountryViewModel>(), C
     /**
      * The navigator is set again on every read, so the view model always points at this fragment.
      */
-    override val viewModel: CountryViewModel
-        get() {
-            updateAppViewModel.setNavigator(this)
-            return updateAppViewModel
-        }
+    override fun getViewModel(): CountryViewModel {
+        updateAppViewModel.setNavigator(this)
+        return updateAppViewModel
+    }
 
     override fun setupObserver() {
 

@@ -54,7 +54,7 @@ import java.util.regex.Pattern
 
 fun ImageView.loadGif(gitResourceId: Int) {
     var drawableImageViewTarget = Glide.with(this).load(gitResourceId).listener(object : RequestListener<Drawable?> {
-        override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             // A play count of 1 makes an animated GIF play once and stop. Static drawables are
             // left as they are.
             if (resource is GifDrawable) {
@@ -65,7 +65,7 @@ fun ImageView.loadGif(gitResourceId: Int) {
             // ImageView.
             return false
         }
-        override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
             return false;
         }
     }).into(this)
@@ -82,6 +82,8 @@ fun String?.toNonNullString(): String {
     }
     return this
 }
+
+fun toNonNullString(value: Any?): String = value?.toString().toNonNullString()
 
 private fun getScaledBitmap(bm: Bitmap, bmOriginalWidth: Int, bmOriginalHeight: Int, originalWidthToHeightRatio: Double, originalHeightToWidthRatio: Double, maxHeight: Int, maxWidth: Int): Bitmap {
     var bm = bm
@@ -152,6 +154,9 @@ fun Context.showToast(msg: String?) {
     }
 }
 
+@JvmName("showToastOf")
+fun String?.showToast(activity: Activity?) = showToast(this, activity)
+
 fun showToast(msg: String?, activity: Activity?) {
     val inflater = LayoutInflater.from(activity)
     val view = inflater.inflate(R.layout.custom_toast, null)
@@ -194,16 +199,16 @@ fun isValidMobile(phone: String?): Boolean {
     return check
 }
 
-fun String.isEmail1(): Boolean {
-   return Patterns.EMAIL_ADDRESS.matcher(this).matches()
+fun isEmail1(email: String): Boolean {
+   return Patterns.EMAIL_ADDRESS.matcher(email).matches()
 }
 
-fun String.isValidMobile1(): Boolean {
+fun isValidMobile1(phone: String): Boolean {
     var check = false
     // This uses the same letter-only rejection as isValidMobile, but allows a wider length range
     // of 8 to 13 characters.
-    if (!Pattern.matches("[a-zA-Z]+", this)) {
-        check = if (this.length in 8..13) {
+    if (!Pattern.matches("[a-zA-Z]+", phone)) {
+        check = if (phone.length in 8..13) {
             true
         } else {
             false
@@ -261,14 +266,17 @@ fun createAndSaveFile(file: File): File? {
     return file
 }
 
-fun Context.showMessagePopup(message: String?) {
-    DialogMessagePopup.instance.show(this,message)
+fun showMessagePopup(context: Context, message: String?) {
+    DialogMessagePopup.getInstance().show(context,message)
 }
 
 fun hideKeyboard(activity: Activity, view: View) {
     val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+@JvmName("hideKeyboardOf")
+fun Activity.hideKeyboard(view: View) = hideKeyboard(this, view)
 
 fun getAddressByLocation(ctx: Context?, latitude: Double, longitude: Double): Address? {
     var addresses: List<Address>? = null
@@ -287,48 +295,46 @@ fun getAddressByLocation(ctx: Context?, latitude: Double, longitude: Double): Ad
     return address
 }
 
-fun StringAppender(vararg s: String): String {
+fun StringAppender(vararg s: String?): String {
     val strBuilder = StringBuilder();
     for (str in s){
-        strBuilder.append(str)
+        strBuilder.append(str.toNonNullString())
     }
     return strBuilder.toString()
 }
 
-fun format(value: Float): String {
+fun format(value: Number): String {
     // Two decimals in the default locale. For example, 3.5 becomes "3.50", and some locales use a
     // comma, giving "3,50".
-    return String.format("%.2f", value)
+    return String.format("%.2f", value.toFloat())
 }
 
-fun MyPreferences.getCurrencySymbol(): String {
-    // This returns an empty symbol when site settings have not been loaded yet.
-    return if (siteSettings==null) {
-        ""
-    } else {
-        siteSettings!!.site_currency.toNonNullString()
-    }
+@JvmName("formatOf")
+fun Number.format(): String = format(this)
+
+fun getCurrencySymbol(myPreferences: MyPreferences): String {
+    return myPreferences.getCurrencySymbol().toNonNullString()
 }
 
 /**
  * Each of the five filled fields adds 20, so the result is always 0, 20, 40, 60, 80 or 100. For
  * example, a first name, last name and phone number give 60.
  */
-fun User.getProfilePercentage(): Int {
+fun getProfilePercentage(loggedInUser: User): Int {
     var percentage: Int = 0;
-    if (this.first_name.toNonNullString()!="") {
+    if (loggedInUser.first_name.toNonNullString()!="") {
         percentage += 20
     }
-    if (this.last_name.toNonNullString()!="") {
+    if (loggedInUser.last_name.toNonNullString()!="") {
         percentage += 20
     }
-    if (this.phone_number.toNonNullString()!="") {
+    if (loggedInUser.phone_number.toNonNullString()!="") {
         percentage += 20
     }
-    if (this.username.toNonNullString()!="") {
+    if (loggedInUser.username.toNonNullString()!="") {
         percentage += 20
     }
-    if (this.image_url.toNonNullString()!="") {
+    if (loggedInUser.image_url.toNonNullString()!="") {
         percentage += 20
     }
     return percentage

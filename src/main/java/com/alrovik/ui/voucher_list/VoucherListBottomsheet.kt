@@ -19,13 +19,14 @@ import com.alrovik.data.model.AllOffers
 import com.alrovik.data.model.Restaurant
 import com.alrovik.data.model.RestaurantVoucher
 import com.alrovik.databinding.FragmentVoucherListBinding
+import com.alrovik.ui.base.BaseBottomSheetFragment
 import com.alrovik.interface_.RecyclerViewItemClickListener
 import com.alrovik.ui.utils.Validators
 import com.alrovik.ui.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class VoucherListBottomsheet : Hilt_VoucherListBottomsheet<FragmentVoucherListBinding, VoucherListViewModel?>(),VoucherListNavigator {
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
+class VoucherListBottomsheet : Hilt_VoucherListBottomsheet<FragmentVoucherListBinding, VoucherListViewModel>(),VoucherListNavigator {
 
     private val voucherViewModel: VoucherListViewModel by viewModels()
     private var voucherListAdapter: VoucherListAdapter? = null
@@ -50,8 +51,7 @@ class VoucherListBottomsheet : Hilt_VoucherListBottomsheet<FragmentVoucherListBi
     /**
      * Fixed binding-variable id the base class uses to bind the view model into the layout.
      */
-    override val bindingVariable: Int
-        get()=51
+    override fun getBindingVariable(): Int = 51
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -74,15 +74,15 @@ class VoucherListBottomsheet : Hilt_VoucherListBottomsheet<FragmentVoucherListBi
         if (arguments != null) {
             restaurant =
                 Gson().fromJson(requireArguments().getString("restaurant"), Restaurant::class.java)
-            orderType = requireArguments().getString("orderType")
+            order_type = requireArguments().getInt("order_type")
             deliveryDate = requireArguments().getString("deliveryDate")
             // Defaults to an empty string when the argument is missing, so orderDate is never null
             // when passed to applyPromoCode.
             orderDate = requireArguments().getString("order_date", "")
         }
 
-        // order_type is never assigned, so this always takes the 0 branch and replaces any
-        // "orderType" argument with "dine in".
+        // The cart's order type (0 dine in, 1 delivery, 2 pickup) becomes the name the voucher
+        // API takes; a missing argument reads as 0.
         when (order_type) {
             0 -> orderType = "dine in"
             1 -> orderType = "delivery"

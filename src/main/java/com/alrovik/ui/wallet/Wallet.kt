@@ -28,8 +28,8 @@ import com.alrovik.ui.base.MainActivity
 import com.alrovik.ui.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class Wallet : BaseFragment<FragmentWalletBinding, WalletViewModel>(),
+@AndroidEntryPoint(BaseFragment::class)
+class Wallet : Hilt_Wallet<FragmentWalletBinding, WalletViewModel>(),
     WalletNavigator {
 
     private var restaurant: Restaurant? = null
@@ -65,7 +65,7 @@ class Wallet : BaseFragment<FragmentWalletBinding, WalletViewModel>(),
 
         viewDataBinding!!.included.tvScreenTitle.text = "Wallet"
         viewDataBinding!!.included.tvScreenTitle.visibility = View.VISIBLE
-        viewDataBinding!!.included.tvUserName.text = "Hi, " + myPreferences.getLoggedInUser()!!.first_name
+        viewDataBinding!!.included.tvUserName.text = "Hi, " + myPreferences.loggedInUser!!.first_name
 
         viewDataBinding!!.included.llBackArrow.setOnClickListener { requireActivity().onBackPressed() }
 

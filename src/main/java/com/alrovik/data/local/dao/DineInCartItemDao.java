@@ -1,4 +1,4 @@
-package com.alrovik.models;
+package com.alrovik.data.local.dao;
 
 import static androidx.room.OnConflictStrategy.REPLACE;
 
@@ -8,6 +8,9 @@ import androidx.room.Insert;
 import androidx.room.Query;
 import androidx.room.Update;
 
+import com.alrovik.data.model.CartSummary;
+import com.alrovik.data.model.DineInCartItem;
+
 import java.util.List;
 
 /**
@@ -15,10 +18,10 @@ import java.util.List;
  * with is_addons = 0.
  */
 @Dao
-public interface DineinCartItemDao {
+public interface DineInCartItemDao {
 
     @Query("SELECT * FROM DineinCartItem where is_addons = 0 ORDER BY dinein_cartItemId DESC")
-    List<DineinCartItem> getAll();
+    List<DineInCartItem> getAll();
 
     @Query("SELECT COUNT(*) FROM DineinCartItem where is_addons = 0 and menu_id=:menu_id")
     int getMenuItemCartCounts(int menu_id);
@@ -28,35 +31,31 @@ public interface DineinCartItemDao {
      * when none match.
      */
     @Query("SELECT * FROM DineinCartItem where is_addons = 0 and menu_id=:menu_id and menu_size=:size")
-    DineinCartItem getCartMenuItem(int menu_id,String size);
+    DineInCartItem getCartMenuItem(int menu_id,String size);
 
     @Query("SELECT * FROM DineinCartItem where is_addons = 0 and dinein_cartItemId=:itemId")
-    DineinCartItem getDineinCartItem(int itemId);
+    DineInCartItem getDineinCartItem(int itemId);
 
     /**
      * Returns null when no row has this order item id.
      */
     @Query("SELECT * FROM DineinCartItem where order_item_id =:order_item_id")
-    DineinCartItem getDineinCartItemFromOrderItemId(int order_item_id);
+    DineInCartItem getDineinCartItemFromOrderItemId(int order_item_id);
 
     /**
      * List form of the lookup above, capped at one row, so it is empty rather than null when
      * nothing matches.
      */
     @Query("SELECT * FROM DineinCartItem where order_item_id =:order_item_id LIMIT 1")
-    List<DineinCartItem> getDineinCartItemFromOrderItem(int order_item_id);
+    List<DineInCartItem> getDineinCartItemFromOrderItem(int order_item_id);
 
     @Query("SELECT * FROM DineinCartItem where is_addons = 1 and menu_id=:menu_id and addons_name=:add_on_name limit 1")
-    DineinCartItem getCartAddonMenuItemWithName(int menu_id,String add_on_name);
+    DineInCartItem getCartAddonMenuItemWithName(int menu_id,String add_on_name);
 
     @Query("SELECT * FROM DineinCartItem where is_addons = 1 and menu_id=:menu_id and addons_name=:add_on_name")
-    DineinCartItem getCartAddonMenuItem(int menu_id,String add_on_name);
+    DineInCartItem getCartAddonMenuItem(int menu_id,String add_on_name);
 
-    /**
-     * cartTotal adds price once per row, not times quantity, while menusTotal multiplies it; e.g.
-     * price 5, add-ons 1, quantity 2 gives cartTotal 7 but menusTotal 10.
-     */
-    @Query("select sum(price + (addons_price * quantity)) as cartTotal, sum(addons_price * quantity) as addOnsTotal, sum(price * quantity) as menusTotal, sum(quantity) as cartQuantity from DineinCartItem where is_addons = 0")
+    @Query("select sum(quantity) as items, sum(total) as total from DineinCartItem where is_addons = 0")
     CartSummary getCartSummary();
 
     /**
@@ -66,21 +65,21 @@ public interface DineinCartItemDao {
     int getRestaurantId();
 
     @Delete
-    void delete(DineinCartItem item);
+    void delete(DineInCartItem item);
 
     @Query("DELETE FROM DineinCartItem")
     void nukeTable();
 
     @Update
-    void update(DineinCartItem item);
+    void update(DineInCartItem item);
 
     /**
      * Insert that replaces any row with the same primary key.
      */
     @Insert(onConflict = REPLACE)
-    void updateAndReplace(DineinCartItem item);
+    void updateAndReplace(DineInCartItem item);
 
     @Insert
-    void insertAll(DineinCartItem... items);
+    void insertAll(DineInCartItem... items);
 
 }

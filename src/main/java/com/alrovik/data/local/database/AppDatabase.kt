@@ -1,5 +1,6 @@
 package com.alrovik.data.local.database
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -7,7 +8,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.alrovik.data.local.dao.CartItemDao
 import com.alrovik.data.local.dao.DineInCartItemDao
 import com.alrovik.data.local.dao.OrderItemDao
+import com.alrovik.data.model.CartItem
+import com.alrovik.data.model.DineInCartItem
+import com.alrovik.data.model.OrderItem
 
+@Database(entities = [CartItem::class, DineInCartItem::class, OrderItem::class], version = 4, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun cartDao(): CartItemDao

@@ -75,7 +75,7 @@ class MyPreferences(private val context: Context) {
     }
 
     fun getCurrencySymbol(): String? {
-        return userPreferences?.getString(CURRENCY_SYMBOL, "")
+        return userPreferences?.getString(CURRENCY_SYMBOL, null) ?: siteSettings?.site_currency.toNonNullString()
     }
 
     fun setCurrencySymbol(currencySymbol: String?) {
@@ -96,7 +96,7 @@ class MyPreferences(private val context: Context) {
      * A token is omitted rather than sent empty when it was never saved or was removed by
      * logout().
      */
-    fun getHeaderTokens(): Map<String, String> {
+    val headerTokens: Map<String, String> get() {
         val xToken = getToken("x-token")
         val xRefreshToken = getToken("x-refresh-token")
 
@@ -112,7 +112,7 @@ class MyPreferences(private val context: Context) {
     }
 
     /**
-     * Passing null for a token removes its key, so getHeaderTokens() then leaves that header out.
+     * Passing null for a token removes its key, so headerTokens then leaves that header out.
      */
     fun saveHeaderTokens(xToken: String?, rToken: String?) {
         val editor = userPreferences!!.edit()
@@ -129,7 +129,7 @@ class MyPreferences(private val context: Context) {
         userPreferences?.edit()?.putString(KEY_SITE_SETTINGS, Gson().toJson(settings))?.apply()
     }
 
-    fun getSiteSettings(): SiteSettings? {
+    val siteSettings: SiteSettings? get() {
         val settings = userPreferences?.getString(KEY_SITE_SETTINGS, null)
         Log.e("myPreferences", "getSiteSettings $settings")
         // Logs the whole settings JSON at error level on every read.
@@ -144,7 +144,7 @@ class MyPreferences(private val context: Context) {
         }
     }
 
-    fun getLoggedInUser(): User? {
+    val loggedInUser: User? get() {
         val userJson = userPreferences?.getString(KEY_LOGGED_IN_USER, null)
         return if (userJson.toNonNullString().isEmpty()) null else Gson().fromJson(userJson, User::class.java)
     }
@@ -156,7 +156,7 @@ class MyPreferences(private val context: Context) {
     val isLoginSkipped: Boolean
         get() = userPreferences?.getBoolean(KEY_LOGIN_SKIPPED, false) ?: false
 
-    fun getDeviceId(): String? {
+    val deviceId: String? get() {
         return deviceSharedPref?.getString(KEY_DEVICE_ID, null)
     }
 
@@ -167,7 +167,7 @@ class MyPreferences(private val context: Context) {
     /**
      * Reads the same key as getSavedReferral(), so the two return equal results.
      */
-    fun getReferral(): Referral? {
+    val referral: Referral? get() {
         val model = siteSharedPreferences?.getString(KEY_REFERRAL, null)
         return if (model.toNonNullString().isEmpty()) null else Gson().fromJson(
             model,
@@ -179,7 +179,7 @@ class MyPreferences(private val context: Context) {
         siteSharedPreferences?.edit()?.putString(KEY_COUNTRY, country)?.apply()
     }
 
-    fun getSelectedCountry(): String? {
+    val selectedCountry: String? get() {
         val country = siteSharedPreferences?.getString(KEY_COUNTRY, null)
         // An empty stored country is returned as null, so callers never see "".
         return if (country.toNonNullString().isEmpty()) null else country
@@ -189,7 +189,7 @@ class MyPreferences(private val context: Context) {
         userPreferences?.edit()?.putString(KEY_CURRENT_POSTCODE, Gson().toJson(postcodes))?.apply()
     }
 
-    fun getCurrentPostcode(): Postcode? {
+    val currentPostcode: Postcode? get() {
         val value = userPreferences?.getString(KEY_CURRENT_POSTCODE, null)
         return if (value.toNonNullString().isEmpty()) null else Gson().fromJson(
             value,
@@ -226,7 +226,7 @@ class MyPreferences(private val context: Context) {
             ?.apply()
     }
 
-    fun getRememberDetails(): User? {
+    val rememberDetails: User? get() {
         val user = rememberDetailSharedPref?.getString(KEY_REMEMBER_DETAILS, null)
         return if (user.toNonNullString().isEmpty()) null else Gson().fromJson(
             user,
@@ -235,7 +235,7 @@ class MyPreferences(private val context: Context) {
     }
 
     fun removeRememberDetails() {
-        // Putting null removes the key, so getRememberDetails() returns null afterwards.
+        // Putting null removes the key, so rememberDetails is null afterwards.
         rememberDetailSharedPref?.edit()?.putString(KEY_REMEMBER_DETAILS, null)?.apply()
     }
 
@@ -243,7 +243,7 @@ class MyPreferences(private val context: Context) {
         cartPreferences?.edit()?.putString(KEY_CART_RELATED, Gson().toJson(restaurant))?.apply()
     }
 
-    fun getOrderRestaurant(): Restaurant? {
+    val orderRestaurant: Restaurant? get() {
         val json = cartPreferences?.getString(KEY_CART_RELATED, null)
         return if (json.toNonNullString().isEmpty()) null else Gson().fromJson(
             json,
@@ -252,12 +252,12 @@ class MyPreferences(private val context: Context) {
     }
 
     fun saveLastOrderId(orderId: String?) {
-        // The id is stored as a JSON string literal. getLastOrderId() parses it back, so a raw
+        // The id is stored as a JSON string literal. lastOrderId parses it back, so a raw
         // putString on this key would be read differently.
         cartPreferences?.edit()?.putString(KEY_LAST_ORDERID, Gson().toJson(orderId))?.apply()
     }
 
-    fun getLastOrderId(): String? {
+    val lastOrderId: String? get() {
         val json = cartPreferences?.getString(KEY_LAST_ORDERID, null)
         return if (json.toNonNullString().isEmpty()) null else Gson().fromJson(
             json,
@@ -285,7 +285,7 @@ class MyPreferences(private val context: Context) {
         userPreferences?.edit()?.putString(KEY_CURRENT_ADDRESS, Gson().toJson(address))?.apply()
     }
 
-    fun getCurrentAddress(): Address? {
+    val currentAddress: Address? get() {
         val json = userPreferences?.getString(KEY_CURRENT_ADDRESS, null)
         return if (json.toNonNullString().isEmpty()) null else Gson().fromJson(
             json,
@@ -308,7 +308,7 @@ class MyPreferences(private val context: Context) {
             ?.putString(KEY_DEFAULT_PAYMENT_METHOD, Gson().toJson(paymentMethod))?.apply()
     }
 
-    fun getDefaultPaymentMethod(): PaymentMethod? {
+    val defaultPaymentMethod: PaymentMethod? get() {
         val defaultPaymentMethod = userPreferences?.getString(KEY_DEFAULT_PAYMENT_METHOD, null)
         return if (defaultPaymentMethod.toNonNullString().isEmpty()) {
             null
@@ -334,8 +334,8 @@ class MyPreferences(private val context: Context) {
         deviceSharedPref?.edit()?.putString(KEY_FCM_ID, fcmToken)?.apply()
     }
 
-    fun getUserFCMToken(): String? {
-        // Defaults to "" instead of null, unlike getDeviceId(), so callers must check for empty.
+    val userFCMToken: String? get() {
+        // Defaults to "" instead of null, unlike deviceId, so callers must check for empty.
         return deviceSharedPref?.getString(KEY_FCM_ID, "")
     }
 }

@@ -143,27 +143,27 @@ class BecomePartnerRepo @Inject constructor(
                 emit(Resource.loading(data = null))
                 val response = getResult {
                     // Both address fields join building number and street, for example "12, High
-                    // Street". Both latitude fields are sent as empty strings.
+                    // Street". Both city fields are sent as empty strings.
                     apiHelper.callBecomePartnerApi(
                         menu_image = menuImage,
                         logo = logo,
-                        restaurant_name = becomePartner.restaurant_name.toRequestBody(),
-                        restaurant_address = "${becomePartner.building_no}, ${becomePartner.postcode.street}".toRequestBody(),
-                        restaurant_address_lat = "".toRequestBody(),
-                        restaurant_postcode = becomePartner.restaurant_postcode.toRequestBody(),
-                        first_name = becomePartner.first_name.toRequestBody(),
-                        surname = becomePartner.surname.toRequestBody(),
-                        email = becomePartner.email.toRequestBody(),
-                        phone_no = becomePartner.phone.toRequestBody(),
-                        restaurant_cuisine = becomePartner.restaurant_cuisine.toRequestBody(),
-                        no_of_location = becomePartner.no_of_location.toRequestBody(),
-                        deliver = becomePartner.deliver.toRequestBody(),
-                        company_type = becomePartner.company_type.toRequestBody(),
-                        payment = becomePartner.payment.toRequestBody(),
-                        company_name = becomePartner.company_name.toRequestBody(),
-                        company_address = "${becomePartner.company_buldingno}, ${becomePartner.comapnyPostcode.street}".toRequestBody(),
-                        company_address_lat = "".toRequestBody(),
-                        company_postcode = becomePartner.company_postcode.toRequestBody()
+                        restaurant_name = becomePartner.restaurant_name.toNonNullString().toRequestBody(),
+                        restaurant_address = "${becomePartner.building_no.toNonNullString()}, ${becomePartner.postcode?.street.toNonNullString()}".toRequestBody(),
+                        restaurant_city = "".toRequestBody(),
+                        restaurant_postcode = becomePartner.restaurant_postcode.toNonNullString().toRequestBody(),
+                        first_name = becomePartner.first_name.toNonNullString().toRequestBody(),
+                        surname = becomePartner.surname.toNonNullString().toRequestBody(),
+                        email = becomePartner.email.toNonNullString().toRequestBody(),
+                        phone = becomePartner.phone.toNonNullString().toRequestBody(),
+                        restaurant_cuisine = becomePartner.restaurant_cuisine.toNonNullString().toRequestBody(),
+                        no_of_location = becomePartner.no_of_location.toNonNullString().toRequestBody(),
+                        deliver = becomePartner.deliver.toNonNullString().toRequestBody(),
+                        company_type = becomePartner.company_type.toNonNullString().toRequestBody(),
+                        payment = becomePartner.payment.toNonNullString().toRequestBody(),
+                        company_name = becomePartner.company_name.toNonNullString().toRequestBody(),
+                        company_first_address = "${becomePartner.company_buldingno.toNonNullString()}, ${becomePartner.comapnyPostcode?.street.toNonNullString()}".toRequestBody(),
+                        company_city = "".toRequestBody(),
+                        company_postcode = becomePartner.company_postcode.toNonNullString().toRequestBody()
                     )
                 }
                 // A LOADING result emits loading again. Any status other than SUCCESS emits an
@@ -197,7 +197,7 @@ class BecomePartnerRepo @Inject constructor(
         // A content URI asks the application's ContentResolver for its type. Any other URI falls
         // back to a lookup by file extension.
         val mimeType: String? = if (ContentResolver.SCHEME_CONTENT == uri.scheme) {
-            val cr: ContentResolver = Application.getInstance().contentResolver
+            val cr: ContentResolver = Application.instance.contentResolver
             cr.getType(uri)
         } else {
             // A URL with no extension yields an empty string here, so the lookup returns null.

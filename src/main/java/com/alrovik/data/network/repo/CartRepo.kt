@@ -19,6 +19,7 @@ import com.alrovik.ui.utils.Event
 import com.alrovik.ui.utils.toNonNullString
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import com.alrovik.data.model.UploadCartItems
 
 /**
  * Repository for the cart and checkout screens. Every call returns a fresh LiveData that runs its
@@ -30,7 +31,7 @@ class CartRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRepo(
         restaurantId: String,
         postcode: String,
         customer_id: String
-    ): LiveData<Event<Resource<Restaurant?>>> {
+    ): LiveData<Event<Resource<Restaurant>>> {
         return liveData(Dispatchers.IO) {
             try {
                 // Each emit is wrapped in Event, which lets an observer handle a result once even
@@ -80,7 +81,7 @@ class CartRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRepo(
         }
     }
     fun callRestaurantMenuDetails(prefilled: String, restaurantId: String, nopaginate:String)
-        : LiveData<Event<Resource<ArrayList<MenuItem>?>>> {
+        : LiveData<Event<Resource<ArrayList<MenuItem>>>> {
         return liveData(Dispatchers.IO) {
             try {
                 emit(Event(Resource.loading(data = null)))
@@ -108,12 +109,12 @@ class CartRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRepo(
         }
     }
     fun callGetTimeSlot(restaurantId : String, date :String):
-            LiveData<Event<Resource<TimeSlotResponce?>>> {
+            LiveData<Event<Resource<TimeSlotResponce>>> {
         return liveData(Dispatchers.IO) {
             try {
                 emit(Event(Resource.loading(data = null)))
                 val response = getResult {
-                    apiHelper.callGetTimeSlot(restaurantId,date)
+                    apiHelper.callGetTimeSlots(restaurantId,date)
                 }
                 when (response.status) {
                     Status.SUCCESS -> emit(Event(Resource.success(data = response.data)))
@@ -165,7 +166,7 @@ class CartRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRepo(
         }
     }
     fun callGetCheckoutList(restaurantId: String, orderType :String)
-    : LiveData<Event<Resource<ArrayList<DefaultInstructions>?>>> {
+    : LiveData<Event<Resource<ArrayList<DefaultInstructions>>>> {
         return liveData(Dispatchers.IO) {
             try {
                 emit(Event(Resource.loading(data = null)))
@@ -191,7 +192,7 @@ class CartRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRepo(
             }
         }
     }
-    fun callOfferCheck(value :  HashMap<String,String>?) : LiveData<Event<Resource<OfferCheckOrder?>>>{
+    fun callOfferCheck(value :  HashMap<String,String>?) : LiveData<Event<Resource<OfferCheckOrder>>>{
         return liveData(Dispatchers.IO){
             try {
                 emit(Event(Resource.loading(data = null)))
@@ -215,7 +216,7 @@ class CartRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRepo(
 
         }
     }
-    fun callGetRewards(): LiveData<Event<Resource<Rewards?>>> {
+    fun callGetRewards(): LiveData<Event<Resource<Rewards>>> {
         return liveData(Dispatchers.IO){
             // Unlike the other calls here, this block has no try/catch, so an exception thrown by
             // getResult or the emits ends the liveData coroutine without emitting an error Event.
@@ -235,12 +236,12 @@ class CartRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRepo(
         }
     }
     fun callApplyVoucherCode(voucherCode: String, restaurantId: String, orderType: String,delivery_date:String)
-            : LiveData<Event<Resource<RestaurantVoucher?>>> {
+            : LiveData<Event<Resource<RestaurantVoucher>>> {
         return liveData(Dispatchers.IO){
             // As with callGetRewards, no try/catch wraps this request, so a thrown exception emits
             // nothing after the loading Event.
             emit(Event(Resource.loading(data = null)))
-            val response = getResult { apiHelper.callApplyVoucherCode(voucherCode, restaurantId ,orderType,delivery_date)  }
+            val response = getResult { apiHelper.callApplyPromoCode(voucherCode, restaurantId ,orderType,delivery_date)  }
             when(response.status){
                 Status.SUCCESS -> emit(Event(Resource.success(data = response.data)))
                 Status.LOADING -> emit(Event(Resource.loading(data = null)))
@@ -255,7 +256,7 @@ class CartRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRepo(
         }
     }
     fun callFetchAddressDetail(address_id: String, restaurantId: String, customerId: String):
-            LiveData<Event<Resource<Address?>>> {
+            LiveData<Event<Resource<Address>>> {
         return liveData(Dispatchers.IO){
             try {
                 emit(Event(Resource.loading(data = null)))
@@ -275,4 +276,25 @@ class CartRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRepo(
         }
     }
 
+    fun callUpdateCartOnline(customerId: String, carts: String):
+            LiveData<Event<Resource<ArrayList<UploadCartItems>>>> {
+        return liveData(Dispatchers.IO) {
+            try {
+                emit(Event(Resource.loading(data = null)))
+                val response = getResult { apiHelper.callUpdateCartOnline(customerId, carts) }
+                when (response.status) {
+                    Status.SUCCESS -> emit(Event(Resource.success(data = response.data)))
+                    Status.LOADING -> emit(Event(Resource.loading(data = null)))
+                    else -> {
+                        Log.e("callUpdateCartOnline","callUpdateCartOnline "+response.message.toNonNullString())
+                        emit(
+                            Event(Resource.error(data = response.data,
+                                message = response.message.toNonNullString(), code = response.code)))
+                    }
+                }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
+    }
 }

@@ -7,7 +7,7 @@ internal class ChangePasswordResponse(
     private val repo: ProfileRepo,
     private val userId: String,
     private val password: String,
-    private val currentPassword: String
+    private val currentPassword: String?
 ) {
     /**
      * Returns the raw Retrofit Response, so a rejected current password shows up as an error

@@ -10,6 +10,10 @@ import com.alrovik.data.network.ApiHelper
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 import javax.inject.Inject
+import com.alrovik.data.Status
+import com.alrovik.data.model.User
+import com.alrovik.ui.utils.Event
+import com.alrovik.ui.utils.toNonNullString
 
 /**
  * Each call returns a fresh LiveData whose block runs on the IO dispatcher once it gains an active
@@ -115,6 +119,22 @@ class CreditRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRep
                     emit(Resource.error(message, null, error_code))
                 } else {
                     emit(Resource.error("Something Went Wrong", null))
+                }
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+            }
+        }
+    }
+
+    fun getUserProfile(): LiveData<Event<Resource<User>>> {
+        return liveData(Dispatchers.IO) {
+            try {
+                emit(Event(Resource.loading(null)))
+                val response = getResult { apiHelper.callGetUserProfile() }
+                when (response.status) {
+                    Status.SUCCESS -> emit(Event(Resource.success(response.data)))
+                    Status.LOADING -> emit(Event(Resource.loading(null)))
+                    else -> emit(Event(Resource.error(response.message.toNonNullString(), response.data, response.code)))
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()

@@ -367,4 +367,20 @@ class HomeRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRepo(
         }
     }
 
+    fun deleteAllCart(): LiveData<Event<Resource<JSONObject>>> = liveData(Dispatchers.IO) {
+        try {
+            emit(Event(Resource.loading(null)))
+            val result = getResult { apiHelper.deleteAllCart() }
+            when (result.status) {
+                Status.LOADING -> emit(Event(Resource.loading(null)))
+                Status.SUCCESS -> emit(Event(Resource.success(result.data)))
+                else -> {
+                    Log.e("deleteAllCart", "deleteAllCart " + result.message.toNonNullString())
+                    emit(Event(Resource.error(result.message.toNonNullString(), result.data, result.code)))
+                }
+            }
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+        }
+    }
 }

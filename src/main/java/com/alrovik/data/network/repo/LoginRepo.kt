@@ -16,7 +16,7 @@ import com.alrovik.ui.utils.toNonNullString
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 
-class LoginRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRepo(apiHelper) {
+class LoginRepo @Inject constructor(internal val apiHelper: ApiHelper) : BaseRepo(apiHelper) {
 
     /**
      * Every call follows one pattern: emit loading first, then map the status from getResult to a
@@ -25,7 +25,7 @@ class LoginRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRepo
     fun callSiteSettingAPi(): LiveData<Event<Resource<SiteSettings>>> = liveData(Dispatchers.IO) {
         try {
             emit(Event(Resource.loading(null)))
-            val response = getResult { callSiteSettingAPiResponse() }
+            val response = getResult { callSiteSettingApiResponse() }
             when (response.status) {
                 Status.SUCCESS ->
                     if (response.data == null)
@@ -171,7 +171,7 @@ class LoginRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRepo
     fun callLoginAPI(userName: String, password: String): LiveData<Event<Resource<User>>> = liveData(Dispatchers.IO) {
         try {
             emit(Event(Resource.loading(null)))
-            val response = getResult { callLoginAPIResponse(userName, password) }
+            val response = getResult { callLoginApiResponse(userName, password) }
             when (response.status) {
                 Status.SUCCESS -> emit(Event(Resource.success(data = response.data)))
                 Status.LOADING -> emit(Event(Resource.loading(data = null)))
@@ -203,7 +203,7 @@ class LoginRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRepo
      * The failure is logged under the callForgetPassword tag, so log lines from this call and the
      * forgot-password call share one tag.
      */
-    fun callDeleteUserApi(user_id: String): LiveData<Event<Resource<User>>> = liveData(Dispatchers.IO) {
+    fun callDeleteUserApi(user_id: String): LiveData<Event<Resource<User?>>> = liveData(Dispatchers.IO) {
         try {
             emit(Event(Resource.loading(null)))
             val response = getResult { callDeleteUserApiResponse(user_id) }
@@ -227,7 +227,7 @@ class LoginRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRepo
     fun getCartItems(nopaginate: String): LiveData<Resource<ArrayList<FetchCartItems>>> = liveData(Dispatchers.IO) {
         try {
             emit(Resource.loading(null))
-            val response = getResult { getCartItemsResponse(nopaginate) }
+            val response = getResult { apiHelper.callGetCartItems(nopaginate) }
             when (response.status) {
                 Status.SUCCESS -> emit(Resource.success(data = response.data))
                 Status.LOADING -> emit(Resource.loading(data = null))
@@ -263,4 +263,17 @@ class LoginRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRepo
         }
     }
 
+    fun getUserProfile(): LiveData<Event<Resource<User>>> = liveData(Dispatchers.IO) {
+        try {
+            emit(Event(Resource.loading(null)))
+            val response = getResult { apiHelper.callGetUserProfile() }
+            when (response.status) {
+                Status.SUCCESS -> emit(Event(Resource.success(data = response.data)))
+                Status.LOADING -> emit(Event(Resource.loading(data = null)))
+                else -> emit(Event(Resource.error(response.message.toNonNullString(), response.data, response.code)))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 }

@@ -19,7 +19,7 @@ class MenuDetailRepo @Inject constructor(private val apiHelper: ApiHelper) : Bas
             try {
                 emit(Event(Resource.loading(null)))
                 val result = getResult {
-                    menuItemDetailsResponse(menudetailId)
+                    apiHelper.callMenuItemDetails(menudetailId)
                 }
 
                 // LOADING from getResult is re-emitted as loading, so observers may see two

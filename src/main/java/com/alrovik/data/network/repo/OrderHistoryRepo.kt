@@ -25,7 +25,7 @@ import org.json.JSONObject
  * outcome of one request made through getResult. Every call builds a fresh LiveData, so callers
  * must observe the returned instance rather than expect a shared stream.
  */
-class OrderHistoryRepo @Inject constructor(private val apiHelper: ApiHelper): BaseRepo(apiHelper) {
+class OrderHistoryRepo @Inject constructor(internal val apiHelper: ApiHelper): BaseRepo(apiHelper) {
 
     fun callFetchUpComingOrders(customer_id : String,previous_status : String , per_page : String , page : String) : LiveData<Event<out Resource<OrderHistoryResponce>>> {
 
@@ -41,7 +41,7 @@ class OrderHistoryRepo @Inject constructor(private val apiHelper: ApiHelper): Ba
 
                 // This suspends until getResult returns. The later emits happen only after the
                 // request completes, so at most two values reach observers in this block.
-                val result =  getResult { upComingOrdersResponse(customer_id,previous_status,per_page,page) }
+                val result =  getResult { CallFetchUpComingOrdersResponse(this@OrderHistoryRepo, customer_id,previous_status,per_page,page)() }
                 when(result.status) {
                     // getResult may itself report LOADING. That case is passed on as another
                     // loading value instead of being treated as an error.
@@ -71,7 +71,7 @@ class OrderHistoryRepo @Inject constructor(private val apiHelper: ApiHelper): Ba
      * LiveData replays its latest value to each new observer, so a re-subscribing screen gets the
      * last cart result again.
      */
-    fun getReOrderCartItems(orderId: String): LiveData<Resource<ArrayList<FetchCartItems>>> {
+    fun getReOrderCartItems(orderId: String): LiveData<Resource<ArrayList<FetchCartItems>?>> {
 
         // Same lifecycle as the other builders: the request runs once the LiveData is observed,
         // and again if it was cancelled while inactive.
@@ -79,7 +79,7 @@ class OrderHistoryRepo @Inject constructor(private val apiHelper: ApiHelper): Ba
             try{
                 emit( Resource.loading(null) )
 
-                val result = getResult { reOrderCartItemsResponse(orderId) }
+                val result = getResult { apiHelper.callReOrderGetCartItems(orderId) }
 
                 when(result.status) {
                     Status.LOADING -> {
@@ -113,7 +113,7 @@ class OrderHistoryRepo @Inject constructor(private val apiHelper: ApiHelper): Ba
             try{
                 emit( Event(Resource.loading(null)) )
 
-                val result =  getResult { previousOrdersResponse(customer_id,previous_status,per_page,page) }
+                val result =  getResult { CallFetchPreviousOrdersResponse(this@OrderHistoryRepo, customer_id,previous_status,per_page,page)() }
                 when(result.status) {
                     Status.LOADING -> {
                         emit( Event(Resource.loading(null)))
@@ -143,7 +143,7 @@ class OrderHistoryRepo @Inject constructor(private val apiHelper: ApiHelper): Ba
             try{
                 emit( Event(Resource.loading(null)) )
 
-                val result =  getResult { previousBookingResponse(customer_id, previous_status, per_page, page) }
+                val result =  getResult { CallFetchPreviousBookingResponse(this@OrderHistoryRepo, customer_id, previous_status, per_page, page)() }
                 when(result.status) {
                     Status.LOADING -> {
                         emit( Event(Resource.loading(null)))
@@ -173,7 +173,7 @@ class OrderHistoryRepo @Inject constructor(private val apiHelper: ApiHelper): Ba
             try{
                 emit( Event(Resource.loading(null)) )
 
-                val result =  getResult { upcomingBookingResponse(customer_id, status, per_page, page) }
+                val result =  getResult { CallFetchUpcomingBookingResponse(this@OrderHistoryRepo, customer_id, status, per_page, page)() }
                 when(result.status) {
                     Status.LOADING -> {
                         emit( Event(Resource.loading(null)))
@@ -201,7 +201,7 @@ class OrderHistoryRepo @Inject constructor(private val apiHelper: ApiHelper): Ba
         return liveData(Dispatchers.IO) {
             try{
                 emit( Event(Resource.loading(null)) )
-                val result =  getResult { sendRatingsResponse(order_id,restaurant_id,customer_id,order_type,rating,message,responce) }
+                val result =  getResult { apiHelper.callSendRatings(order_id,restaurant_id,customer_id,order_type,rating,message,responce) }
                 when(result.status) {
                     Status.LOADING -> {
                         emit( Event(Resource.loading(null)))
@@ -229,7 +229,7 @@ class OrderHistoryRepo @Inject constructor(private val apiHelper: ApiHelper): Ba
         return liveData(Dispatchers.IO) {
             try{
                 emit( Event(Resource.loading(null)) )
-                val result =  getResult { orderDetailsResponse(orderId) }
+                val result =  getResult { apiHelper.callOrderDetails(orderId) }
                 when(result.status) {
                     Status.LOADING -> {
                         emit( Event(Resource.loading(null)))
@@ -259,7 +259,7 @@ class OrderHistoryRepo @Inject constructor(private val apiHelper: ApiHelper): Ba
         return liveData(Dispatchers.IO) {
             try{
                 emit( Event(Resource.loading(null)) )
-                val result =  getResult { cancelBookingResponse(reservation, customerId, reason)}
+                val result =  getResult { CallCancelBookingResponse(this@OrderHistoryRepo, reservation, customerId, reason)()}
                 when(result.status) {
                     Status.LOADING -> {
                         emit( Event(Resource.loading(null)))
@@ -287,7 +287,7 @@ class OrderHistoryRepo @Inject constructor(private val apiHelper: ApiHelper): Ba
         return liveData(Dispatchers.IO) {
             try{
                 emit( Event(Resource.loading(null)) )
-                val result =  getResult { bookTableResponse(reservation) }
+                val result =  getResult { CallBookTableApiResponse(this@OrderHistoryRepo, reservation)() }
                 when(result.status) {
                     Status.LOADING -> {
                         emit( Event(Resource.loading(null)))
@@ -316,7 +316,7 @@ class OrderHistoryRepo @Inject constructor(private val apiHelper: ApiHelper): Ba
         return liveData(Dispatchers.IO) {
             try{
                 emit( Event(Resource.loading(null)) )
-                val result =  getResult { timeSlotResponse(restaurantId, today) }
+                val result =  getResult { CallFetchTimeSlotApiResponse(this@OrderHistoryRepo, restaurantId, today)() }
                 when(result.status) {
                     Status.LOADING -> {
                         emit( Event(Resource.loading(null)))
@@ -348,7 +348,7 @@ class OrderHistoryRepo @Inject constructor(private val apiHelper: ApiHelper): Ba
                 emit( Event(Resource.loading(null)) )
                 val result =  getResult {
 
-                    addressResponse(restaurantId, customerId)
+                    CallFetchAddressApiResponse(this@OrderHistoryRepo, restaurantId, customerId)()
                 }
                 when(result.status) {
                     Status.LOADING -> {
@@ -380,7 +380,7 @@ class OrderHistoryRepo @Inject constructor(private val apiHelper: ApiHelper): Ba
                 emit( Event(Resource.loading(null)) )
                 val result =  getResult {
 
-                    postCodeResponse(postcode)
+                    searchPostCodeResponse(postcode)
                 }
                 when(result.status) {
                     Status.LOADING -> {
@@ -407,7 +407,7 @@ class OrderHistoryRepo @Inject constructor(private val apiHelper: ApiHelper): Ba
      * with resid last. Swapping two strings would not be caught by the compiler, since they are
      * all String.
      */
-    fun callSaveAddressApi(address : String, customer_id : String, flat_no : String, title : String, zipcode : String, lat : String, longitude : String, resid : String) : LiveData<Event<out Resource<Address>>> {
+    fun callSaveAddressApi(address : String, customer_id : String, flat_no : String, title : String, zipcode : String, lat : String, longitude : String, resid : String) : LiveData<Event<out Resource<Address?>>> {
 
         return liveData(Dispatchers.IO) {
             try{
@@ -436,7 +436,7 @@ class OrderHistoryRepo @Inject constructor(private val apiHelper: ApiHelper): Ba
      * Takes the same address fields as the save call, with addressId first and no resid. Keep the
      * order in step with updateAddressResponse, because every parameter is a String.
      */
-    fun callUpdateAddressApi(addressId : String, address : String, customer_id : String, flat_no : String, title : String, zipcode : String, lat : String, longitude : String) : LiveData<Event<out Resource<Address>>> {
+    fun callUpdateAddressApi(addressId : String, address : String, customer_id : String, flat_no : String, title : String, zipcode : String, lat : String, longitude : String) : LiveData<Event<out Resource<Address?>>> {
 
         return liveData(Dispatchers.IO) {
             try{
@@ -471,7 +471,7 @@ class OrderHistoryRepo @Inject constructor(private val apiHelper: ApiHelper): Ba
         return liveData(Dispatchers.IO) {
             try{
                 emit( Event(Resource.loading(null)) )
-                val result =  getResult { checkOutAddressResponse(restaurant_id, customer_id)}
+                val result =  getResult { getCheckOutAddressResponse(restaurant_id, customer_id)}
                 when(result.status) {
                     Status.LOADING -> {
                         emit( Event(Resource.loading(null)))
@@ -495,12 +495,12 @@ class OrderHistoryRepo @Inject constructor(private val apiHelper: ApiHelper): Ba
     /**
      * Deletes by id only. On success the emitted Address is the one the response returns.
      */
-    fun callDeleteAddressApi(addressId : String) : LiveData<Event<out Resource<Address>>> {
+    fun callDeleteAddressApi(addressId : String) : LiveData<Event<out Resource<Address?>>> {
 
         return liveData(Dispatchers.IO) {
             try{
                 emit( Event(Resource.loading(null)) )
-                val result =  getResult { deleteAddressResponse(addressId) }
+                val result =  getResult { CallDeleteAddressApiResponse(this@OrderHistoryRepo, addressId)() }
                 when(result.status) {
                     Status.LOADING -> {
                         emit( Event(Resource.loading(null)))

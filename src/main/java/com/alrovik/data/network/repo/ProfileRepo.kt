@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 
-class ProfileRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRepo(apiHelper) {
+class ProfileRepo @Inject constructor(internal val apiHelper: ApiHelper) : BaseRepo(apiHelper) {
 
     /**
      * Each call returns a fresh LiveData; the block starts when it gains an active observer. A
@@ -30,7 +30,7 @@ class ProfileRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRe
             emit(Event(Resource.loading(null)))
             // getResult runs the request on the IO dispatcher given to liveData, so the suspend
             // call never blocks the main thread.
-            val response = getResult { apiHelper.profileRemoveResponse(userId) }
+            val response = getResult { ProfileRemoveResponse(this@ProfileRepo, userId)() }
             when (response.status) {
                 // The loading event has already been emitted above, so a LOADING status from
                 // getResult produces a second, identical loading event.
@@ -62,7 +62,7 @@ class ProfileRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRe
     fun callProfileDetailApi(): LiveData<Event<Resource<User>>> = liveData(Dispatchers.IO) {
         try {
             emit(Event(Resource.loading(null)))
-            val response = getResult { apiHelper.profileDetailResponse() }
+            val response = getResult { ProfileDetailResponse(this@ProfileRepo)() }
             when (response.status) {
                 Status.LOADING -> emit(Event(Resource.loading(null)))
                 Status.SUCCESS -> emit(Event(Resource.success(response.data)))
@@ -101,7 +101,7 @@ class ProfileRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRe
         try {
             emit(Event(Resource.loading(null)))
             val response =
-                getResult { apiHelper.changePasswordResponse(userId, password, current_password) }
+                getResult { ChangePasswordResponse(this@ProfileRepo, userId, password, current_password)() }
             when (response.status) {
                 Status.LOADING -> emit(Event(Resource.loading(null)))
                 Status.SUCCESS -> emit(Event(Resource.success(response.data)))
@@ -127,7 +127,7 @@ class ProfileRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRe
         try {
             emit(Event(Resource.loading(null)))
             val response =
-                getResult { apiHelper.sendOtpResponse(verify_type) }
+                getResult { apiHelper.callSendOtp(verify_type) }
             when (response.status) {
                 Status.LOADING -> emit(Event(Resource.loading(null)))
                 Status.SUCCESS -> emit(Event(Resource.success(response.data)))
@@ -162,7 +162,7 @@ class ProfileRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRe
             emit(Event(Resource.loading(null)))
             val response =
                 getResult {
-                    apiHelper.updateProfileResponse(
+                    apiHelper.callUpdateProfile(
                         id,
                         first_name,
                         last_name,
@@ -202,7 +202,7 @@ class ProfileRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRe
             emit(Event(Resource.loading(null)))
             val response =
                 getResult {
-                    apiHelper.verifyOtpResponse(id, type, otp)
+                    apiHelper.callVerifyOtp(id, type, otp)
                 }
             when (response.status) {
                 Status.LOADING -> emit(Event(Resource.loading(null)))
@@ -232,7 +232,7 @@ class ProfileRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRe
                 emit(Event(Resource.loading(null)))
                 val response =
                     getResult {
-                        apiHelper.favouriteRestaurantsResponse(id)
+                        FavouriteRestaurantsResponse(this@ProfileRepo, id)()
                     }
                 when (response.status) {
                     Status.LOADING -> emit(Event(Resource.loading(null)))
@@ -263,7 +263,7 @@ class ProfileRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRe
             emit(Event(Resource.loading(null)))
             val response =
                 getResult {
-                    apiHelper.favouriteActionRestaurantsResponse(id, restaurantId)
+                    FavouriteActionRestaurantsResponse(this@ProfileRepo, id, restaurantId)()
                 }
             when (response.status) {
                 Status.LOADING -> emit(Event(Resource.loading(null)))
@@ -291,7 +291,7 @@ class ProfileRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRe
             emit(Event(Resource.loading(null)))
             val response =
                 getResult {
-                    apiHelper.fetchCardResponse(customer_id)
+                    FetchCardResponse(this@ProfileRepo, customer_id)()
                 }
             when (response.status) {
                 Status.LOADING -> emit(Event(Resource.loading(null)))
@@ -319,7 +319,7 @@ class ProfileRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRe
             emit(Event(Resource.loading(null)))
             val response =
                 getResult {
-                    apiHelper.deleteCardResponse(cardId)
+                    DeleteCardResponse(this@ProfileRepo, cardId)()
                 }
             when (response.status) {
                 Status.LOADING -> emit(Event(Resource.loading(null)))
@@ -355,7 +355,7 @@ class ProfileRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRe
                 // request runs.
                 emit(Event(Resource.loading(User())))
                 val response =
-                    getResult { apiHelper.verifyEmailPhoneOtpResponse(verify_type, verify_value, otp) }
+                    getResult { verifyEmailPhoneOtpResponse(this@ProfileRepo, verify_type, verify_value, otp) }
                 when (response.status) {
                     // This second loading event still carries null, unlike the one emitted first.
                     Status.LOADING -> emit(Event(Resource.loading(null)))

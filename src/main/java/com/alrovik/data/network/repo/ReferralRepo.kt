@@ -25,7 +25,7 @@ class ReferralRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseR
         return liveData(Dispatchers.IO) {
             try {
                 emit(Resource.loading(null))
-                val testDatre = getResult { referralsHistoryResponse(this@ReferralRepo, nopaginate) }
+                val testDatre = getResult { apiHelper.callGetReferralsHistory(nopaginate) }
                 when (testDatre.status) {
                     Status.SUCCESS -> emit(Resource.success(testDatre.data))
                     // Errors are logged and passed on with any partial data and the response code,

@@ -9,6 +9,8 @@ import com.alrovik.ui.utils.Event
 import com.alrovik.ui.utils.toNonNullString
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.LiveData
+import com.alrovik.data.model.User
 
 /**
  * Each call returns a LiveData of one-shot Event wrappers, so an observer reads each loading,
@@ -26,7 +28,7 @@ class ReservationRepo @Inject constructor(private val apiHelper: ApiHelper) : Ba
         try {
             emit(Event(Resource.loading(null)))
             val response =
-                getResult { apiHelper.timeSlotResponse(restaurantId, date) }
+                getResult { apiHelper.callGetBookingTimeSlots(restaurantId, date) }
             when (response.status) {
                 // A loading status from getResult is passed on as a second loading emission rather
                 // than treated as an error.
@@ -70,7 +72,7 @@ class ReservationRepo @Inject constructor(private val apiHelper: ApiHelper) : Ba
             emit(Event(Resource.loading(null)))
             val response =
                 getResult {
-                    apiHelper.updateProfileResponse(
+                    apiHelper.callUpdateProfile(
                         id,
                         first_name,
                         last_name,
@@ -130,7 +132,7 @@ class ReservationRepo @Inject constructor(private val apiHelper: ApiHelper) : Ba
                 emit(Event(Resource.loading(null)))
                 val response =
                     getResult {
-                        apiHelper.bookTableResponse(
+                        apiHelper.callBookTable(
                             customer_id,
                             restaurant_id,
                             booking_id,
@@ -194,7 +196,7 @@ class ReservationRepo @Inject constructor(private val apiHelper: ApiHelper) : Ba
                 emit(Event(Resource.loading(null)))
                 val response =
                     getResult {
-                        apiHelper.updateBookingResponse(
+                        apiHelper.updateBooking(
                             booking_id,
                             cardId,
                             txnId,
@@ -235,5 +237,24 @@ class ReservationRepo @Inject constructor(private val apiHelper: ApiHelper) : Ba
             }
         }
 
-
+    fun getUserProfile(): LiveData<Event<Resource<User>>> = liveData(Dispatchers.IO) {
+        try {
+            emit(Event(Resource.loading(null)))
+            val response = getResult { apiHelper.callGetUserProfile() }
+            when (response.status) {
+                Status.LOADING -> {
+                    emit(Event(Resource.loading(null)))
+                }
+                Status.SUCCESS -> {
+                    emit(Event(Resource.success(response.data)))
+                }
+                else -> {
+                    Log.e("getUserProfile", "getUserProfile " + response.message.toNonNullString())
+                    emit(Event(Resource.error(response.message.toNonNullString(), response.data, response.code)))
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 }

@@ -9,6 +9,8 @@ import com.alrovik.ui.utils.Event
 import com.alrovik.ui.utils.toNonNullString
 import kotlinx.coroutines.Dispatchers
 import javax.inject.Inject
+import androidx.lifecycle.LiveData
+import com.alrovik.data.model.UploadCartItems
 
 /**
  * Each call returns a LiveData that runs its request on Dispatchers.IO and emits Event-wrapped
@@ -196,5 +198,20 @@ class RestaurantDetailsRepo @Inject constructor(private val apiHelper: ApiHelper
         }
     }
 
-
+    fun callUpdateCartOnline(customer_id: String, carts: String): LiveData<Event<Resource<ArrayList<UploadCartItems>>>> = liveData(Dispatchers.IO) {
+        try {
+            emit(Event(Resource.loading(null)))
+            val response = getResult {  apiHelper.callUpdateCartOnline(customer_id, carts)}
+            when (response.status) {
+                Status.LOADING -> emit(Event(Resource.loading(null)))
+                Status.SUCCESS -> emit(Event(Resource.success(response.data)))
+                else -> {
+                    Log.e("callUpdateCartOnline","callUpdateCartOnline "+response.message.toNonNullString())
+                    emit(Event(Resource.error(response.message.toNonNullString(),response.data,response.code)))
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 }

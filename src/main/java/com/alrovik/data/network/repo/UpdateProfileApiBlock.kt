@@ -39,7 +39,7 @@ internal suspend fun updateProfileApi(
                             "image/*".toMediaType())) else null
 
         val testDatre = repo.getResult {
-            updateProfileResponse(repo, imagePart, imagePart2, loggedInUser)
+            UpdateProfileResponse(repo, imagePart, imagePart2, loggedInUser)()
         }
 
         // Each outcome is wrapped in a new Event, so an observer sees it once even if

@@ -10,7 +10,7 @@ import retrofit2.Response
 suspend fun LoginRepo.verifyOtpResponse(
     phoneNumber: String,
     otp: String,
-    deviceId: String
+    deviceId: String?
 ): Response<User> {
     return apiHelper.verifyOtp(
         phoneNumber,

@@ -29,8 +29,8 @@ class VoucherListRepo @Inject constructor(private val apiHelper: ApiHelper) :
             // getResult wraps the call and returns a status; the branches below only forward that
             // status to observers.
             val responseStatus = getResult {
-                apiHelper.getVouchersResponse(
-                    restaurantId = restaurantId
+                apiHelper.callGetAllOffers(
+                    restaurant_id = restaurantId
                 )
             }
 
@@ -72,7 +72,7 @@ class VoucherListRepo @Inject constructor(private val apiHelper: ApiHelper) :
             emit(Resource.loading(null))
 
             val responseStatus = getResult {
-                apiHelper.applyVoucherCodeResponse(
+                apiHelper.callApplyPromoCode(
                     voucherCode, restaurantId, orderType , delivery_date
                 )
             }

@@ -1,0 +1,7 @@
+package com.alrovik.data
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

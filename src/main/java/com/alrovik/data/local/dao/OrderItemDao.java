@@ -1,0 +1,7 @@
+package com.alrovik.data.local.dao;
+
+import androidx.room.Dao;
+
+@Dao
+public interface OrderItemDao {
+}

@@ -1,0 +1,6 @@
+package com.alrovik.data.model
+
+data class Addon(
+    var id: String? = null,
+    var name: String? = null
+)

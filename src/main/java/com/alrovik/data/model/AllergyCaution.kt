@@ -1,0 +1,6 @@
+package com.alrovik.data.model
+
+data class AllergyCaution(
+    var text: String? = null,
+    var icon: Int = 0
+)

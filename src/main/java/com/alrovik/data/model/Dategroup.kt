@@ -1,0 +1,5 @@
+package com.alrovik.data.model
+
+data class Dategroup(
+    var title: String? = null
+)

@@ -1,0 +1,6 @@
+package com.alrovik.data.model
+
+data class OfferSimplify(
+    var title: String? = null,
+    var subtitle: String? = null
+)

@@ -1,0 +1,7 @@
+package com.alrovik.data.model
+
+data class PostcodeViewPager(
+    var image: Int = 0,
+    var title: String? = null,
+    var subtitle: String? = null
+)

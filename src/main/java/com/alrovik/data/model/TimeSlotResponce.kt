@@ -1,0 +1,7 @@
+package com.alrovik.data.model
+
+data class TimeSlotResponce(
+    var delivery: TimeSlots? = null,
+    var pickup: TimeSlots? = null,
+    var booking: TimeSlots? = null
+)

@@ -1,0 +1,10 @@
+package com.alrovik.ui.about_web_view
+
+import com.alrovik.data.network.repo.HelpRepo
+import com.alrovik.ui.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class AboutWebViewModel @Inject constructor(private val helpRepo: HelpRepo) :
+    BaseViewModel<AboutWebViewNavigator>()

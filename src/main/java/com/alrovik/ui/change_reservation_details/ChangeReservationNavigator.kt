@@ -1,0 +1,8 @@
+package com.alrovik.ui.change_reservation_details
+
+/**
+ * Confirm click of the change-reservation-details screen.
+ */
+interface ChangeReservationNavigator {
+    fun confirmClick()
+}

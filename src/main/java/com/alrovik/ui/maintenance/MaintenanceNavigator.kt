@@ -1,0 +1,8 @@
+package com.alrovik.ui.maintenance
+
+/**
+ * Refresh click of the maintenance screen.
+ */
+interface MaintenanceNavigator {
+    fun btnRefresh()
+}

@@ -1,0 +1,8 @@
+package com.alrovik.ui.restaurant_close_dialog
+
+/**
+ * Confirm click of the restaurant-closed dialog.
+ */
+interface RestaurantClosedNavigation {
+    fun confirmClick()
+}

@@ -1,0 +1,8 @@
+package com.alrovik.ui.voucher_list
+
+/**
+ * Apply click of the voucher list.
+ */
+interface VoucherListNavigator {
+    fun applyPromoCode()
+}
