@@ -202,7 +202,7 @@ class ChatAdapter(
             val holder = viewHolder as DefaultOptionsViewHolder
             val question = objects[position] as ChatMainQuestion
 
-            val mObjects: ArrayList<ChatSubQuestion>
+            val mObjects: ArrayList<Any>
             // In a non-order question, the first sub-question is the title and the rest are the
             // options. For example, 4 entries give a title plus 3 option rows. This path needs
             // questions to be non-null with at least one entry. Order questions use
@@ -215,10 +215,10 @@ class ChatAdapter(
                 mObjects = ArrayList(question.questions!!)
             }
 
-            // Taps on an option are forwarded to the adapter's listener with the inner position
-            // and data. With a null listener, taps are ignored.
+            // Taps on an option are forwarded to the adapter's listener with this row's position
+            // and the tapped option. With a null listener, taps are ignored.
             val adapter = ChatDefaultQuestionsAdapter(mObjects, object : RecyclerViewItemClickListener {
-                override fun onItemClick(position: Int, data: Any?) {
+                override fun onItemClick(pos: Int, data: Any?) {
                     recyclerViewItemClickListener?.onItemClick(position, data)
                 }
             })
@@ -237,10 +237,9 @@ class ChatAdapter(
             val holder = viewHolder as ChatOrdersSnippetViewHolder
             holder.tvTitle.text = snippet.title
 
-            // Order taps are forwarded the same way as option taps, with positions inside the
-            // orders list.
+            // Order taps are forwarded the same way as option taps, with this row's position.
             val adapter = ChatOrdersAdapter(snippet.orders, object : RecyclerViewItemClickListener {
-                override fun onItemClick(position: Int, data: Any?) {
+                override fun onItemClick(pos: Int, data: Any?) {
                     recyclerViewItemClickListener?.onItemClick(position, data)
                 }
             })

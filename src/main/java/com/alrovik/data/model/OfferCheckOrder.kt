@@ -72,4 +72,7 @@ class OfferCheckOrder {
         }
         return cartItemArrayList
     }
+
+    val products: ArrayList<OfferProduct>?
+        @JvmName("products") get() = getProducts()
 }

@@ -3,5 +3,5 @@ package com.alrovik.data.model
 data class TimeSlotResponce(
     var delivery: TimeSlots? = null,
     var pickup: TimeSlots? = null,
-    var booking: TimeSlots? = null
+    var booking: String? = null
 )

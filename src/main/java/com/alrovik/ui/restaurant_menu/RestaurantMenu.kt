@@ -675,7 +675,7 @@ class RestaurantMenu : Hilt_RestaurantMenu<FragmentRestaurantMenuBinding, MenuVi
             Thread {
 
                lifecycleScope.launch(Dispatchers.IO) {
-                  updateCheckoutLayoutUpdate(this@RestaurantMenu)
+                  updateCheckoutLayoutCheck()
                }
                 notifyCartCount(context)
             }.start()
@@ -1273,7 +1273,7 @@ class RestaurantMenu : Hilt_RestaurantMenu<FragmentRestaurantMenuBinding, MenuVi
         try {
             uiScope.launch(Dispatchers.IO) {
                withContext(Dispatchers.Main) {
-                  llCustomPickupUpdate(this@RestaurantMenu)
+                  llCustomPickupClickCheck()
                }
             }
 
@@ -1357,7 +1357,7 @@ class RestaurantMenu : Hilt_RestaurantMenu<FragmentRestaurantMenuBinding, MenuVi
         Log.e("Custome delivery ", "Click")
        uiScope.launch(Dispatchers.IO) {
           withContext(Dispatchers.Main) {
-             llCustomDeliveryUpdate(this@RestaurantMenu)
+             llCustomDeliveryClickCheck()
           }
        }
     }
@@ -1503,7 +1503,7 @@ class RestaurantMenu : Hilt_RestaurantMenu<FragmentRestaurantMenuBinding, MenuVi
                 Log.e("TAG", "validateRestaurantOpeningAndCheckout: $selectedOrderType")
               uiScope.launch(Dispatchers.IO) {
                  withContext(Dispatchers.Main){
-                    validateRestaurantOpeningAndCheckoutUpdate(this@RestaurantMenu)
+                    validateRestaurantOpeningAndCheckoutCheck()
                  }
               }
             }

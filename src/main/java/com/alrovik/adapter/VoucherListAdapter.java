@@ -1,4 +1,4 @@
-package com.alrovik.adapters;
+package com.alrovik.adapter;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -10,15 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrovik.R;
-import com.alrovik.interfaces.RecyclerViewItemClickListener;
-import com.alrovik.models.DineinModels.DineinVoucherList;
-import com.alrovik.models.RestaurantVoucher;
-import com.alrovik.models.Voucher;
+import com.alrovik.data.model.RestaurantVoucher;
+import com.alrovik.data.model.Voucher;
+import com.alrovik.interface_.RecyclerViewItemClickListener;
 
 import java.util.ArrayList;
 
 /**
- * One row layout for three voucher model types; objects of any other type leave the recycled
+ * One row layout for two voucher model types; objects of any other type leave the recycled
  * holder's old text and click handler in place.
  */
 public class VoucherListAdapter extends RecyclerView.Adapter<VoucherListAdapter.AddressViewHolder> {
@@ -41,8 +40,8 @@ public class VoucherListAdapter extends RecyclerView.Adapter<VoucherListAdapter.
     public void onBindViewHolder(@NonNull VoucherListAdapter.AddressViewHolder holder, @SuppressLint("RecyclerView") int position) {
         if (vouchers.get(position) instanceof RestaurantVoucher) {
             RestaurantVoucher voucher = (RestaurantVoucher) vouchers.get(position);
-            holder.tvCode.setText(voucher.voucher_code);
-            holder.tvMessage.setText(voucher.voucher_message);
+            holder.tvCode.setText(voucher.getVoucher_code());
+            holder.tvMessage.setText(voucher.getVoucher_message());
             holder.tvApply.setOnClickListener(v -> {
                 if (recyclerViewItemClickListener != null) {
                     // Passes the object looked up again at click time, so it is the current item
@@ -54,19 +53,6 @@ public class VoucherListAdapter extends RecyclerView.Adapter<VoucherListAdapter.
             Voucher voucher = (Voucher) vouchers.get(position);
             holder.tvCode.setText(voucher.voucher_code);
             holder.tvMessage.setText(voucher.voucher_message);
-
-            holder.tvApply.setOnClickListener(v -> {
-                if (recyclerViewItemClickListener != null) {
-                    recyclerViewItemClickListener.onItemClick(position, vouchers.get(position));
-                }
-            });
-        }else if (vouchers.get(position) instanceof DineinVoucherList) {
-            DineinVoucherList voucher = (DineinVoucherList) vouchers.get(position);
-            holder.tvCode.setText(voucher.voucher_code);
-            // Dine-in vouchers hide the message, and the other branches never set it back to
-            // visible, so a recycled holder can keep the message hidden for restaurant or general
-            // vouchers.
-            holder.tvMessage.setVisibility(View.GONE);
 
             holder.tvApply.setOnClickListener(v -> {
                 if (recyclerViewItemClickListener != null) {

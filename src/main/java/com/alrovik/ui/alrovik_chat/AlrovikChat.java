@@ -1,4 +1,4 @@
-package com.alrovik.fragment;
+package com.alrovik.ui.alrovik_chat;
 
 import static android.Manifest.permission.RECORD_AUDIO;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -43,43 +43,38 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.androidnetworking.AndroidNetworking;
-import com.androidnetworking.common.ANRequest;
-import com.androidnetworking.error.ANError;
-import com.androidnetworking.interfaces.JSONArrayRequestListener;
-import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.devlomi.record_view.OnBasketAnimationEnd;
 import com.devlomi.record_view.OnRecordListener;
 import com.devlomi.record_view.RecordButton;
 import com.devlomi.record_view.RecordView;
-import com.facebook.FacebookSdk;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.alrovik.R;
-import com.alrovik.adapters.ChatAdapter;
-import com.alrovik.base.BaseFragment;
-import com.alrovik.common.CommonFunctions;
-import com.alrovik.common.FileUtil;
-import com.alrovik.common.Validators;
-import com.alrovik.models.ChatMainQuestion;
-import com.alrovik.models.ChatMiniOrderSnippet;
-import com.alrovik.models.ChatOrder;
-import com.alrovik.models.ChatSubQuestion;
-import com.alrovik.models.Message;
-import com.alrovik.models.User;
-import com.alrovik.network.ApiEndPoints;
-import com.alrovik.utils.Constants;
-import com.alrovik.utils.LogUtils;
-import com.alrovik.utils.ToastUtils;
+import com.alrovik.adapter.ChatAdapter;
+import com.alrovik.data.Status;
+import com.alrovik.data.model.ChatMainQuestion;
+import com.alrovik.data.model.ChatMiniOrderSnippet;
+import com.alrovik.data.model.ChatOrder;
+import com.alrovik.data.model.ChatSubQuestion;
+import com.alrovik.data.model.Message;
+import com.alrovik.data.model.User;
+import com.alrovik.databinding.FragmentAlrovikChatWindowBinding;
+import com.alrovik.ui.base.BaseFragment;
+import com.alrovik.ui.utils.ConstantsKt;
+import com.alrovik.ui.utils.ExtensionsKt;
+import com.alrovik.ui.utils.FileUtil;
+import com.alrovik.ui.utils.LogUtils;
+import com.alrovik.ui.utils.Validators;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -87,11 +82,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-public class AlrovikChatWindowFragment extends BaseFragment {
+@AndroidEntryPoint(BaseFragment.class)
+public class AlrovikChat extends Hilt_AlrovikChat<FragmentAlrovikChatWindowBinding, AlrovikChatViewModels> implements AlrovikChatNavigator {
 
 
     Uri fileUri;
@@ -100,7 +92,7 @@ public class AlrovikChatWindowFragment extends BaseFragment {
     MediaRecorder mediaRecorder;
     private Chronometer chronometer;
     public static String multiMediaPath;
-    private User loggedInUser = myApp.getMyPreferences().getLoggedInUser();
+    private User loggedInUser;
     RecyclerView rvMessages;
     private EditText etMessage;
     private ImageView ivSend, ivCamera, ivRecord, ivRecordingStatus;
@@ -112,7 +104,7 @@ public class AlrovikChatWindowFragment extends BaseFragment {
     private ArrayList<ChatMainQuestion> chatOrdersQuestions = new ArrayList<>();
     private ChatAdapter chatAdapter;
     private ImageView ivBackArrow;
-    private TextView tvScreenTitle, tvRecordingTime;
+    private TextView tvScreenTitle, tvRecordingTime, tvUserName;
     private RecordView recordView;
     private RecordButton recordButton;
     private boolean messageSent = false;
@@ -128,51 +120,73 @@ public class AlrovikChatWindowFragment extends BaseFragment {
     };
     boolean Progrssshow = true;
     boolean messagesFetched;
+    private boolean isNewFetch;
+    private String page;
+    private Message msg;
+    private File attachment;
+    private String questionPage;
 
-    public static AlrovikChatWindowFragment getInstance() {
-        AlrovikChatWindowFragment fragment = new AlrovikChatWindowFragment();
-        return fragment;
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_alrovik_chat_window;
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_alrovik_chat_window, container, false);
+    public int getBindingVariable() {
+        return 47;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public AlrovikChatViewModels getViewModel() {
+        AlrovikChatViewModels alrovikChatViewModels = new ViewModelProvider(this).get(AlrovikChatViewModels.class);
+        alrovikChatViewModels.setNavigator(this);
+        return alrovikChatViewModels;
+    }
+
+    @Override
+    public void setupUI() {
+        loggedInUser = getMyPreferences().getLoggedInUser();
+        initViews();
+        updateUserName();
         setListeners();
         getAllMessages(null, false);
     }
 
-    @Override
-    protected void initViews(View view) {
-        super.initViews(view);
-        rvMessages = view.findViewById(R.id.rvMessages);
-        etMessage = view.findViewById(R.id.etMessage);
-        ivSend = view.findViewById(R.id.ivSend);
-        llInput = view.findViewById(R.id.llInput);
-        ivBackArrow = view.findViewById(R.id.ivBackArrow);
-        llBackArrow = view.findViewById(R.id.llBackArrow);
-        tvScreenTitle = view.findViewById(R.id.tvScreenTitle);
-        tvUserName = view.findViewById(R.id.tvUserName);
+    private void updateUserName() {
+        if (loggedInUser != null) {
+            tvUserName.setText("Hi, " + loggedInUser.first_name);
+            tvUserName.setOnClickListener(view -> NavHostFragment.findNavController(this).navigate(R.id.editProfile));
+        } else {
+            tvUserName.setText("Hi, User");
+            tvUserName.setVisibility(View.GONE);
+        }
+    }
+
+    private void initViews() {
+        rvMessages = getViewDataBinding().rvMessages;
+        etMessage = getViewDataBinding().etMessage;
+        ivSend = getViewDataBinding().ivSend;
+        llInput = getViewDataBinding().llInput;
+        ivBackArrow = getViewDataBinding().included.ivBackArrow;
+        llBackArrow = getViewDataBinding().included.llBackArrow;
+        tvScreenTitle = getViewDataBinding().included.tvScreenTitle;
+        tvUserName = getViewDataBinding().included.tvUserName;
         tvScreenTitle.setVisibility(View.VISIBLE);
         tvScreenTitle.setText("Chat");
-        recordButton = view.findViewById(R.id.record_button);
-        recordView = view.findViewById(R.id.record_view);
-        ImageView basketImg = recordView.findViewById(R.id.basket_img);
+        recordButton = getViewDataBinding().recordButton;
+        recordView = getViewDataBinding().recordView;
+        ImageView basketImg = (ImageView) ((ViewGroup) recordView.getChildAt(0)).getChildAt(0);
         basketImg.setColorFilter(Color.WHITE);
-        ivCamera = view.findViewById(R.id.ivCamera);
-        ivRecord = view.findViewById(R.id.ivRecord);
-        llInputMain = view.findViewById(R.id.llInputMain);
-        llRecordingView = view.findViewById(R.id.llRecordingView);
-        tvRecordingTime = view.findViewById(R.id.tvRecordingTime);
-        ivRecordingStatus = view.findViewById(R.id.ivRecordingStatus);
-        chronometer = view.findViewById(R.id.chronometer);
+        ivCamera = getViewDataBinding().ivCamera;
+        ivRecord = getViewDataBinding().ivRecord;
+        llInputMain = getViewDataBinding().llInputMain;
+        llRecordingView = getViewDataBinding().llRecordingView;
+        tvRecordingTime = getViewDataBinding().tvRecordingTime;
+        ivRecordingStatus = getViewDataBinding().ivRecordingStatus;
+        chronometer = getViewDataBinding().chronometer;
         ivSend.setAlpha(0.4f);
         ivSend.setEnabled(false);
-        // Picking an option removes the tapped option item from the feed before the server call. A
+        // Picking an option removes its question card from the feed before the server call. A
         // "sub" option posts the question text and, after the reply arrives, shows the first
         // sub-question as a message of type 1.
         chatAdapter = new ChatAdapter(feed, (position, obj) -> {
@@ -180,12 +194,12 @@ public class AlrovikChatWindowFragment extends BaseFragment {
                 ChatSubQuestion chatSubQuestion = (ChatSubQuestion) obj;
                 feed.remove(position);
                 chatAdapter.notifyDataSetChanged();
-                if (chatSubQuestion.type.equalsIgnoreCase("sub")) {
-                    sendMessage(null, chatSubQuestion.question, new Message(chatSubQuestion.sub_question.get(0).question, loggedInUser.id, 1, CommonFunctions.formatMili(System.currentTimeMillis(), "yyyy-MM-dd'T'hh:mm:ssZ")), null, null, "0");
+                if (chatSubQuestion.getType().equalsIgnoreCase("sub")) {
+                    sendMessage(null, chatSubQuestion.getQuestion(), new Message(chatSubQuestion.getSub_question().get(0).getQuestion(), loggedInUser.id, 1, ExtensionsKt.formatMili(System.currentTimeMillis(), "yyyy-MM-dd'T'hh:mm:ssZ")), null, null, "0");
                     rvMessages.scrollToPosition(feed.size() - 1);
                     toggleInputLayout(true);
-                } else if (chatSubQuestion.type.equalsIgnoreCase("order_help")) {
-                    sendMessage(null, chatSubQuestion.question, new Message(true, chatSubQuestion.question, loggedInUser.id, 0, CommonFunctions.formatMili(System.currentTimeMillis(), "yyyy-MM-dd'T'hh:mm:ssZ")), null, null, "0");
+                } else if (chatSubQuestion.getType().equalsIgnoreCase("order_help")) {
+                    sendMessage(null, chatSubQuestion.getQuestion(), new Message(true, chatSubQuestion.getQuestion(), loggedInUser.id, 0, ExtensionsKt.formatMili(System.currentTimeMillis(), "yyyy-MM-dd'T'hh:mm:ssZ")), null, null, "0");
                     toggleInputLayout(true);
                 }
             } else if (obj instanceof ChatOrder) {
@@ -207,14 +221,14 @@ public class AlrovikChatWindowFragment extends BaseFragment {
             // Every later text goes through sendMessage. This relies on chatMainQuestions being
             // already loaded, so a send before getQuestionMessages has returned will fail on
             // get(0).
-            if (!Validators.isNullOrEmpty(etMessage.getText().toString()) && etMessage.getText().toString().trim().length() > 0) {
+            if (!Validators.INSTANCE.isNullOrEmpty(etMessage.getText().toString()) && etMessage.getText().toString().trim().length() > 0) {
                 if (!messageSent) {
                     toggleInputLayout(false);
-                    feed.add(new Message(etMessage.getText().toString(), loggedInUser.id, 0, CommonFunctions.formatMili(System.currentTimeMillis(), "yyyy-MM-dd'T'hh:mm:ssZ")));
+                    feed.add(new Message(etMessage.getText().toString(), loggedInUser.id, 0, ExtensionsKt.formatMili(System.currentTimeMillis(), "yyyy-MM-dd'T'hh:mm:ssZ")));
                     feed.add(chatMainQuestions.get(0));
                     chatAdapter.notifyDataSetChanged();
                     messageSent = true;
-                    CommonFunctions.hideKeyboard(getActivity(), etMessage);
+                    ExtensionsKt.hideKeyboard(requireActivity(), etMessage);
                     rvMessages.scrollToPosition(feed.size() - 1);
                 } else {
                     sendMessage(null, etMessage.getText().toString().trim(), null, null, null, "0");
@@ -356,11 +370,11 @@ public class AlrovikChatWindowFragment extends BaseFragment {
             new AlertDialog.Builder(getActivity())
                     .setTitle("Storage permission required")
                     .setMessage("To access your photo we required storage permission, Please allow to continue.").setPositiveButton("ALLOW", (dialog, which) ->
-                    requestPermissions(finalNeededPermissions.toArray(new String[finalNeededPermissions.size()]), Constants.PERMISSION_CODE_STORAGE)).setNegativeButton("DENY", (dialog, which) ->
+                    requestPermissions(finalNeededPermissions.toArray(new String[finalNeededPermissions.size()]), ConstantsKt.getPERMISSION_CODE_STORAGE())).setNegativeButton("DENY", (dialog, which) ->
                     dialog.dismiss()).create().show();
             return false;
         } else if (finalNeededPermissions.size() > 0) {
-            requestPermissions(finalNeededPermissions.toArray(new String[finalNeededPermissions.size()]), Constants.PERMISSION_CODE_STORAGE);
+            requestPermissions(finalNeededPermissions.toArray(new String[finalNeededPermissions.size()]), ConstantsKt.getPERMISSION_CODE_STORAGE());
             return false;
         } else
             return true;
@@ -433,7 +447,7 @@ public class AlrovikChatWindowFragment extends BaseFragment {
             File mp3Dir = new File(filePath + "/AlroVik/Chat/Audio/");
             // The name has seconds resolution, so two recordings started within the same second
             // map to the same file.
-            String fileName = CommonFunctions.formatMili(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss") + " Recording.mp3";
+            String fileName = ExtensionsKt.formatMili(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss") + " Recording.mp3";
             if (!mp3Dir.exists()) {
                 mp3Dir.mkdirs();
             }
@@ -488,7 +502,7 @@ public class AlrovikChatWindowFragment extends BaseFragment {
             // last_id. The remove call is passed the String last_id, so it removes an equal String
             // from feed, not the matched Message object.
             for (Object message : feed) {
-                if (message instanceof Message && !Validators.isNullOrEmpty(last_id))
+                if (message instanceof Message && !Validators.INSTANCE.isNullOrEmpty(last_id))
                     if (((Message) message).id == Integer.parseInt(last_id))
                         feed.remove(last_id);
             }
@@ -499,176 +513,93 @@ public class AlrovikChatWindowFragment extends BaseFragment {
                 map.put("last_id", last_id);
             }
 
-            AndroidNetworking.get(ApiEndPoints.NEW_CHAT).addQueryParameter(map).build().getAsJSONArray(new JSONArrayRequestListener() {
-                @Override
-                public void onResponse(JSONArray jsonArray) {
-                    progressDialog.dismiss();
-                    LogUtils.e("Fetching messages...");
-                    messagesFetched = true;
-                    // After sendMessage succeeds it sets SendMessageCalled, so the next poll
-                    // result is thrown away once and the flag is cleared. This keeps the reply
-                    // that sendMessage already appended from being added a second time.
-                    if (!SendMessageCalled) {
-                        Type type = new TypeToken<List<Message>>() {
-                        }.getType();
-                        LogUtils.e("Found messages...");
-                        oldMessages.clear();
-                        oldMessages.addAll(new Gson().fromJson(jsonArray.toString(), type));
-                        feed.addAll(oldMessages);
-                        chatAdapter.notifyDataSetChanged();
-                        rvMessages.scrollToPosition(feed.size() - 1);
-                    } else
-                        SendMessageCalled = false;
-
-                    // Only the first, non-polling fetch loads the general questions. Polls pass
-                    // isNewFetch as true so they never append the greeting again.
-                    if (!isNewFetch)
-                        getQuestionMessages("AlrovikChatList");
-                }
-
-                @Override
-                public void onError(ANError anError) {
-                    anError.printStackTrace();
-                    progressDialog.dismiss();
-                    if (!isNewFetch)
-                        getQuestionMessages("AlrovikChatList");
-                    // Polls that fail offline stay silent; only the initial load shows the
-                    // no-internet screen.
-                    if (!isNewFetch && !CommonFunctions.isConnected(getActivity()))
-                        myApp.noInternet(getActivity());
-                }
-            });
+            this.isNewFetch = isNewFetch;
+            getViewModel().executeGetAllChat(map);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void getMiniOrders() {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("customer_id", String.valueOf(loggedInUser.id));
-        map.put("per_page", "3");
-        map.put("page", "1");
+    @Override
+    public void setupObserver() {
+        getViewModel().getLvGetAllChat().observe(getViewLifecycleOwner(), resource -> {
+            if (resource.getStatus() == Status.SUCCESS) {
+                progressDialog.dismiss();
+                LogUtils.e("Fetching messages...");
+                messagesFetched = true;
+                // After sendMessage succeeds it sets SendMessageCalled, so the next poll
+                // result is thrown away once and the flag is cleared. This keeps the reply
+                // that sendMessage already appended from being added a second time.
+                if (!SendMessageCalled) {
+                    LogUtils.e("Found messages...");
+                    oldMessages.clear();
+                    oldMessages.addAll(resource.getData());
+                    feed.addAll(oldMessages);
+                    chatAdapter.notifyDataSetChanged();
+                    rvMessages.scrollToPosition(feed.size() - 1);
+                } else
+                    SendMessageCalled = false;
 
-        AndroidNetworking.get(ApiEndPoints.NEW_ORDERS).addQueryParameter(map).build().getAsJSONObject(new JSONObjectRequestListener() {
-            @Override
-            public void onResponse(JSONObject jsonObject) {
-                Type type = new TypeToken<List<ChatOrder>>() {
-                }.getType();
-                try {
-                    miniOrders.clear();
-                    miniOrders.addAll(new Gson().fromJson(jsonObject.getJSONArray("data").toString(), type));
-                    feed.add(new ChatMiniOrderSnippet("Hello, Please select your order for which you seek support", miniOrders));
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                // Only the first, non-polling fetch loads the general questions. Polls pass
+                // isNewFetch as true so they never append the greeting again.
+                if (!isNewFetch)
+                    getQuestionMessages("AlrovikChatList");
+            } else if (resource.getStatus() == Status.ERROR) {
+                progressDialog.dismiss();
+                if (!isNewFetch)
+                    getQuestionMessages("AlrovikChatList");
+            }
+        });
+
+        getViewModel().getLvGetMiniOrders().observe(getViewLifecycleOwner(), resource -> {
+            if (resource.getStatus() == Status.SUCCESS) {
+                miniOrders.clear();
+                miniOrders.addAll(resource.getData().getData());
+                feed.add(new ChatMiniOrderSnippet("Hello, Please select your order for which you seek support", miniOrders));
                 chatAdapter.notifyDataSetChanged();
                 rvMessages.scrollToPosition(feed.size() - 1);
             }
-
-            @Override
-            public void onError(ANError anError) {
-                anError.printStackTrace();
-                if (!CommonFunctions.isConnected(getActivity()))
-                    myApp.noInternet(getActivity());
-            }
         });
-    }
 
-    private void getQuestionMessages(String page) {
-        AndroidNetworking.post(ApiEndPoints.NEW_CHAT + "/chat-general-question")
-                .addBodyParameter("id", String.valueOf(loggedInUser.id))
-                .addBodyParameter("nopaginate", "1")
-
-                .build().getAsJSONArray(new JSONArrayRequestListener() {
-            @Override
-            public void onResponse(JSONArray jsonArray) {
-                Type type = new TypeToken<List<ChatMainQuestion>>() {
-                }.getType();
+        getViewModel().getLvGetGeneralQuestion().observe(getViewLifecycleOwner(), resource -> {
+            if (resource.getStatus() == Status.SUCCESS) {
                 // The page key decides what to do with the response. The general list shows only
                 // the first question's text and starts polling. The after-order key discards this
                 // response and fetches the order questions instead.
-                if (page.equals("AlrovikChatList")) {
+                if (questionPage.equals("AlrovikChatList")) {
                     chatMainQuestions.clear();
-                    chatMainQuestions.addAll(new Gson().fromJson(jsonArray.toString(), type));
+                    chatMainQuestions.addAll(resource.getData());
                     // Assumes the server returns at least one question; an empty array throws on
                     // get(0).
-                    Message msg = new Message(chatMainQuestions.get(0).question, loggedInUser.id, 1, CommonFunctions.formatMili(System.currentTimeMillis(), "yyyy-MM-dd'T'hh:mm:ssZ"));
+                    Message msg = new Message(chatMainQuestions.get(0).getQuestion(), loggedInUser.id, 1, ExtensionsKt.formatMili(System.currentTimeMillis(), "yyyy-MM-dd'T'hh:mm:ssZ"));
                     feed.add(msg);
                     chatAdapter.notifyDataSetChanged();
                     rvMessages.scrollToPosition(feed.size() - 1);
                     setAutoFetch();
-                } else if (page.equals("AlrovikChatAfterOrderList"))
+                } else if (questionPage.equals("AlrovikChatAfterOrderList"))
                     getOrderQuestionMessages();
             }
-
-            @Override
-            public void onError(ANError anError) {
-                anError.printStackTrace();
-            }
         });
-    }
 
-    private void getOrderQuestionMessages() {
-        AndroidNetworking.get(ApiEndPoints.NEW_CHAT + "/chat-order-question")
-                .addQueryParameter("id", String.valueOf(loggedInUser.id))
-                .addQueryParameter("nopaginate", "1")
-                .build().getAsJSONArray(new JSONArrayRequestListener() {
-            @Override
-            public void onResponse(JSONArray jsonArray) {
-                Type type = new TypeToken<List<ChatMainQuestion>>() {
-                }.getType();
+        getViewModel().getLvGetOrderQuestion().observe(getViewLifecycleOwner(), resource -> {
+            if (resource.getStatus() == Status.SUCCESS) {
                 chatOrdersQuestions.clear();
-                chatOrdersQuestions.addAll(new Gson().fromJson(jsonArray.toString(), type));
+                chatOrdersQuestions.addAll(resource.getData());
                 // Only the first order question is shown, and it is marked forOrder so the adapter
                 // can tell it apart from general questions.
                 ChatMainQuestion chatMainQuestion = chatOrdersQuestions.get(0);
-                chatMainQuestion.forOrder = true;
+                chatMainQuestion.setForOrder(true);
                 feed.add(chatMainQuestion);
                 chatAdapter.notifyDataSetChanged();
                 rvMessages.scrollToPosition(feed.size() - 1);
             }
-
-            @Override
-            public void onError(ANError anError) {
-                anError.printStackTrace();
-
-            }
         });
-    }
 
-    /**
-     * isAttach is "0" for text, "1" for an image and "2" for audio. Only text sends the message
-     * body; attachments send an empty message plus the file under "attach". The progress dialog is
-     * shown only for audio.
-     */
-    private void sendMessage(String order_id, String message, Message msg, String page, File attachment, String isAttach) {
-
-        if (isAttach.equals("2")) {
-            if (getActivity() != null && progressDialog != null) {
-                getActivity().runOnUiThread(() -> progressDialog.show());
-            }
-        }
-        HashMap<String, String> map = new HashMap<>();
-        if (isAttach.equalsIgnoreCase("0"))
-            map.put("message", message);
-        else
-            map.put("message", "");
-        map.put("user_id", String.valueOf(loggedInUser.id));
-        if (!Validators.isNullOrEmpty(order_id))
-            map.put("order_id", order_id);
-        map.put("admin", "0");
-        map.put("status", "1");
-        map.put("is_attach", isAttach);
-        ANRequest.MultiPartBuilder multiPartBuilder = AndroidNetworking.upload(ApiEndPoints.NEW_CHAT).addMultipartParameter(map);
-        if (!isAttach.equalsIgnoreCase("0")) {
-            multiPartBuilder.addMultipartFile("attach", attachment);
-        }
-        multiPartBuilder.build().getAsJSONObject(new JSONObjectRequestListener() {
-            @Override
-            public void onResponse(JSONObject jsonObject) {
+        getViewModel().getLvSendMessagesToAlrovik().observe(getViewLifecycleOwner(), resource -> {
+            if (resource.getStatus() == Status.SUCCESS) {
                 // The server's copy of the sent message is added first, then any local follow-up
                 // message.
-                Message message = new Gson().fromJson(jsonObject.toString(), Message.class);
+                Message message = resource.getData();
                 feed.add(message);
                 if (msg != null) {
                     if (msg.order_help) {
@@ -685,23 +616,50 @@ public class AlrovikChatWindowFragment extends BaseFragment {
                     attachment.delete();
                 }
                 // A non-empty page starts the next question step only after the send succeeds.
-                if (!Validators.isNullOrEmpty(page))
+                if (!Validators.INSTANCE.isNullOrEmpty(page))
                     getQuestionMessages(page);
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> progressDialog.dismiss());
                 }
-            }
-
-            @Override
-            public void onError(ANError anError) {
-                anError.printStackTrace();
+            } else if (resource.getStatus() == Status.ERROR) {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> progressDialog.dismiss());
                 }
-                if (!CommonFunctions.isConnected(getActivity()))
-                    myApp.noInternet(getActivity());
             }
         });
+    }
+
+    private void getMiniOrders() {
+        getViewModel().executeGetMiniOrders(String.valueOf(loggedInUser.id), "3", "1");
+    }
+
+    private void getQuestionMessages(String page) {
+        questionPage = page;
+        getViewModel().executeGetGeneralQuestion("chat-general-question", String.valueOf(loggedInUser.id));
+    }
+
+    private void getOrderQuestionMessages() {
+        getViewModel().executeOrderQuestion(String.valueOf(loggedInUser.id), "1");
+    }
+
+    /**
+     * isAttach is "0" for text, "1" for an image and "2" for audio. Only text sends the message
+     * body; attachments send an empty message plus the file under "attach". The progress dialog is
+     * shown only for audio.
+     */
+    private void sendMessage(String order_id, String message, Message msg, String page, File attachment, String isAttach) {
+
+        if (isAttach.equals("2")) {
+            if (getActivity() != null && progressDialog != null) {
+                getActivity().runOnUiThread(() -> progressDialog.show());
+            }
+        }
+        this.msg = msg;
+        this.page = page;
+        this.attachment = attachment;
+        getViewModel().executeSendMessagesToAlrovik(String.valueOf(loggedInUser.id), "0",
+                isAttach.equalsIgnoreCase("0") ? message : "", isAttach, "1",
+                isAttach.equalsIgnoreCase("0") ? null : attachment);
     }
 
     private void pickImage() {
@@ -714,7 +672,7 @@ public class AlrovikChatWindowFragment extends BaseFragment {
                     dispatchTakePictureIntent();
                 } else if (options[item].equals("Choose from Gallery")) {
                     Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    startActivityForResult(photoPickerIntent, Constants.CODE_IMAGE_PICKER);
+                    startActivityForResult(photoPickerIntent, ConstantsKt.getCODE_IMAGE_PICKER());
                 } else if (options[item].equals("Cancel")) {
                     dialog.dismiss();
                 }
@@ -740,7 +698,7 @@ public class AlrovikChatWindowFragment extends BaseFragment {
                 // getUriForFile throws.
                 Uri photoURI = FileProvider.getUriForFile(getActivity(), "com.alrovik.fileprovider", photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                startActivityForResult(takePictureIntent, Constants.CODE_CAMERA_PICKER);
+                startActivityForResult(takePictureIntent, ConstantsKt.getCODE_CAMERA_PICKER());
             }
         }
     }
@@ -769,8 +727,7 @@ public class AlrovikChatWindowFragment extends BaseFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        switch (requestCode) {
-            case RequestPermissionCode:
+        if (requestCode == RequestPermissionCode) {
                 if (grantResults.length > 0) {
                     boolean StoragePermission = grantResults[0] ==
                             PackageManager.PERMISSION_GRANTED;
@@ -781,11 +738,10 @@ public class AlrovikChatWindowFragment extends BaseFragment {
 
                     if (StoragePermission && RecordPermission) {
                     } else {
-                        ToastUtils.makeToast(getActivity(), "Permissions denied");
+                        ExtensionsKt.showToast("Permissions denied", getActivity());
                     }
                 }
-                break;
-            case Constants.PERMISSION_CODE_STORAGE:
+        } else if (requestCode == ConstantsKt.getPERMISSION_CODE_STORAGE()) {
                 List<String> rationalNeededPermissions = new ArrayList<>();
                 List<String> finalNeededPermissions = new ArrayList<>();
                 // Permissions still denied with no rationale due were likely blocked by "don't ask
@@ -812,17 +768,15 @@ public class AlrovikChatWindowFragment extends BaseFragment {
                         startActivity(i);
                     }).setNegativeButton("DENY", (dialog, which) -> dialog.dismiss()).create().show();
                 } else {
-                    ToastUtils.makeToast(getActivity(), "Permission denied");
+                    ExtensionsKt.showToast("Permission denied", getActivity());
                 }
-                break;
-
         }
     }
 
     public boolean checkPermission() {
-        int result = ContextCompat.checkSelfPermission(FacebookSdk.getApplicationContext(),
+        int result = ContextCompat.checkSelfPermission(requireContext(),
                 WRITE_EXTERNAL_STORAGE);
-        int result1 = ContextCompat.checkSelfPermission(FacebookSdk.getApplicationContext(),
+        int result1 = ContextCompat.checkSelfPermission(requireContext(),
                 RECORD_AUDIO);
         return result == PackageManager.PERMISSION_GRANTED &&
                 result1 == PackageManager.PERMISSION_GRANTED;
@@ -858,29 +812,29 @@ public class AlrovikChatWindowFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Constants.CODE_IMAGE_PICKER && resultCode == RESULT_OK) {
+        if (requestCode == ConstantsKt.getCODE_IMAGE_PICKER() && resultCode == RESULT_OK) {
             if (null == data) return;
             try {
                 Uri originalUri = data.getData();
-                userImageFile = FileUtil.from(getActivity(), originalUri);
+                userImageFile = FileUtil.INSTANCE.from(getActivity(), originalUri);
                 if (userImageFile != null && userImageFile.exists()) {
                     sendMessage(null, null, null, null, userImageFile, "1");
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         // The camera branch does not check resultCode, so a cancelled capture still tries to
         // decode currentPhotoPath.
-        if (requestCode == Constants.CODE_CAMERA_PICKER) {
-            FileUtil.refreshGallery(getActivity(), currentPhotoPath);
+        if (requestCode == ConstantsKt.getCODE_CAMERA_PICKER()) {
+            FileUtil.INSTANCE.refreshGallery(getActivity(), currentPhotoPath);
             Bitmap bitmap = BitmapFactory.decodeFile(currentPhotoPath);
-            userImageFile = FileUtil.saveScaledPhotoToFile(getActivity(), bitmap, currentPhotoPath);
+            userImageFile = FileUtil.INSTANCE.saveScaledPhotoToFile(getActivity(), bitmap, currentPhotoPath);
             if (userImageFile != null && userImageFile.exists()) {
                 sendMessage(null, null, null, null, userImageFile, "1");
             }
         }
-        if (requestCode == Constants.PERMISSION_CODE_STORAGE && resultCode == RESULT_OK) {
+        if (requestCode == ConstantsKt.getPERMISSION_CODE_STORAGE() && resultCode == RESULT_OK) {
             if (data == null) return;
             ArrayList<Uri> selectedImagesListUri = data.getParcelableArrayListExtra("SELECTED_PHOTOS");
 
@@ -888,7 +842,7 @@ public class AlrovikChatWindowFragment extends BaseFragment {
                 // Only the first selected image is sent.
                 ArrayList<Uri> selectedImagesUri = new ArrayList<>(selectedImagesListUri);
                 fileUri = selectedImagesUri.get(0);
-                userImageFile = myApp.saveBitmapToFile(new File(getPath(fileUri)));
+                userImageFile = ExtensionsKt.createAndSaveFile(new File(getPath(fileUri)));
                 if (userImageFile != null && userImageFile.exists()) {
                     sendMessage(null, null, null, null, userImageFile, "1");
                 }

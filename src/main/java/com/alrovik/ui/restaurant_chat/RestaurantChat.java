@@ -1,4 +1,4 @@
-package com.alrovik.fragment;
+package com.alrovik.ui.restaurant_chat;
 
 import static android.Manifest.permission.RECORD_AUDIO;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -44,41 +44,36 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.androidnetworking.AndroidNetworking;
-import com.androidnetworking.common.ANRequest;
-import com.androidnetworking.error.ANError;
-import com.androidnetworking.interfaces.JSONArrayRequestListener;
-import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.devlomi.record_view.OnBasketAnimationEnd;
 import com.devlomi.record_view.OnRecordListener;
 import com.devlomi.record_view.RecordButton;
 import com.devlomi.record_view.RecordView;
-import com.facebook.FacebookSdk;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.alrovik.R;
-import com.alrovik.adapters.ChatAdapter;
-import com.alrovik.base.BaseFragment;
-import com.alrovik.common.CommonFunctions;
-import com.alrovik.common.FileUtil;
-import com.alrovik.common.Validators;
-import com.alrovik.common.swipetocancel.ViewProxy;
-import com.alrovik.models.Message;
-import com.alrovik.models.OrderHistory;
-import com.alrovik.models.User;
-import com.alrovik.network.ApiEndPoints;
-import com.alrovik.utils.Constants;
-import com.alrovik.utils.LogUtils;
-import com.alrovik.utils.ToastUtils;
+import com.alrovik.adapter.ChatAdapter;
+import com.alrovik.data.Status;
+import com.alrovik.data.model.Message;
+import com.alrovik.data.model.OrderHistory;
+import com.alrovik.data.model.User;
+import com.alrovik.databinding.FragmentRestaurantChatWindowBinding;
+import com.alrovik.ui.base.BaseFragment;
+import com.alrovik.ui.utils.ConstantsKt;
+import com.alrovik.ui.utils.ExtensionsKt;
+import com.alrovik.ui.utils.FileUtil;
+import com.alrovik.ui.utils.LogUtils;
+import com.alrovik.ui.utils.Validators;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -86,22 +81,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Chat screen between the logged-in customer and one restaurant, optionally about one order. Text,
  * photos and voice notes are posted to the same endpoint that lists messages, and the list is
  * refreshed every five seconds while the screen is resumed.
  */
-public class RestaurantChatWindowFragment extends BaseFragment {
+@AndroidEntryPoint(BaseFragment.class)
+public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWindowBinding, RestaurantChatViewModel> implements RestaurantChatNavigator {
 
     /**
-     * Read once when the fragment is constructed; every request below takes the customer id from
-     * this object, so it must not be null when the screen is opened.
+     * Read once when the view is set up; every request below takes the customer id from this
+     * object, so it must not be null when the screen is opened.
      */
-    private User loggedInUser = myApp.getMyPreferences().getLoggedInUser();
+    private User loggedInUser;
     private RecyclerView rvMessages;
     private EditText etMessage;
     private ImageView ivCamera, ivSend, ivRecord, ivBackArrow, ivRecordingStatus;
@@ -118,7 +110,7 @@ public class RestaurantChatWindowFragment extends BaseFragment {
     private ArrayList<Message> oldMessages = new ArrayList<>();
     private ChatAdapter chatAdapter;
     private LinearLayout llBackArrow, llInputMain, llRecordingView;
-    private TextView tvScreenTitle, tvRecordingTime;
+    private TextView tvScreenTitle, tvRecordingTime, tvUserName;
     private RecordView recordView;
     private RecordButton recordButton;
     private View slideText;
@@ -137,13 +129,29 @@ public class RestaurantChatWindowFragment extends BaseFragment {
     private Chronometer chronometer;
     private OrderHistory orderHistory;
     private BroadcastReceiver broadcastReceiver;
+    private boolean isAutoFetch;
+    private File attachMsg;
 
-    public static RestaurantChatWindowFragment getInstance() {
-        return new RestaurantChatWindowFragment();
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_restaurant_chat_window;
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int getBindingVariable() {
+        return 36;
+    }
+
+    @Override
+    public RestaurantChatViewModel getViewModel() {
+        RestaurantChatViewModel restaurantChatViewModel = new ViewModelProvider(this).get(RestaurantChatViewModel.class);
+        restaurantChatViewModel.setNavigator(this);
+        return restaurantChatViewModel;
+    }
+
+    @Override
+    public void setupUI() {
+        loggedInUser = getMyPreferences().getLoggedInUser();
         // A serialized order_history argument wins over restaurant_id and order_id, because its
         // restaurant id and order id overwrite them below.
         if (getArguments() != null) {
@@ -152,44 +160,47 @@ public class RestaurantChatWindowFragment extends BaseFragment {
             intentRestaurantLogo = getArguments().getString("image_url");
             orderHistory = new Gson().fromJson(getArguments().getString("order_history"), OrderHistory.class);
             if (orderHistory != null) {
-                intentRestaurantId = String.valueOf(orderHistory.restaurant.id);
-                intentOrderId = String.valueOf(orderHistory.id);
+                intentRestaurantId = String.valueOf(orderHistory.getRestaurant().id);
+                intentOrderId = String.valueOf(orderHistory.getId());
             }
         }
-        return inflater.inflate(R.layout.fragment_restaurant_chat_window, container, false);
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+        initViews();
+        updateUserName();
         setListeners();
     }
 
-    @Override
-    protected void initViews(View view) {
-        super.initViews(view);
-        rvMessages = view.findViewById(R.id.rvMessages);
-        etMessage = view.findViewById(R.id.etMessage);
-        ivCamera = view.findViewById(R.id.ivCamera);
-        ivSend = view.findViewById(R.id.ivSend);
-        ivRecord = view.findViewById(R.id.ivRecord);
-        ivBackArrow = view.findViewById(R.id.ivBackArrow);
-        llBackArrow = view.findViewById(R.id.llBackArrow);
-        tvUserName = view.findViewById(R.id.tvUserName);
-        tvScreenTitle = view.findViewById(R.id.tvScreenTitle);
+    private void updateUserName() {
+        if (loggedInUser != null) {
+            tvUserName.setText("Hi, " + loggedInUser.first_name);
+            tvUserName.setOnClickListener(view -> NavHostFragment.findNavController(this).navigate(R.id.editProfile));
+        } else {
+            tvUserName.setText("Hi, User");
+            tvUserName.setVisibility(View.GONE);
+        }
+    }
+
+    private void initViews() {
+        rvMessages = getViewDataBinding().rvMessages;
+        etMessage = getViewDataBinding().etMessage;
+        ivCamera = getViewDataBinding().ivCamera;
+        ivSend = getViewDataBinding().ivSend;
+        ivRecord = getViewDataBinding().ivRecord;
+        ivBackArrow = getViewDataBinding().included.ivBackArrow;
+        llBackArrow = getViewDataBinding().included.llBackArrow;
+        tvUserName = getViewDataBinding().included.tvUserName;
+        tvScreenTitle = getViewDataBinding().included.tvScreenTitle;
         tvScreenTitle.setVisibility(View.VISIBLE);
         tvScreenTitle.setText("Chat");
-        recordButton = view.findViewById(R.id.record_button);
-        recordView = view.findViewById(R.id.record_view);
-        ImageView cancel = recordView.findViewById(R.id.basket_img);
+        recordButton = getViewDataBinding().recordButton;
+        recordView = getViewDataBinding().recordView;
+        ImageView cancel = (ImageView) ((ViewGroup) recordView.getChildAt(0)).getChildAt(0);
         cancel.setColorFilter(Color.WHITE);
-        llInputMain = view.findViewById(R.id.llInputMain);
-        llRecordingView = view.findViewById(R.id.llRecordingView);
-        tvRecordingTime = view.findViewById(R.id.tvRecordingTime);
-        ivRecordingStatus = view.findViewById(R.id.ivRecordingStatus);
-        chronometer = view.findViewById(R.id.chronometer);
-        // The restaurant logo must already be read from the arguments, so this relies on
-        // onCreateView having run first.
+        llInputMain = getViewDataBinding().llInputMain;
+        llRecordingView = getViewDataBinding().llRecordingView;
+        tvRecordingTime = getViewDataBinding().tvRecordingTime;
+        ivRecordingStatus = getViewDataBinding().ivRecordingStatus;
+        chronometer = getViewDataBinding().chronometer;
+        // The restaurant logo must already be read from the arguments above.
         chatAdapter = new ChatAdapter(feed, (view1, position) -> {
         }, intentRestaurantLogo);
         rvMessages.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
@@ -205,14 +216,14 @@ public class RestaurantChatWindowFragment extends BaseFragment {
         blinkRecording();
         //send message
         ivSend.setOnClickListener(v -> {
-            if (!Validators.isNullOrEmpty(etMessage.getText().toString())) {
+            if (!Validators.INSTANCE.isNullOrEmpty(etMessage.getText().toString())) {
                 // Blank or whitespace-only input is never sent, and the text is trimmed before
                 // sending.
                 if (etMessage.getText().toString().trim().length() > 0) {
                     // Type "0" marks a plain text message with no attachment.
                     sendMessage(etMessage.getText().toString().trim(), null, "0");
                     etMessage.setText("");
-                    CommonFunctions.hideKeyboard(getActivity(), etMessage);
+                    ExtensionsKt.hideKeyboard(requireActivity(), etMessage);
                 }
             }
         });
@@ -302,7 +313,10 @@ public class RestaurantChatWindowFragment extends BaseFragment {
                     }
                     // Moves x into parent coordinates so it can be compared with the slide hint's
                     // position.
-                    x = x + ViewProxy.getX(ivRecord);
+                    x = x + ivRecord.getX();
+                    if (slideText == null) {
+                        break;
+                    }
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) slideText.getLayoutParams();
                     if (startedDraggingX != -1) {
                         float dist = (x - startedDraggingX);
@@ -318,9 +332,9 @@ public class RestaurantChatWindowFragment extends BaseFragment {
                         } else if (alpha < 0) {
                             alpha = 0;
                         }
-                        ViewProxy.setAlpha(slideText, alpha);
+                        slideText.setAlpha(alpha);
                     }
-                    if (x <= ViewProxy.getX(slideText) + slideText.getWidth() + dp(30)) {
+                    if (x <= slideText.getX() + slideText.getWidth() + dp(30)) {
                         if (startedDraggingX == -1) {
                             //on drage to cancel
                             startedDraggingX = x;
@@ -340,7 +354,7 @@ public class RestaurantChatWindowFragment extends BaseFragment {
                     if (params.leftMargin > dp(30)) {
                         params.leftMargin = dp(30);
                         slideText.setLayoutParams(params);
-                        ViewProxy.setAlpha(slideText, 1);
+                        slideText.setAlpha(1);
                         startedDraggingX = -1;
                     }
                     break;
@@ -408,7 +422,7 @@ public class RestaurantChatWindowFragment extends BaseFragment {
                     .setTitle("Storage permission required")
                     .setMessage("To access your photo we required storage permission, Please allow to continue.")
                     .setPositiveButton("ALLOW", (dialog, which) -> {
-                        requestPermissions(listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), Constants.PERMISSION_CODE_STORAGE);
+                        requestPermissions(listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), ConstantsKt.getPERMISSION_CODE_STORAGE());
                     })
                     .setNegativeButton("DENY", (dialog, which) -> {
                         dialog.dismiss();
@@ -417,7 +431,7 @@ public class RestaurantChatWindowFragment extends BaseFragment {
                     .show();
         } else if (listPermissionsNeeded.size() > 0) {
             permissionGranted = false;
-            requestPermissions(listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), Constants.PERMISSION_CODE_STORAGE);
+            requestPermissions(listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), ConstantsKt.getPERMISSION_CODE_STORAGE());
         }
         return permissionGranted;
     }
@@ -497,7 +511,7 @@ public class RestaurantChatWindowFragment extends BaseFragment {
             File projDir = new File(dirPath);
             // The name holds seconds only, so two recordings started in the same second share a
             // file.
-            String recordFileName = CommonFunctions.formatMili(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss") + " Recording" + ".mp3";
+            String recordFileName = ExtensionsKt.formatMili(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss") + " Recording" + ".mp3";
             if (!projDir.exists()) projDir.mkdirs();
             audioFile = new File(projDir, recordFileName);
             mediaRecorder = new MediaRecorder();
@@ -572,84 +586,44 @@ public class RestaurantChatWindowFragment extends BaseFragment {
         if (last_id != null) {
             params.put("last_id", last_id);
         }
-        AndroidNetworking.get(ApiEndPoints.NEW_ORDERHELP).addQueryParameter(params).build().
-                getAsJSONArray(new JSONArrayRequestListener() {
-                    @Override
-                    public void onResponse(JSONArray response) {
-                        LogUtils.e("Fetching Messages....");
-                        Type type = new TypeToken<List<Message>>() {
-                        }.getType();
-                        // The dialog is dismissed on every response; it is only shown on the first
-                        // call.
-                        progressDialog.dismiss();
-                        oldMessages.clear();
-                        oldMessages.addAll(new Gson().fromJson(response.toString(), type));
-                        feed.addAll(oldMessages);
-                        // On the first load for an order, a prefilled help request naming the
-                        // order number and date is sent once. Clearing orderHistory stops it from
-                        // being sent again.
-                        if (!isAutoFetch && orderHistory != null) {
-                            sendMessage("Hi, I've had an issue with my order. Order " + orderHistory.order_number + ", " + CommonFunctions.formatTimestampZulu(orderHistory.created, "EEE dd MMM") + ". Please help resolve this issue", null, "0");
-                            orderHistory = null;
-                        }
-                        chatAdapter.notifyDataSetChanged();
-                        rvMessages.scrollToPosition(feed.size() - 1);
-
-                        // Polling is started only by the first, non-automatic load, so the polling
-                        // loop does not schedule itself twice.
-                        if (!isAutoFetch) {
-                            setAutoFetch();
-                        }
-                    }
-
-                    @Override
-                    public void onError(ANError anError) {
-                        anError.printStackTrace();
-                        progressDialog.dismiss();
-                        if (!isAutoFetch) {
-                            // Polling failures stay silent. Only the first load reports a lost
-                            // connection.
-                            if (!CommonFunctions.isConnected(getActivity())) {
-                                myApp.noInternet(getActivity());
-                            }
-                        }
-                    }
-                });
+        this.isAutoFetch = isAutoFetch;
+        getViewModel().executeGetAllMessages(params);
     }
 
-    /**
-     * attchType is "0" for text, "1" for an image and "2" for audio. Attachments are sent with an
-     * empty message and a multipart "attach" file, and the progress dialog is shown only for them.
-     */
-    private void sendMessage(String msgData, File attachMsg, String attchType) {
-        // A null attchType throws here, so callers must always pass a type.
-        if (!attchType.equals("0")) {
-            if (getActivity() != null) {
-                getActivity().runOnUiThread(() -> progressDialog.show());
-            }
+    @Override
+    public void setupObserver() {
+        getViewModel().getLvGetAllMessages().observe(getViewLifecycleOwner(), resource -> {
+            if (resource.getStatus() == Status.SUCCESS) {
+                LogUtils.e("Fetching Messages....");
+                // The dialog is dismissed on every response; it is only shown on the first
+                // call.
+                progressDialog.dismiss();
+                oldMessages.clear();
+                oldMessages.addAll(resource.getData());
+                feed.addAll(oldMessages);
+                // On the first load for an order, a prefilled help request naming the
+                // order number and date is sent once. Clearing orderHistory stops it from
+                // being sent again.
+                if (!isAutoFetch && orderHistory != null) {
+                    sendMessage("Hi, I've had an issue with my order. Order " + orderHistory.getOrder_number() + ", " + ExtensionsKt.formatTimestampZulu(orderHistory.getCreated(), "EEE dd MMM") + ". Please help resolve this issue", null, "0");
+                    orderHistory = null;
+                }
+                chatAdapter.notifyDataSetChanged();
+                rvMessages.scrollToPosition(feed.size() - 1);
 
-        }
-        HashMap<String, String> params = new HashMap<>();
-        if (attchType.equalsIgnoreCase("0")) {
-            params.put("message", msgData);
-        } else {
-            params.put("message", "");
-        }
-        params.put("customer_id", String.valueOf(loggedInUser.id));
-        params.put("order_id", intentOrderId);
-        params.put("restaurant_id", intentRestaurantId);
-        params.put("admin", "0");
-        params.put("status", "1");
-        params.put("is_attach", attchType);
-        ANRequest.MultiPartBuilder Amultipart = AndroidNetworking.upload(ApiEndPoints.NEW_ORDERHELP).
-                addMultipartParameter(params);
-        if (!attchType.equalsIgnoreCase("0")) {
-            Amultipart.addMultipartFile("attach", attachMsg);
-        }
-        Amultipart.build().getAsJSONObject(new JSONObjectRequestListener() {
-            @Override
-            public void onResponse(JSONObject response) {
-                Message messages = new Gson().fromJson(response.toString(), Message.class);
+                // Polling is started only by the first, non-automatic load, so the polling
+                // loop does not schedule itself twice.
+                if (!isAutoFetch) {
+                    setAutoFetch();
+                }
+            } else if (resource.getStatus() == Status.ERROR) {
+                progressDialog.dismiss();
+            }
+        });
+
+        getViewModel().getLvSendMessages().observe(getViewLifecycleOwner(), resource -> {
+            if (resource.getStatus() == Status.SUCCESS) {
+                Message messages = resource.getData();
                 // The message the server returns is appended directly, so it shows up before the
                 // next poll.
                 feed.add(messages);
@@ -664,30 +638,34 @@ public class RestaurantChatWindowFragment extends BaseFragment {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> progressDialog.dismiss());
                 }
-            }
-
-            @Override
-            public void onError(ANError anError) {
-                anError.printStackTrace();
+            } else if (resource.getStatus() == Status.ERROR) {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> progressDialog.dismiss());
                 }
-                // A 400 error carries a JSON body whose "message" is shown to the user. Other
-                // errors only check connectivity.
-                if (anError.getErrorCode() == 400) {
-                    try {
-                        JSONObject obj = new JSONObject(anError.getErrorBody().toString());
-                        ToastUtils.makeToast(FacebookSdk.getApplicationContext(), obj.getString("message"));
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                } else {
-                    if (!CommonFunctions.isConnected(getActivity())) {
-                        myApp.noInternet(getActivity());
-                    }
+                // A 400 error carries a JSON body whose "message" is shown to the user.
+                if (resource.getCode() != null && resource.getCode() == 400) {
+                    ExtensionsKt.showToast(resource.getMessage(), getActivity());
                 }
             }
         });
+    }
+
+    /**
+     * attchType is "0" for text, "1" for an image and "2" for audio. Attachments are sent with an
+     * empty message and a multipart "attach" file, and the progress dialog is shown only for them.
+     */
+    private void sendMessage(String msgData, File attachMsg, String attchType) {
+        // A null attchType throws here, so callers must always pass a type.
+        if (!attchType.equals("0")) {
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> progressDialog.show());
+            }
+
+        }
+        this.attachMsg = attachMsg;
+        getViewModel().executeSendMessages(String.valueOf(loggedInUser.id), ExtensionsKt.toNonNullString(intentOrderId),
+                intentRestaurantId, "0", attchType.equalsIgnoreCase("0") ? msgData : "", attchType, "1",
+                attchType.equalsIgnoreCase("0") ? null : attachMsg);
     }
 
     private void pickImage() {
@@ -702,7 +680,7 @@ public class RestaurantChatWindowFragment extends BaseFragment {
                     dispatchTakePictureIntent();
                 } else if (options[item].equals("Choose from Gallery")) {
                     Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    startActivityForResult(photoPickerIntent, Constants.CODE_IMAGE_PICKER);
+                    startActivityForResult(photoPickerIntent, ConstantsKt.getCODE_IMAGE_PICKER());
                 } else if (options[item].equals("Cancel")) {
                     dialog.dismiss();
                 }
@@ -735,7 +713,7 @@ public class RestaurantChatWindowFragment extends BaseFragment {
                         "com.alrovik" + ".fileprovider",
                         photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                startActivityForResult(takePictureIntent, Constants.CODE_CAMERA_PICKER);
+                startActivityForResult(takePictureIntent, ConstantsKt.getCODE_CAMERA_PICKER());
             }
         }
     }
@@ -774,11 +752,11 @@ public class RestaurantChatWindowFragment extends BaseFragment {
                 boolean RecordPermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
                 if (!StoragePermission || !RecordPermission) {
-                    ToastUtils.makeToast(getActivity(), "Permissions denied");
+                    ExtensionsKt.showToast("Permissions denied", getActivity());
 
                 }
             }
-        } else if (requestCode == Constants.PERMISSION_CODE_STORAGE) {
+        } else if (requestCode == ConstantsKt.getPERMISSION_CODE_STORAGE()) {
 
             ArrayList<String> listPermissionsGivenPreviously = new ArrayList<>();
             ArrayList<String> listPermissionsPermissionDenies = new ArrayList<>();
@@ -813,14 +791,14 @@ public class RestaurantChatWindowFragment extends BaseFragment {
                         .create()
                         .show();
             } else {
-                ToastUtils.makeToast(getActivity(), "Permission denied");
+                ExtensionsKt.showToast("Permission denied", getActivity());
             }
         }
     }
 
     public boolean checkPermission() {
-        int result = ContextCompat.checkSelfPermission(FacebookSdk.getApplicationContext(), WRITE_EXTERNAL_STORAGE);
-        int result1 = ContextCompat.checkSelfPermission(FacebookSdk.getApplicationContext(), RECORD_AUDIO);
+        int result = ContextCompat.checkSelfPermission(requireContext(), WRITE_EXTERNAL_STORAGE);
+        int result1 = ContextCompat.checkSelfPermission(requireContext(), RECORD_AUDIO);
         return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -859,30 +837,30 @@ public class RestaurantChatWindowFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Constants.CODE_IMAGE_PICKER && resultCode == RESULT_OK) {
+        if (requestCode == ConstantsKt.getCODE_IMAGE_PICKER() && resultCode == RESULT_OK) {
             if (data == null) {
                 return;
             }
             try {
                 Uri resultUri = data.getData();
-                userImageFile = FileUtil.from(getActivity(), resultUri);
+                userImageFile = FileUtil.INSTANCE.from(getActivity(), resultUri);
                 if (userImageFile != null) {
                     if (userImageFile.exists()) {
                         sendMessage(null, userImageFile, "1");
                     }
                 }
 
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         // This branch does not check resultCode, so a cancelled camera capture still decodes and
         // sends whatever is at currentPhotoPath if the file exists.
-        if (requestCode == Constants.CODE_CAMERA_PICKER) {
-            FileUtil.refreshGallery(getActivity(), currentPhotoPath);
+        if (requestCode == ConstantsKt.getCODE_CAMERA_PICKER()) {
+            FileUtil.INSTANCE.refreshGallery(getActivity(), currentPhotoPath);
             Bitmap myBitmap = BitmapFactory.decodeFile(currentPhotoPath);
-            userImageFile = FileUtil.saveScaledPhotoToFile(getActivity(), myBitmap, currentPhotoPath);
+            userImageFile = FileUtil.INSTANCE.saveScaledPhotoToFile(getActivity(), myBitmap, currentPhotoPath);
             if (userImageFile != null) {
                 if (userImageFile.exists()) {
                     sendMessage(null, userImageFile, "1");
@@ -891,14 +869,14 @@ public class RestaurantChatWindowFragment extends BaseFragment {
         }
         // Handles a picker that returns its choices as a "SELECTED_PHOTOS" list; only the first
         // one is sent.
-        if (requestCode == Constants.PERMISSION_CODE_STORAGE && resultCode == RESULT_OK) {
+        if (requestCode == ConstantsKt.getPERMISSION_CODE_STORAGE() && resultCode == RESULT_OK) {
             if (data != null) {
                 ArrayList<Uri> png = data.getParcelableArrayListExtra("SELECTED_PHOTOS");
                 if (png != null) {
                     if (png.size() > 0) {
                         ArrayList<Uri> imgPath = new ArrayList<>(png);
                         fileUri = imgPath.get(0);
-                        userImageFile = myApp.saveBitmapToFile(new File(getPath(fileUri)));
+                        userImageFile = ExtensionsKt.createAndSaveFile(new File(getPath(fileUri)));
                         if (userImageFile != null) {
                             if (userImageFile.exists()) {
                                 sendMessage(null, userImageFile, "1");

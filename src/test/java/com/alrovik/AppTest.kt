@@ -1,0 +1,109 @@
+package com.alrovik
+
+import android.app.Dialog
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.alrovik.stub.StubServer
+import com.alrovik.ui.base.MainActivity
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Base of the job tests: the backend stand-in runs in-process on a free loopback port, the app is
+ * pointed at it through alrovik.base_url, and each test launches MainActivity as its host does.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("alrovik.base_url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    lateinit var controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
+
+    @Before
+    fun online() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    fun launch(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return activity
+    }
+
+    /** Runs the main looper until [done] holds, while the app's background work goes on. */
+    fun await(what: String = "condition", timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    fun destination(): Int? = MainActivity.navController.currentDestination?.id
+
+    fun awaitDestination(id: Int, timeoutMs: Long = 15000) =
+        await(activity.resources.getResourceEntryName(id), timeoutMs) { destination() == id }
+
+    /** The fragment on top: a shown dialog fragment, else the navigation host's current fragment. */
+    fun top(): Fragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val current = host.childFragmentManager.fragments.last()
+        val dialogs = (host.childFragmentManager.fragments + current.childFragmentManager.fragments)
+            .filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
+        return dialogs.lastOrNull() ?: current
+    }
+
+    fun <T : View> find(id: Int): T {
+        val fragment = top()
+        val dialog: Dialog? = (fragment as? DialogFragment)?.dialog
+        return (fragment.view?.findViewById<T>(id) ?: dialog?.findViewById(id) ?: activity.findViewById(id))
+            ?: throw AssertionError("no view ${activity.resources.getResourceEntryName(id)} on screen")
+    }
+
+    fun click(id: Int) {
+        find<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun type(id: Int, text: String) {
+        find<EditText>(id).setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun text(id: Int): String = find<TextView>(id).text.toString()
+}
