@@ -28,9 +28,9 @@ import java.util.zip.ZipInputStream;
  * libs:  unpacks every AAR of android-libs (classes.jar, libs/*.jar) into android-libs/target/classes,
  *        copies each AAR's res/ rewritten for aapt 1, and builds the extra android package
  *        (build-tools/android-extra-res.txt) that aapt takes as an additional -I.
- * app:   (ROOT [ready|all] [TARGET]) copies the program's sources (src/main/java less build-tools/outside-build.txt; with
- *        `ready`, only build-tools/ready.txt) to app/target/program-src, unpacks the test AARs,
- *        then runs `aapt` (see below).
+ * app:   (ROOT [TARGET]) copies the program's sources (src/main/java less
+ *        build-tools/outside-build.txt) to app/target/program-src, unpacks the test AARs, then runs
+ *        `aapt` (see below).
  * aapt:  one aapt 1 run over src/main/res, a public.xml made from the committed R.java and the
  *        libraries' res; fails when an id of R.java differs from aapt's; writes the library R
  *        classes and the resource package Robolectric loads.
@@ -46,8 +46,8 @@ public class AndroidPrep {
         switch (args[0]) {
             case "libs" -> libs();
             case "app" -> {
-                if (args.length > 3) appTarget = Paths.get(args[3]).toAbsolutePath();
-                copySources(args.length > 2 ? args[2] : "ready");
+                if (args.length > 2) appTarget = Paths.get(args[2]).toAbsolutePath();
+                copySources();
                 unpackTestAars();
                 aapt();
             }
@@ -254,25 +254,23 @@ public class AndroidPrep {
         return out;
     }
 
-    static void copySources(String which) throws IOException {
+    static void copySources() throws IOException {
         Path src = root.resolve("src/main/java");
         Path out = appTarget.resolve("program-src");
         List<PathMatcher> outside = matchers(root.resolve("build-tools/outside-build.txt"));
-        List<PathMatcher> ready = which.equals("all") ? null : matchers(root.resolve("build-tools/ready.txt"));
         deleteTree(out);
         int count = 0;
         try (Stream<Path> files = Files.walk(src)) {
             for (Path p : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
                 Path rel = src.relativize(p);
                 if (outside.stream().anyMatch(m -> m.matches(rel))) continue;
-                if (ready != null && ready.stream().noneMatch(m -> m.matches(rel))) continue;
                 Path dest = out.resolve(rel);
                 Files.createDirectories(dest.getParent());
                 Files.copy(p, dest, StandardCopyOption.COPY_ATTRIBUTES);
                 count++;
             }
         }
-        System.out.println("AndroidPrep: " + count + " program sources (" + which + ")");
+        System.out.println("AndroidPrep: " + count + " program sources");
     }
 
     static void unpackTestAars() throws IOException {

@@ -53,7 +53,6 @@ import com.devlomi.record_view.OnBasketAnimationEnd;
 import com.devlomi.record_view.OnRecordListener;
 import com.devlomi.record_view.RecordButton;
 import com.devlomi.record_view.RecordView;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.alrovik.R;
 import com.alrovik.adapter.ChatAdapter;
 import com.alrovik.data.Status;
@@ -406,7 +405,7 @@ public class AlrovikChat extends Hilt_AlrovikChat<FragmentAlrovikChatWindowBindi
                 }
                 LogUtils.e("Recoding Cancelled");
             } catch (Exception e) {
-                FirebaseCrashlytics.getInstance().log("On Cancel Recording::" + e.getMessage());
+                LogUtils.e("On Cancel Recording::" + e.getMessage());
             }
         }
 
@@ -485,7 +484,7 @@ public class AlrovikChat extends Hilt_AlrovikChat<FragmentAlrovikChatWindowBindi
             sendMessage(null, null, null, null, audioFile, "2");
             mediaRecorder = null;
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log("On Stop Recording::" + e.getMessage());
+            LogUtils.e("On Stop Recording::" + e.getMessage());
         }
     }
 

@@ -41,7 +41,7 @@ public class BaseFragment1 extends Fragment {
             // Throws if the preferences object is null; only a missing logged-in user leads to the
             // else branch.
             if (Objects.requireNonNull(Application.Companion.getMyPreferences()).getLoggedInUser()!=null) {
-                tvUserName.setText("Hi, " + Application.Companion.getMyPreferences().getLoggedInUser().getFirst_name());
+                tvUserName.setText("Hi, " + Application.Companion.getMyPreferences().getLoggedInUser().first_name);
                 tvUserName.setOnClickListener(v -> {
                     MainActivity.navController.navigate(R.id.editProfile);
                 });

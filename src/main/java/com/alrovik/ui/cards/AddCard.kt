@@ -99,6 +99,7 @@ class AddCard : Hilt_AddCard<FragmentAddCardBinding, AddCardViewModel>(), AddCar
         // dereferences with !!.
         if (requireArguments() != null) {
             isDinein = requireArguments().getBoolean("dinein")
+            from_credit = requireArguments().getBoolean("from_credit")
             restaurant = Gson().fromJson(
                 requireArguments().getString("restaurant"),
                 Restaurant::class.java

@@ -1,13 +1,11 @@
-package com.alrovik.fragment;
+package com.alrovik.ui.cart;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,14 +26,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.androidnetworking.AndroidNetworking;
-import com.androidnetworking.error.ANError;
-import com.androidnetworking.interfaces.JSONArrayRequestListener;
-import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -44,59 +42,46 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
-import com.google.gson.reflect.TypeToken;
-import com.alrovik.MyApp;
 import com.alrovik.R;
-import com.alrovik.activity.AuthActivity;
-import com.alrovik.activity.NoInternetActivity;
-import com.alrovik.activity.RestaurantDetailsActivity;
-import com.alrovik.activity.TransportActivity;
-import com.alrovik.adapters.CartBasketItemsAdapter;
-import com.alrovik.adapters.DefaultInstructionsAdapter;
-import com.alrovik.base.BaseFragment;
-import com.alrovik.common.CommonFunctions;
-import com.alrovik.common.Validators;
-import com.alrovik.interfaces.DialogDismissListener;
-import com.alrovik.interfaces.MoneyTextWatcher;
-import com.alrovik.models.Address;
-import com.alrovik.models.ApiError;
-import com.alrovik.models.Cart;
-import com.alrovik.models.CartItem;
-import com.alrovik.models.CartSummary;
-import com.alrovik.models.DayOffer;
-import com.alrovik.models.DayPriceOffer;
-import com.alrovik.models.DayProductOffer;
-import com.alrovik.models.DefaultInstructions;
-import com.alrovik.models.Header;
-import com.alrovik.models.Menu;
-import com.alrovik.models.MenuItemNew;
-import com.alrovik.models.MultiplePriceOffer;
-import com.alrovik.models.Offer;
-import com.alrovik.models.OfferCheck;
-import com.alrovik.models.OfferProduct;
-import com.alrovik.models.OfferSimplify;
-import com.alrovik.models.PaymentMethod;
-import com.alrovik.models.PlaceOrder;
-import com.alrovik.models.Postcode;
-import com.alrovik.models.PriceOffer;
-import com.alrovik.models.ProductOffer;
-import com.alrovik.models.Restaurant;
-import com.alrovik.models.RestaurantPaymentMethod;
-import com.alrovik.models.Rewards;
-import com.alrovik.models.TimeSlot;
-import com.alrovik.models.TimeSlots;
-import com.alrovik.models.UploadCartItems;
-import com.alrovik.models.User;
-import com.alrovik.models.Variant;
-import com.alrovik.models.Voucher;
-import com.alrovik.network.ApiEndPoints;
-import com.alrovik.network.ApiUtils;
-import com.alrovik.utils.Constants;
-import com.alrovik.utils.LogUtils;
-import com.alrovik.utils.ToastUtils;
+import com.alrovik.adapter.CartBasketItemsAdapter;
+import com.alrovik.adapter.DefaultInstructionsAdapter;
+import com.alrovik.data.Resource;
+import com.alrovik.data.Status;
+import com.alrovik.data.model.Address;
+import com.alrovik.data.model.Cart;
+import com.alrovik.data.model.CartItem;
+import com.alrovik.data.model.CartSummary;
+import com.alrovik.data.model.DefaultInstructions;
+import com.alrovik.data.model.Header;
+import com.alrovik.data.model.Menu;
+import com.alrovik.data.model.MenuItem;
+import com.alrovik.data.model.OfferCheckOrder;
+import com.alrovik.data.model.OfferProduct;
+import com.alrovik.data.model.OfferSimplify;
+import com.alrovik.data.model.PaymentMethod;
+import com.alrovik.data.model.Postcode;
+import com.alrovik.data.model.Restaurant;
+import com.alrovik.data.model.RestaurantPaymentMethod;
+import com.alrovik.data.model.RestaurantVoucher;
+import com.alrovik.data.model.Rewards;
+import com.alrovik.data.model.TimeSlot;
+import com.alrovik.data.model.TimeSlotResponce;
+import com.alrovik.data.model.TimeSlots;
+import com.alrovik.data.model.UploadCartItems;
+import com.alrovik.data.model.User;
+import com.alrovik.data.model.UserDetails;
+import com.alrovik.data.model.Variant;
+import com.alrovik.databinding.FragmentCartCheckoutBinding;
+import com.alrovik.interface_.DialogDismissListener;
+import com.alrovik.interface_.MoneyTextWatcher;
+import com.alrovik.ui.address_book.DeliverableChangeAddressDialog;
+import com.alrovik.ui.base.Application;
+import com.alrovik.ui.base.BaseFragment;
+import com.alrovik.ui.utils.EventObserver;
+import com.alrovik.ui.utils.ExtensionsKt;
+import com.alrovik.ui.utils.LogUtils;
+import com.alrovik.ui.utils.Validators;
 
-import java.lang.reflect.Type;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -108,27 +93,36 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CartCheckoutFragment extends BaseFragment {
+import dagger.hilt.android.AndroidEntryPoint;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-    private User loggedInUser = myApp.getMyPreferences().getLoggedInUser();
+@AndroidEntryPoint(BaseFragment.class)
+public class CartCheckout extends Hilt_CartCheckout<FragmentCartCheckoutBinding, CartViewModel> implements CartNavigator {
 
-    Postcode defaultPostCode = myApp.getMyPreferences().getCurrentPostcode();
+    static User loggedInUser;
 
-    ArrayList<UploadCartItems> cartItemArrayList = new ArrayList<>();
+    Postcode defaultPostCode;
+
+    static final ArrayList<UploadCartItems> cartItemArrayList = new ArrayList<>();
     ArrayList<Cart> CartArrayList = new ArrayList<>();
 
-    private final ArrayList<Object> feed = new ArrayList<>();
+    static final ArrayList<Object> feed = new ArrayList<>();
     private final ArrayList<CartItem> cartItems = new ArrayList<>();
-    private final ArrayList<CartItem> freeItems = new ArrayList<>();
+    static final ArrayList<CartItem> freeItems = new ArrayList<>();
 
     private ArrayList<Menu> restaurant_menu = new ArrayList<>();
     private final ArrayList<Menu> suggestedMenuItems = new ArrayList<>();
 
-    private CartBasketItemsAdapter cartBasketItemsAdapter;
+    CartBasketItemsAdapter cartBasketItemsAdapter;
     private GoogleMap userMap;
     private SupportMapFragment mapFragment = null;
 
@@ -147,14 +141,15 @@ public class CartCheckoutFragment extends BaseFragment {
     private int orderType = 0; // 1: delivery, 2: pickup, 0: none
     private final ArrayList<OfferSimplify> offers = new ArrayList<>();
     private final ArrayList<Cart> CartArraylist = new ArrayList<>();
-    private TimeSlot selectedDeliveryTimeSlot;
-    private TimeSlot selectedPickupTimeSlot;
-    private int res_id = -1;
+    TimeSlot selectedDeliveryTimeSlot;
+    TimeSlot selectedPickupTimeSlot;
+    TimeSlotResponce timeSlotsModel;
+    static int res_id = -1;
     private Restaurant restaurant;
     private Address defaultAddress;
     private LinearLayout llRedeem, llData, llAddress, llEarn, llCharity, llCherityFee, llDeliveryFee;
     private TextView tvServiceFee, tvSubtotal, tvDeliveryFee,  tvDiscount, tvTotal, tvCharityFee;
-    private final String currency = myApp.getCurrencySymbol();
+    private String currency;
     private LinearLayout llCustomDelivery, llCustomPickup;
     private LinearLayout llTopCustomDelivery, llTopCustomPickup;
     private LinearLayout cvDeliveryInstructions,ll_Reward_Discount,ll_Discount,ll_DriverTip;
@@ -163,7 +158,7 @@ public class CartCheckoutFragment extends BaseFragment {
     private TextView tvDeliveryInstructions, tvZipcode, tvPaymentMethodName,  tvAddress, tvAddressUsername, tvSplitWalletInfo, cvCharityFee;
     private TextView tvCustomPickup, tvCustomDelivery, tvCustomSubDelivery, tvCustomSubPickup, tvEarn, tvRedeemPoints, tvVoucherList;
     private TextView tvSelectProducts, cvDiscount, tvOrderTotal, tvDriverTip, tvEditOrder, tvCharity, tvDeliveryDate, tvOrderDateLabel,tvRewardDiscount;
-    private TextView tvScreenTitle;
+    private TextView tvScreenTitle, tvUserName;
     private TextView tvWalletSplitName;
     private LinearLayout llBackArrow, llPaymentMethod, llSplitWalletMethod, cvDeliveryDate;
     private EditText etDeliveryInstructions, etOrderInstruction, etPromocode;
@@ -183,20 +178,20 @@ public class CartCheckoutFragment extends BaseFragment {
     private float customTipAmount = 0;
 
     private boolean multiplePriceOfferApplied, multiplPriceOfferApplicable;
-    private OfferCheck priceOffer;
-    private OfferCheck appliedPriceOffer;
+    static OfferCheckOrder priceOffer;
+    static OfferCheckOrder appliedPriceOffer;
 
-    private OfferCheck offerCheck;
+    private OfferCheckOrder offerCheck;
     private float cartSubtotal = 0, cartServiceFee = 0, cartDeliveryFee = 0, cartDiscount = 0, cartRewardDiscount = 0, cartTotal = 0, cartTip = 0, cartCharity = 0, cartOffer = 0;
     private float cartRedeem, cartEarn;
-    private boolean voucherApplied = false, isPlaceOrderAddress = false;
-    private Voucher appliedVoucher;
+    boolean voucherApplied = false, isPlaceOrderAddress = false;
+    RestaurantVoucher appliedVoucher;
     private Rewards appliedRewards;
 
     private boolean isRewardsLoading;
     private PaymentMethod paymentMethod;
     private float voucherDiscount;
-    private boolean moveToNext;
+    static boolean moveToNext;
     private float offerPercentage, offerAmount;
 
     private final boolean dineIn = false;
@@ -206,34 +201,45 @@ public class CartCheckoutFragment extends BaseFragment {
     private final ArrayList<DefaultInstructions> selectedDeliveryInstructions = new ArrayList<>();
     private String Order_point;
 
-    public static CartCheckoutFragment getInstance() {
-        final CartCheckoutFragment checkoutFragment = new CartCheckoutFragment();
-        Bundle bundle = new Bundle();
-        checkoutFragment.setArguments(bundle);
-        return checkoutFragment;
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_cart_checkout;
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int getBindingVariable() {
+        return 6;
+    }
+
+    private CartViewModel cartViewModel;
+
+    @Override
+    public CartViewModel getViewModel() {
+        if (cartViewModel == null) {
+            cartViewModel = new ViewModelProvider(this).get(CartViewModel.class);
+        }
+        cartViewModel.setNavigator(this);
+        return cartViewModel;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (getActivity() != null) {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
-        // res_id stays -1 until this database read finishes. firstMethod() waits 10 ms and treats
-        // -1 or 0 as an empty cart.
-        new Thread(() -> res_id = myApp.getAppDatabase().cartDao().getRestaurantId()).start();
-        return inflater.inflate(R.layout.fragment_cart_checkout,container,false);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /**
      * cartSubtotal comes from the database summary. The offer and rewards check then runs with
      * this new value.
      */
-    private void fetchCartSummary() {
+    void fetchCartSummary() {
         new Thread(() -> {
             try {
-                cartSummary = myApp.getAppDatabase().cartDao().getCartSummary();
-                cartSubtotal = cartSummary.total;
-                CommonFunctions.notifyCartCount(getContext());
+                cartSummary = Application.Companion.getAppDatabase().cartDao().getCartSummary();
+                cartSubtotal = cartSummary.getTotal();
+                ExtensionsKt.notifyCartCount(getContext());
                 checkAndGetRewards();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -256,6 +262,11 @@ public class CartCheckoutFragment extends BaseFragment {
             pickupTimeSlot = "";
             deliveryTimeSlot = "";
             orderType = 0;
+            freeItems.clear();
+            priceOffer = null;
+            appliedPriceOffer = null;
+            offerApplied = false;
+            moveToNext = false;
 
             setListeners();
             firstMethod();
@@ -264,22 +275,28 @@ public class CartCheckoutFragment extends BaseFragment {
         }
     }
 
+    /**
+     * The cart's restaurant is read off the main thread; an id of 0 means an empty cart.
+     */
     private void firstMethod() {
         try {
-            // The short delay gives the res_id read a chance to finish before it is checked.
-            new Handler().postDelayed(() -> {
-                if (loggedInUser == null) {
-                    startActivity(new Intent(getActivity(), AuthActivity.class));
-                    getActivity().finish();
-                } else {
-                    if (res_id != 0 && res_id != -1) {
-                        fetchData();
-                        loadGoogleMap();
-                    } else {
-                        showEmptyCartUi();
-                    }
+            new Thread(() -> {
+                res_id = Application.Companion.getAppDatabase().cartDao().getRestaurantId();
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(() -> {
+                        if (loggedInUser == null) {
+                            NavHostFragment.findNavController(this).navigate(CartCheckoutDirections.Companion.actionCartToLogin());
+                        } else {
+                            if (res_id != 0 && res_id != -1) {
+                                fetchData();
+                                loadGoogleMap();
+                            } else {
+                                showEmptyCartUi();
+                            }
+                        }
+                    });
                 }
-            }, 10);
+            }).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -295,8 +312,8 @@ public class CartCheckoutFragment extends BaseFragment {
                         if (defaultAddress != null) {
                             // latitude and longitude are stored as text and must parse as doubles,
                             // or the catch skips the marker.
-                            LatLng latLng = new LatLng(Double.parseDouble(defaultAddress.latitude), Double.parseDouble(defaultAddress.longitude));
-                            googleMap.addMarker(new MarkerOptions().position(latLng).title(defaultAddress.flat_no + ", " + defaultAddress.address));
+                            LatLng latLng = new LatLng(Double.parseDouble(defaultAddress.getLatitude()), Double.parseDouble(defaultAddress.getLongitude()));
+                            googleMap.addMarker(new MarkerOptions().position(latLng).title(defaultAddress.getFlat_no() + ", " + defaultAddress.getAddress()));
                             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
                         }
                     }
@@ -315,117 +332,119 @@ public class CartCheckoutFragment extends BaseFragment {
                     llData.setVisibility(View.GONE);
                     llLoading.setVisibility(View.GONE);
                     rlNoData.setVisibility(View.VISIBLE);
-                    CommonFunctions.notifyCartCount(getContext());
+                    ExtensionsKt.notifyCartCount(getContext());
                 });
             }
-            new Thread(() -> CommonFunctions.deleteAllCart()).start();
+            getViewModel().executeDeleteAllCart();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    protected void initViews(View view) {
-        super.initViews(view);
+    public void setupUI() {
         try {
-            tvVoucherList = view.findViewById(R.id.tvVoucherLists);
-            tvScreenTitle = view.findViewById(R.id.tvScreenTitle);
-            ivBackArrow = view.findViewById(R.id.ivBackArrow);
-            llBackArrow = view.findViewById(R.id.llBackArrow);
-            tvUserName =  view.findViewById(R.id.tvUserName);
+            loggedInUser = getMyPreferences().getLoggedInUser();
+            defaultPostCode = getMyPreferences().getCurrentPostcode();
+            currency = ExtensionsKt.getCurrencySymbol(getMyPreferences());
+            tvVoucherList = getViewDataBinding().tvVoucherLists;
+            tvScreenTitle = getViewDataBinding().included.tvScreenTitle;
+            ivBackArrow = getViewDataBinding().included.ivBackArrow;
+            llBackArrow = getViewDataBinding().included.llBackArrow;
 
             tvScreenTitle.setText("Checkout");
             tvScreenTitle.setVisibility(View.VISIBLE);
-            ll_Discount=view.findViewById(R.id.ll_Discount);
-            ll_Reward_Discount=view.findViewById(R.id.ll_Reward_Discount);
-            rlNoData = view.findViewById(R.id.llNoData);
-            llLoading = view.findViewById(R.id.llLoading);
-            pbLoading = view.findViewById(R.id.pbLoading);
-            nestedScrollView = view.findViewById(R.id.nestedScrollView);
-            llData = view.findViewById(R.id.llData);
-            pbAddress = view.findViewById(R.id.pbAddress);
-            llAddress = view.findViewById(R.id.llAddressBlock);
+            ll_Discount=getViewDataBinding().llDiscount;
+            ll_Reward_Discount=getViewDataBinding().llRewardDiscount;
+            rlNoData = getViewDataBinding().llNoData;
+            llLoading = getViewDataBinding().llLoading;
+            pbLoading = getViewDataBinding().pbLoading;
+            nestedScrollView = getViewDataBinding().nestedScrollView;
+            llData = getViewDataBinding().llData;
+            pbAddress = getViewDataBinding().pbAddress;
+            llAddress = getViewDataBinding().llAddressBlock;
 
-            tvUserName = view.findViewById(R.id.tvUserName);
-            tvAddressUsername = view.findViewById(R.id.tvAddressUsername);
-            tvAddress = view.findViewById(R.id.tvAddress);
-            tvZipcode = view.findViewById(R.id.tvZipcode);
-            tvChangeAddress = view.findViewById(R.id.tvChangeLocation);
-            ivRestaurantLogo = view.findViewById(R.id.ivRestaurantLogo);
-            rvCartItems = view.findViewById(R.id.rvCartItems);
+            tvUserName = getViewDataBinding().included.tvUserName;
+            tvUserName.setText(loggedInUser != null ? "Hi, " + loggedInUser.first_name : "Hi, User");
+            tvAddressUsername = getViewDataBinding().tvAddressUsername;
+            tvAddress = getViewDataBinding().tvAddress;
+            tvZipcode = getViewDataBinding().tvZipcode;
+            tvChangeAddress = getViewDataBinding().tvChangeLocation;
+            ivRestaurantLogo = getViewDataBinding().ivRestaurantLogo;
+            rvCartItems = getViewDataBinding().rvCartItems;
 
-            tvDeliveryDate = view.findViewById(R.id.tvDeliveryDate);
-            cvDeliveryInstructions = view.findViewById(R.id.cvDeliveryInstructions);
-            llDeliveryInstructions = view.findViewById(R.id.llDeliveryInstructions);
+            tvDeliveryDate = getViewDataBinding().tvDeliveryDate;
+            cvDeliveryInstructions = getViewDataBinding().cvDeliveryInstructions;
+            llDeliveryInstructions = getViewDataBinding().llDeliveryInstructions;
 
-            llCustomDelivery = view.findViewById(R.id.llLeft);
-            llCustomPickup = view.findViewById(R.id.llRight);
-            llTopCustomDelivery = view.findViewById(R.id.topLeft);
-            llTopCustomPickup = view.findViewById(R.id.topRight);
-            tvCustomDelivery = view.findViewById(R.id.title1);
-            tvCustomPickup = view.findViewById(R.id.title2);
-            tvCustomSubDelivery = view.findViewById(R.id.subtitle1);
-            tvCustomSubPickup = view.findViewById(R.id.subtitle2);
-            ivCustomDelivery = view.findViewById(R.id.icon1);
-            ivCustomPickup = view.findViewById(R.id.icon2);
-            cvDeliveryDate = view.findViewById(R.id.cvDeliveryDate);
-            tvDeliveryInstructions = view.findViewById(R.id.tvDeliveryInstructions);
-            etDeliveryInstructions = view.findViewById(R.id.etDeliveryInstructions);
+            llCustomDelivery = getViewDataBinding().llCustomDelivery;
+            llCustomPickup = getViewDataBinding().llCustomPickup;
+            llTopCustomDelivery = getViewDataBinding().llTopCustomDelivery;
+            llTopCustomPickup = getViewDataBinding().llTopCustomPickup;
+            tvCustomDelivery = getViewDataBinding().tvCustomDelivery;
+            tvCustomPickup = getViewDataBinding().tvCustomPickup;
+            tvCustomSubDelivery = getViewDataBinding().tvCustomSubDelivery;
+            tvCustomSubPickup = getViewDataBinding().tvCustomSubPickup;
+            ivCustomDelivery = getViewDataBinding().ivCustomDelivery;
+            ivCustomPickup = getViewDataBinding().ivCustomPickup;
+            cvDeliveryDate = getViewDataBinding().llDeliveryDate;
+            tvDeliveryInstructions = getViewDataBinding().tvDeliveryInstructions;
+            etDeliveryInstructions = getViewDataBinding().etDeliveryInstructions;
             etDeliveryInstructions.clearFocus();
-            etPromocode = view.findViewById(R.id.etPromocode);
-            btnApplyPromocode = view.findViewById(R.id.btnPromoApply);
-            tvOrderDateLabel = view.findViewById(R.id.tvOrderDateLabel);
-            tvSelectProducts = view.findViewById(R.id.tvSelectProducts);
-            llSelectProducts = view.findViewById(R.id.llSelectProducts);
-            ivSelectProduct = view.findViewById(R.id.ivSelectProducts);
-            tvSubtotal = view.findViewById(R.id.tvSubtotal);
-            tvDeliveryFee = view.findViewById(R.id.tvDeliveryFee);
-            tvServiceFee = view.findViewById(R.id.tvServiceFee);
-            tvDriverTip= view.findViewById(R.id.tvDriverTip);
-            llServiceCharge = view.findViewById(R.id.ll_ServiceCharge);
-            llDeliveryFee = view.findViewById(R.id.llDeliveryFee);
-            ll_DriverTip= view.findViewById(R.id.ll_DriverTip);
-            tvDiscount = view.findViewById(R.id.tvDiscount);
-            cvDiscount = view.findViewById(R.id.cvDiscount);
-            tvRewardDiscount = view.findViewById(R.id.tvRewardDiscount);
-            tvTotal = view.findViewById(R.id.tvTotal);
-            tvOrderTotal = view.findViewById(R.id.tvOrderTotal);
-            llPaymentMethod = view.findViewById(R.id.llPaymentMethod);
-            tvPaymentMethodName = view.findViewById(R.id.tvPaymentMethodName);
-            ivPaymentMethod = view.findViewById(R.id.ivPaymentMethod);
-            tvWalletSplitName=view.findViewById(R.id.tvWalletSplitName);
-            llSplitWalletMethod=view.findViewById(R.id.llWalletSplit);
-            tvSplitWalletInfo=view.findViewById(R.id.tvWalletSplitInfo);
-            ivCloseSplit=view.findViewById(R.id.ivCloseSplit);
-            etOrderInstruction = view.findViewById(R.id.etOrderInstruction);
-            llPlaceOrder = view.findViewById(R.id.llPlaceOrder);
-            llTip = view.findViewById(R.id.llTip);
-            llCharity = view.findViewById(R.id.llCharity);
-            tvCharity = view.findViewById(R.id.tvCharityAmount);
-            cbCharity = view.findViewById(R.id.cbCharity);
-            llCherityFee = view.findViewById(R.id.llCherityFee);
-            cvCharityFee = view.findViewById(R.id.cvCharityFee);
-            tvCharityFee = view.findViewById(R.id.tvCharityFee);
-            llRedeem = view.findViewById(R.id.llRedeem);
-            cbRedeem = view.findViewById(R.id.cbRedeem);
-            tvRedeemPoints = view.findViewById(R.id.tvRedeemPoints);
-            animationRedeemLoading = view.findViewById(R.id.animationRedeemLoading);
-            tvEarn = view.findViewById(R.id.tvEarn);
-            llEarn = view.findViewById(R.id.llEarn);
-            rgTip = view.findViewById(R.id.rgTip);
-            rbNo = view.findViewById(R.id.rbNo);
-            rb1 = view.findViewById(R.id.rb1);
-            rb2 = view.findViewById(R.id.rb2);
-            rbCustom = view.findViewById(R.id.rbCustom);
-            rbEdit = view.findViewById(R.id.rbEdit);
-            tvEditOrder = view.findViewById(R.id.tvEditOrder);
+            etPromocode = getViewDataBinding().etPromocode;
+            btnApplyPromocode = getViewDataBinding().btnApplyPromocode;
+            tvOrderDateLabel = getViewDataBinding().tvOrderDateLabel;
+            tvSelectProducts = getViewDataBinding().tvSelectProducts;
+            llSelectProducts = getViewDataBinding().llSelectProducts;
+            ivSelectProduct = getViewDataBinding().ivSelectProducts;
+            tvSubtotal = getViewDataBinding().tvSubtotal;
+            tvDeliveryFee = getViewDataBinding().tvDeliveryFee;
+            tvServiceFee = getViewDataBinding().tvServiceFee;
+            tvDriverTip= getViewDataBinding().tvDriverTip;
+            llServiceCharge = getViewDataBinding().llServiceCharge;
+            llDeliveryFee = getViewDataBinding().llDeliveryFee;
+            ll_DriverTip= getViewDataBinding().llDriverTip;
+            tvDiscount = getViewDataBinding().tvDiscount;
+            cvDiscount = getViewDataBinding().tvDiscountTitle;
+            tvRewardDiscount = getViewDataBinding().tvRewardDiscount;
+            tvTotal = getViewDataBinding().tvTotal;
+            tvOrderTotal = getViewDataBinding().tvOrderTotal;
+            llPaymentMethod = getViewDataBinding().llPaymentMethod;
+            tvPaymentMethodName = getViewDataBinding().tvPaymentMethodName;
+            ivPaymentMethod = getViewDataBinding().ivPaymentMethod;
+            tvWalletSplitName=getViewDataBinding().tvWalletSplitName;
+            llSplitWalletMethod=getViewDataBinding().llWalletSplit;
+            tvSplitWalletInfo=getViewDataBinding().tvWalletSplitInfo;
+            ivCloseSplit=getViewDataBinding().ivCloseSplit;
+            etOrderInstruction = getViewDataBinding().etOrderInstruction;
+            llPlaceOrder = getViewDataBinding().llPlaceOrder;
+            llTip = getViewDataBinding().llTip;
+            llCharity = getViewDataBinding().llCharity;
+            tvCharity = getViewDataBinding().tvCharityAmount;
+            cbCharity = getViewDataBinding().cbCharity;
+            llCherityFee = getViewDataBinding().llCharityTitle;
+            cvCharityFee = getViewDataBinding().tvCharityMessageTitle;
+            tvCharityFee = getViewDataBinding().tvCharityAmountTitle;
+            llRedeem = getViewDataBinding().llRedeem;
+            cbRedeem = getViewDataBinding().cbRedeem;
+            tvRedeemPoints = getViewDataBinding().tvRedeemPoints;
+            animationRedeemLoading = getViewDataBinding().animationRedeemLoading;
+            tvEarn = getViewDataBinding().tvEarn;
+            llEarn = getViewDataBinding().llEarn;
+            rgTip = getViewDataBinding().rgTip;
+            rbNo = getViewDataBinding().rbNo;
+            rb1 = getViewDataBinding().rb1;
+            rb2 = getViewDataBinding().rb2;
+            rbCustom = getViewDataBinding().rbCustom;
+            rbEdit = getViewDataBinding().rbEdit;
+            tvEditOrder = getViewDataBinding().tvEditOrder;
 
-            rvInstructions = view.findViewById(R.id.rvDeliveryInstructions);
+            rvInstructions = getViewDataBinding().rvDeliveryInstructions;
             rvInstructions.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
             defaultInstructionsAdapter = new DefaultInstructionsAdapter(defaultInstructions, (position, data) -> {
                 selectedDeliveryInstructions.clear();
                 for (DefaultInstructions instruction : (ArrayList<DefaultInstructions>) data) {
-                    if (instruction.isSelected) {
+                    if (instruction.isSelected()) {
                         selectedDeliveryInstructions.add(instruction);
                     } else {
                         selectedDeliveryInstructions.remove(instruction);
@@ -435,15 +454,13 @@ public class CartCheckoutFragment extends BaseFragment {
             rvInstructions.setAdapter(defaultInstructionsAdapter);
 
             rvCartItems.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-            cartBasketItemsAdapter = new CartBasketItemsAdapter(getActivity(), feed, (position, data) -> {
+            cartBasketItemsAdapter = new CartBasketItemsAdapter(getActivity(), feed, dineIn, (position, data) -> {
                 if (data instanceof CartItem) {
                     incrementQuantity(position, data);
                 } else if (data instanceof Menu) {
                     Menu menu = (Menu) data;
-                    if (menu.price_option.equalsIgnoreCase("multiple") || menu.menu_addon.equalsIgnoreCase("yes")) {
-                        MenuItemDetailBottomsheetFragment bottomsheetFragment = MenuItemDetailBottomsheetFragment.getInstance(menu);
-                        bottomsheetFragment.show(getChildFragmentManager(), "addon");
-                        bottomsheetFragment.setDialogDismissListener(addItemCartDialogListener);
+                    if (menu.getPrice_option().equalsIgnoreCase("multiple") || menu.getMenu_addon().equalsIgnoreCase("yes")) {
+                        NavHostFragment.findNavController(this).navigate(CartCheckoutDirections.Companion.actionCartToMenu(new Gson().toJson(menu), dineIn));
                     } else {
                         addItemToCart(menu, position);
                     }
@@ -468,17 +485,156 @@ public class CartCheckoutFragment extends BaseFragment {
 
             tvDeliveryDate.setText("Select date: Today");
 
-            defaultAddress = myApp.getMyPreferences().getCurrentAddress();
-            rb1.setText(myApp.getCurrencySymbol() + "1.00");
-            rb2.setText(myApp.getCurrencySymbol() + "2.00");
+            defaultAddress = getMyPreferences().getCurrentAddress();
+            rb1.setText(currency + "1.00");
+            rb2.setText(currency + "2.00");
 
-            if (myApp.getMyPreferences().getSiteSettings().charity_amount > 0) {
-                tvCharity.setText(currency + MyApp.df.format(myApp.getMyPreferences().getSiteSettings().charity_amount));
-                cbCharity.setText(myApp.getMyPreferences().getSiteSettings().charity_message);
+            if (getMyPreferences().getSiteSettings().charity_amount > 0) {
+                tvCharity.setText(currency + ExtensionsKt.format(getMyPreferences().getSiteSettings().charity_amount));
+                cbCharity.setText(getMyPreferences().getSiteSettings().charity_message);
                 llCharity.setVisibility(View.VISIBLE);
             } else {
                 llCharity.setVisibility(View.GONE);
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setupObserver() {
+        getViewModel().getLvGetRestaurantDetail().observe(getViewLifecycleOwner(), new EventObserver<Resource<Restaurant>>(resource -> {
+            onRestaurantDetails(resource);
+            return Unit.INSTANCE;
+        }));
+        getViewModel().getLvGetTimeSlots().observe(getViewLifecycleOwner(), new EventObserver<Resource<TimeSlotResponce>>(resource -> {
+            onTimeSlots(resource);
+            return Unit.INSTANCE;
+        }));
+        getViewModel().getLvGetRestaurantMenu().observe(getViewLifecycleOwner(), new EventObserver<Resource<ArrayList<MenuItem>>>(resource -> {
+            onMenuItems(resource);
+            return Unit.INSTANCE;
+        }));
+        getViewModel().getLvGetCheckoutList().observe(getViewLifecycleOwner(), new EventObserver<Resource<ArrayList<DefaultInstructions>>>(resource -> {
+            onCheckoutList(resource);
+            return Unit.INSTANCE;
+        }));
+        getViewModel().getLvGetUpdateCartOnline().observe(getViewLifecycleOwner(), new EventObserver<Resource<ArrayList<UploadCartItems>>>(resource -> {
+            if (resource.getStatus() == Status.ERROR) {
+                LogUtils.e("Update cart online error: " + resource.getMessage());
+            }
+            return Unit.INSTANCE;
+        }));
+        getViewModel().getLvDeleteAllCart().observe(getViewLifecycleOwner(), new EventObserver<Resource<JSONObject>>(resource -> {
+            if (resource.getStatus() == Status.ERROR) {
+                LogUtils.e("Delete cart online error: " + resource.getMessage());
+            }
+            return Unit.INSTANCE;
+        }));
+        getViewModel().getLvOfferCheck().observe(getViewLifecycleOwner(), new EventObserver<Resource<OfferCheckOrder>>(resource -> {
+            onOfferCheck(resource);
+            return Unit.INSTANCE;
+        }));
+        getViewModel().getLvGetRewards().observe(getViewLifecycleOwner(), new EventObserver<Resource<Rewards>>(resource -> {
+            onRewards(resource);
+            return Unit.INSTANCE;
+        }));
+        getViewModel().getLvApplyVoucherCode().observe(getViewLifecycleOwner(), new EventObserver<Resource<RestaurantVoucher>>(resource -> {
+            onApplyVoucherCode(resource);
+            return Unit.INSTANCE;
+        }));
+        getViewModel().getLvFetchAddress().observe(getViewLifecycleOwner(), new EventObserver<Resource<Address>>(resource -> {
+            onDeliverableAddress(resource);
+            return Unit.INSTANCE;
+        }));
+        getViewModel().getLvUpdateProfile().observe(getViewLifecycleOwner(), new EventObserver<Resource<UserDetails>>(resource -> {
+            onUpdateProfile(resource);
+            return Unit.INSTANCE;
+        }));
+        getViewModel().getLvGetUser().observe(getViewLifecycleOwner(), new EventObserver<Resource<User>>(resource -> {
+            onProfile(resource);
+            return Unit.INSTANCE;
+        }));
+
+        FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+        fragmentManager.setFragmentResultListener("time_slots", getViewLifecycleOwner(), (requestKey, result) ->
+                onTimeSlotSelected(new Gson().fromJson(result.getString("data"), TimeSlot.class)));
+        fragmentManager.setFragmentResultListener("restaurant_voucher", getViewLifecycleOwner(), (requestKey, result) -> {
+            RestaurantVoucher voucher = new Gson().fromJson(result.getString("restaurantVoucher"), RestaurantVoucher.class);
+            if (voucher != null && result.getBoolean("callApi")) {
+                etPromocode.setText(voucher.getVoucher_code());
+                applyPromocode();
+            }
+        });
+        fragmentManager.setFragmentResultListener("res_close", getViewLifecycleOwner(), (requestKey, result) -> {
+            if (result.getBoolean("shouldGoBack")) {
+                if (getActivity() != null) {
+                    getActivity().onBackPressed();
+                }
+            }
+        });
+        fragmentManager.setFragmentResultListener("multiple_price_offer", getViewLifecycleOwner(), (requestKey, result) -> {
+            OfferCheckOrder data = new Gson().fromJson(result.getString("multiplePriceOffer"), OfferCheckOrder.class);
+            launch(Dispatchers.getMain(), (scope, continuation) -> AddFreeItemsOfferKt.addFreeItemsOffer(this, data, continuation));
+        });
+        fragmentManager.setFragmentResultListener("menu_item_add", getViewLifecycleOwner(), (requestKey, result) ->
+                addItemCartDialogListener.onDialogDismiss(null));
+    }
+
+    /**
+     * Lists cart items not offered for the chosen order type. Confirming deletes them and
+     * switches to that type; cancelling keeps the current type and cart.
+     */
+    void showOtherRestaurantCartWarning(List<CartItem> data, String orderType) {
+        try {
+            final AlertDialog dialog = new AlertDialog.Builder(requireActivity()).create();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            LayoutInflater inflater = (LayoutInflater) requireActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+            @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.dialog_remove_card, null);
+            TextView tvMessage = view.findViewById(R.id.tvMessage);
+            TextView tvCancel = view.findViewById(R.id.tvCancel);
+            TextView tvConfirm = view.findViewById(R.id.tvConfirm);
+
+            String makeUnReserveOrderType = orderType.equalsIgnoreCase("delivery") ? "pickup" : "delivery";
+            StringBuilder itemNames = new StringBuilder();
+            for (CartItem item : data) {
+                if (itemNames.length() > 0) {
+                    itemNames.append(", ");
+                }
+                itemNames.append(ExtensionsKt.toNonNullString(item.getMenu_name()));
+            }
+            tvMessage.setText("\"" + itemNames + " are currently unavailable in the " + orderType + ". Would you like to remove this item and proceed, or remain in the " + makeUnReserveOrderType + " section with your current selection?\"");
+
+            tvConfirm.setOnClickListener(v -> {
+                new Thread(() -> {
+                    for (CartItem item : data) {
+                        Application.Companion.getAppDatabase().cartDao().delete(item);
+                    }
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(() -> {
+                            if (orderType.equalsIgnoreCase("delivery")) {
+                                deliveryType(1);
+                                if (llCustomPickup.isEnabled()) {
+                                    pickupType(2);
+                                }
+                            } else {
+                                pickupType(1);
+                                if (llCustomDelivery.isEnabled()) {
+                                    deliveryType(2);
+                                }
+                            }
+                            updateCartAdapterAndAmount();
+                            fetchCartSummary();
+                        });
+                    }
+                }).start();
+                dialog.dismiss();
+            });
+            tvCancel.setOnClickListener(v -> dialog.dismiss());
+
+            dialog.setView(view);
+            dialog.setCancelable(false);
+            dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -490,13 +646,13 @@ public class CartCheckoutFragment extends BaseFragment {
             try {
                 if (data instanceof PaymentMethod) {
                     paymentMethod = (PaymentMethod) data;
-                    if (paymentMethod.type.equalsIgnoreCase("paypal") && restaurant.paypal_minimum_order > cartSubtotal) {
-                        ToastUtils.makeSnackToast(getActivity(), "Paypal minimum order value is " + myApp.getCurrencySymbol() + MyApp.df.format(restaurant.paypal_minimum_order));
+                    if (paymentMethod.getType().equalsIgnoreCase("paypal") && restaurant.paypal_minimum_order > cartSubtotal) {
+                        ExtensionsKt.showToast("Paypal minimum order value is " + currency + ExtensionsKt.format(restaurant.paypal_minimum_order), getActivity());
                         paymentMethod = null;
                         moveToNext = false;
                     }
-                    if (paymentMethod.type.equalsIgnoreCase("stripe") && restaurant.card_minimum_order > cartSubtotal) {
-                        ToastUtils.makeSnackToast(getActivity(), "Card minimum order value is " + myApp.getCurrencySymbol() + MyApp.df.format(restaurant.card_minimum_order));
+                    if (paymentMethod.getType().equalsIgnoreCase("stripe") && restaurant.card_minimum_order > cartSubtotal) {
+                        ExtensionsKt.showToast("Card minimum order value is " + currency + ExtensionsKt.format(restaurant.card_minimum_order), getActivity());
                         paymentMethod = null;
                         moveToNext = false;
                     }
@@ -516,57 +672,6 @@ public class CartCheckoutFragment extends BaseFragment {
                 }
             });
 
-            llCustomPickup.setOnClickListener(v -> {
-                pickupType(1);
-                if (llCustomDelivery.isEnabled()) {
-                    deliveryType(2);
-                }
-                if (selectedPickupTimeSlot != null) {
-                    tvDeliveryDate.setText(selectedPickupTimeSlot.name);
-                    try {
-                        if (selectedPickupTimeSlot.name.equalsIgnoreCase("asap")) {
-                            Calendar calendar = Calendar.getInstance();
-                            delivery_date = calendar.get(Calendar.DAY_OF_MONTH);
-                            delivery_month = calendar.get(Calendar.MONTH) + 1;
-                            delivery_year = calendar.get(Calendar.YEAR);
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                } else {
-                    tvDeliveryDate.setText(getFirstSlot(restaurant.pickup_time_slot));
-                }
-                appliedVoucher = null;
-                CommonFunctions.hideKeyboard(getActivity(), etPromocode);
-                if (voucherApplied) {
-                    validateVoucher(false);
-                } else {
-                    cartCalculations();
-                }
-                getSelectedDateAndTime(tvDeliveryDate.getText().toString());
-            });
-
-            llCustomDelivery.setOnClickListener(v -> {
-                deliveryType(1);
-                if (llCustomPickup.isEnabled()) {
-                    pickupType(2);
-                }
-                if (selectedDeliveryTimeSlot != null) {
-                    tvDeliveryDate.setText(selectedDeliveryTimeSlot.name);
-                } else {
-                    tvDeliveryDate.setText(getFirstSlot(restaurant.delivery_time_slot));
-
-                }
-                appliedVoucher = null;
-                CommonFunctions.hideKeyboard(getActivity(), etPromocode);
-                if (voucherApplied) {
-                    validateVoucher(false);
-                } else {
-                    cartCalculations();
-                }
-                getSelectedDateAndTime(tvDeliveryDate.getText().toString());
-            });
-
             llTopCustomDelivery.setOnClickListener(v -> {
                 if (llCustomDelivery.isEnabled()) {
                     llCustomDelivery.performClick();
@@ -583,118 +688,6 @@ public class CartCheckoutFragment extends BaseFragment {
                         showRestaurantIsClosed(restaurant.restaurant_name + " is not providing collections at the moment", false);
                     }
                 }
-            });
-
-            tvDeliveryDate.setOnClickListener(v -> {
-                TimeSlots slots;
-                TimeSlot selectedSlot;
-                if (orderType == 1) {
-                    slots = restaurant.delivery_time_slot;
-                    selectedSlot = selectedDeliveryTimeSlot;
-                } else if (orderType == 2) {
-                    slots = restaurant.pickup_time_slot;
-                    selectedSlot = selectedPickupTimeSlot;
-                } else {
-                    return;
-                }
-                if (selectedSlot == null) {
-                    selectedSlot = new TimeSlot();
-                    selectedSlot.name = selectedTimeSlot;
-                }
-                ShowTimeSlotBottomSheetFragment fragment = ShowTimeSlotBottomSheetFragment.getInstance(slots, selectedSlot);
-                fragment.show(getChildFragmentManager(), "timeslots");
-                fragment.setDialogDismissListener(data -> {
-                    TimeSlot item = (TimeSlot) data;
-                    tvDeliveryDate.setText(item.name);
-                    if (orderType == 1) {
-                        isDeliveryType = true;
-                        selectedDeliveryTimeSlot = item;
-                        deliveryTimeSlot = selectedDeliveryTimeSlot.time;
-                        selectedTimeSlot = deliveryTimeSlot;
-                    }
-                    if (orderType == 2) {
-                        isDeliveryType = false;
-                        selectedPickupTimeSlot = item;
-                        pickupTimeSlot = selectedPickupTimeSlot.time;
-                        selectedTimeSlot = pickupTimeSlot;
-                    }
-                    Calendar cal = Calendar.getInstance();
-                    // plusDay counts days from today. Example: 1 gives tomorrow's date, and
-                    // Calendar handles the change of month.
-                    cal.add(Calendar.DATE, item.plusDay);
-                    delivery_date = cal.get(Calendar.DATE);
-                    delivery_month = cal.get(Calendar.MONTH) + 1;
-                    delivery_year = cal.get(Calendar.YEAR);
-                    getSelectedDateAndTime(tvDeliveryDate.getText().toString());
-                    cartCalculations();
-                });
-            });
-
-            btnApplyPromocode.setOnClickListener(v -> {
-                if (voucherApplied) {
-                    voucherApplied = false;
-                    appliedVoucher = null;
-                    validateVoucher(false);
-                    ToastUtils.makeSnackToast(getActivity(), "Promo code removed");
-                } else {
-                    if (!Validators.isNullOrEmpty(etPromocode.getText().toString())) {
-                        new Thread(() -> applyPromocode()).start();
-                    } else {
-                        ToastUtils.makeSnackToast(getActivity(), "Please enter promo code first");
-                    }
-                }
-            });
-
-            tvVoucherList.setOnClickListener(v -> {
-                Restaurant restaurantModel = restaurant;
-                String type = orderType == 1 ? "delivery" : "pickup";
-                String date;
-                TimeSlot availableSlot;
-                if (orderType == 1) {
-                    availableSlot = selectedDeliveryTimeSlot;
-                } else {
-                    availableSlot = selectedPickupTimeSlot;
-                }
-                if (availableSlot == null) {
-                    date = "" + delivery_year + "-" + (delivery_month) + "-" + (delivery_date);
-                } else {
-                    date = availableSlot.date;
-                }
-
-                VoucherListBottomsheetFragment fragment = VoucherListBottomsheetFragment.getInstance(restaurantModel, type, date);
-                fragment.show(getActivity().getSupportFragmentManager(), "vouchers");
-                fragment.setDialogDismissListener(data -> {
-                    if (data instanceof Voucher) {
-                        etPromocode.setText(((Voucher) data).voucher_code);
-                        applyPromocode();
-                    }
-                });
-            });
-
-            tvChangeAddress.setOnClickListener(v -> {
-                openDeliveryAddressDialog(true);
-            });
-
-            llPlaceOrder.setOnClickListener(v -> {
-               if(isValidOrder()){
-                   startActivity(new Intent(getActivity(), TransportActivity.class)
-                           .putExtra("destination", "payment_method")
-                           .putExtra("name","Payment")
-                           .putExtra("dineIn", dineIn)
-                           .putExtra("wallet_payment", restaurant.wallet_payment)
-                           .putExtra("dinein_wallet_payment", restaurant.dinein_wallet_payment)
-                           .putExtra("restaurant_id", String.valueOf(res_id))
-                           .putExtra("place_order", new Gson().toJson(PlaceOrderParms()))
-                           .putExtra("Total",getCartTotal())
-                   );
-               }
-            });
-
-            ivCloseSplit.setOnClickListener(v -> {
-                cartCalculations();
-                llSplitWalletMethod.setVisibility(View.GONE);
-                split = false;
-                paidFull = true;
             });
 
             // Preset tips are whole amounts of 1 and 2. The edit button opens the dialog, and the
@@ -716,86 +709,158 @@ public class CartCheckoutFragment extends BaseFragment {
 
             cbCharity.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
-                    cartCharity = myApp.getMyPreferences().getSiteSettings().charity_amount;
+                    cartCharity = getMyPreferences().getSiteSettings().charity_amount;
                     llCherityFee.setVisibility(View.VISIBLE);
-                    cvCharityFee.setText(myApp.getMyPreferences().getSiteSettings().charity_message);
+                    cvCharityFee.setText(getMyPreferences().getSiteSettings().charity_message);
                 } else {
                     cartCharity = 0;
                     llCherityFee.setVisibility(View.GONE);
                 }
                 cartCalculations();
             });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
-            tvEditOrder.setOnClickListener(v -> {
-                startActivity(new Intent(getActivity(), RestaurantDetailsActivity.class)
-                        .putExtra("resId", res_id)
-                        .putExtra("res_name", restaurant.restaurant_name));
-                if (getActivity() != null) {
-                    getActivity().finish();
-                }
-            });
+    private void launch(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), context, CoroutineStart.DEFAULT, block);
+    }
 
-            llSelectProducts.setOnClickListener(v -> {
-                try {
+    @Override
+    public void llCustomPickupClick() {
+        launch(Dispatchers.getMain(), (scope, continuation) -> HandleCustomPickupClickKt.handleCustomPickupClick(this, continuation));
+    }
 
-                    // If no offer is applied yet, the picker shows the eligible offers from the
-                    // latest offer check.
-                    MultipleFreeItemsOfferBottomFragment fragment = MultipleFreeItemsOfferBottomFragment.getInstance(
-                            appliedPriceOffer,
-                            appliedPriceOffer != null ? appliedPriceOffer.getProducts() : offerCheck.eligible_offers
-                    );
-                    fragment.show(getChildFragmentManager(), "multiple_product_offers");
-                    fragment.setDialogDismissListener(data -> {
-                        // Old free rows are removed first, and the new selection is added once
-                        // removal has finished.
-                        RemoveFreeItemAsync removeFreeItemAsync = new RemoveFreeItemAsync(() -> {
-                            if (data instanceof OfferCheck) {
-                                priceOffer = (OfferCheck) data;
-                                appliedPriceOffer = priceOffer;
-                                tvSelectProducts.setText("Free product(s) selected, Click to view/change");
-                                for (OfferProduct product : appliedPriceOffer.getProducts()) {
-                                    if (product.checked && product.quantity > 0) {
-                                        CartItem item = new CartItem();
-                                        item.Menu_price = 0;
-                                        item.menu_id = 0;
-                                        item.id = 0;
-                                        item.menu_name = product.name;
-                                        item.menu_size = "";
-                                        item.res_id = res_id;
-                                        item.menu_type = "";
-                                        item.quantity = product.quantity;
-                                        item.Addon_name = "Offer";
-                                        item.Addon_price = 0;
-                                        item.Total = 0;
-                                        freeItems.add(item);
-                                        offerApplied = true;
-                                    }
-                                }
-                                if (getActivity() != null) {
-                                    getActivity().runOnUiThread(() -> {
-                                        feed.addAll(freeItems);
-                                        showSuggestions();
-                                        cartBasketItemsAdapter.notifyDataSetChanged();
-                                    });
-                                }
-                            }
-                            return null;
-                        });
-                        removeFreeItemAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-                    });
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            });
+    @Override
+    public void llCustomDeliveryClick() {
+        launch(Dispatchers.getMain(), (scope, continuation) -> HandleCustomDeliveryClickKt.handleCustomDeliveryClick(this, continuation));
+    }
+
+    @Override
+    public void selectDateClick() {
+        TimeSlots slots;
+        TimeSlot selectedSlot;
+        if (orderType == 1) {
+            slots = restaurant.delivery_time_slot;
+            selectedSlot = selectedDeliveryTimeSlot;
+        } else if (orderType == 2) {
+            slots = restaurant.pickup_time_slot;
+            selectedSlot = selectedPickupTimeSlot;
+        } else {
+            return;
+        }
+        if (selectedSlot == null) {
+            selectedSlot = new TimeSlot();
+            selectedSlot.setName(selectedTimeSlot);
+        }
+        NavHostFragment.findNavController(this).navigate(CartCheckoutDirections.Companion.actionCartToTimeslot(new Gson().toJson(slots), new Gson().toJson(selectedSlot), new Gson().toJson(restaurant)));
+    }
+
+    private void onTimeSlotSelected(TimeSlot item) {
+        tvDeliveryDate.setText(item.getName());
+        if (orderType == 1) {
+            isDeliveryType = true;
+            selectedDeliveryTimeSlot = item;
+            deliveryTimeSlot = selectedDeliveryTimeSlot.getTime();
+            selectedTimeSlot = deliveryTimeSlot;
+        }
+        if (orderType == 2) {
+            isDeliveryType = false;
+            selectedPickupTimeSlot = item;
+            pickupTimeSlot = selectedPickupTimeSlot.getTime();
+            selectedTimeSlot = pickupTimeSlot;
+        }
+        Calendar cal = Calendar.getInstance();
+        // plusDay counts days from today. Example: 1 gives tomorrow's date, and
+        // Calendar handles the change of month.
+        cal.add(Calendar.DATE, item.getPlusDay());
+        delivery_date = cal.get(Calendar.DATE);
+        delivery_month = cal.get(Calendar.MONTH) + 1;
+        delivery_year = cal.get(Calendar.YEAR);
+        getSelectedDateAndTime(tvDeliveryDate.getText().toString());
+        cartCalculations();
+    }
+
+    @Override
+    public void btnApplyPromocode() {
+        if (voucherApplied) {
+            voucherApplied = false;
+            appliedVoucher = null;
+            validateVoucher(false);
+            ExtensionsKt.showToast("Promo code removed", getActivity());
+        } else {
+            if (!Validators.INSTANCE.isNullOrEmpty(etPromocode.getText().toString())) {
+                new Thread(() -> applyPromocode()).start();
+            } else {
+                ExtensionsKt.showToast("Please enter promo code first", getActivity());
+            }
+        }
+    }
+
+    @Override
+    public void voucherListClick() {
+        Restaurant restaurantModel = restaurant;
+        String date;
+        TimeSlot availableSlot;
+        if (orderType == 1) {
+            availableSlot = selectedDeliveryTimeSlot;
+        } else {
+            availableSlot = selectedPickupTimeSlot;
+        }
+        if (availableSlot == null) {
+            date = "" + delivery_year + "-" + (delivery_month) + "-" + (delivery_date);
+        } else {
+            date = availableSlot.getDate();
+        }
+
+        NavHostFragment.findNavController(this).navigate(CartCheckoutDirections.Companion.actionCartToVoucherList(orderType == 1 ? 1 : 2, new Gson().toJson(restaurantModel), date));
+    }
+
+    @Override
+    public void selectAddress() {
+        openDeliveryAddressDialog(true);
+    }
+
+    @Override
+    public void placeOrderClick() {
+        launch(Dispatchers.getMain(), (scope, continuation) -> HandleUpdateUiKt.handleUpdateUi(this, continuation));
+    }
+
+    void createOrder() {
+        Bundle placeOrderData = new Bundle();
+        placeOrderData.putString("name", "Payment");
+        placeOrderData.putBoolean("dineIn", dineIn);
+        placeOrderData.putString("wallet_payment", restaurant.wallet_payment);
+        placeOrderData.putString("dinein_wallet_payment", restaurant.dinein_wallet_payment);
+        placeOrderData.putString("restaurant_id", String.valueOf(res_id));
+        placeOrderData.putString("place_order", new Gson().toJson(PlaceOrderParms()));
+        placeOrderData.putFloat("Total", getCartTotal());
+        NavHostFragment.findNavController(this).navigate(CartCheckoutDirections.Companion.actionCartToPayment(placeOrderData));
+    }
+
+    @Override
+    public void editOrderClick() {
+        NavHostFragment.findNavController(this).navigate(CartCheckoutDirections.Companion.actionCartToResdetails(res_id, restaurant.restaurant_name));
+    }
+
+    @Override
+    public void selectProductsClick() {
+        try {
+
+            // If no offer is applied yet, the picker shows the eligible offers from the
+            // latest offer check.
+            NavHostFragment.findNavController(this).navigate(CartCheckoutDirections.Companion.actionCartToFreeItem(
+                    new Gson().toJson(appliedPriceOffer != null ? appliedPriceOffer : offerCheck),
+                    new Gson().toJson(appliedPriceOffer != null ? appliedPriceOffer.getProducts() : offerCheck.getEligible_offers())
+            ));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void fetchData() {
-        new Thread(() -> {
-            fetchRestaurantDetails();
-        }).start();
+        fetchRestaurantDetails();
     }
 
     private void fetchRestaurantDetails() {
@@ -811,77 +876,66 @@ public class CartCheckoutFragment extends BaseFragment {
 
             // The restaurant must load before slots, offers and the menu are fetched, because
             // their callbacks fill fields of this object.
-            ApiUtils.getRestaurantDetails(String.valueOf(res_id), String.valueOf(loggedInUser.id), myApp.getMyPreferences().getCurrentPostcode().post_code).getAsJSONObject(new JSONObjectRequestListener() {
-                @Override
-                public void onResponse(JSONObject response) {
-                    try {
-                        restaurant = new Gson().fromJson(String.valueOf(response.toString()), Restaurant.class);
-                        fetchTimeSlots();
-                        fetchAllOffers();
-                        fetchMenuItem();
-                        myApp.getMyPreferences().saveOrderRestaurant(restaurant);
-                        if (getActivity() != null) {
-                            getActivity().runOnUiThread(() -> {
-                                llLoading.setVisibility(View.GONE);
-                                llData.setVisibility(View.VISIBLE);
-                                llPlaceOrder.setEnabled(true);
-                            });
-                        }
-                    } catch (JsonSyntaxException e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public void onError(ANError anError) {
-                    try {
-                        anError.printStackTrace();
-                        if (getActivity() != null) {
-                            getActivity().runOnUiThread(() -> {
-                                llLoading.setVisibility(View.GONE);
-                                llData.setVisibility(View.VISIBLE);
-                                llPlaceOrder.setEnabled(true);
-                            });
-                        }
-                        LogUtils.e("FETCH RESTAURANT FROM CART:::::", anError.getErrorBody());
-                        if (!CommonFunctions.isConnected(getActivity())) {
-                            startActivityForResult(new Intent(getActivity(), NoInternetActivity.class), Constants.CODE_NO_INTERNET);
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            });
+            getViewModel().executeRestaurantDetail(String.valueOf(res_id), getMyPreferences().getCurrentPostcode().getPost_code(), String.valueOf(loggedInUser.id));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
+    private void onRestaurantDetails(Resource<Restaurant> resource) {
+        if (resource.getStatus() == Status.SUCCESS) {
+            try {
+                restaurant = resource.getData();
+                fetchTimeSlots();
+                fetchMenuItem();
+                getMyPreferences().saveOrderRestaurant(restaurant);
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(() -> {
+                        llLoading.setVisibility(View.GONE);
+                        llData.setVisibility(View.VISIBLE);
+                        llPlaceOrder.setEnabled(true);
+                    });
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (resource.getStatus() == Status.ERROR) {
+            try {
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(() -> {
+                        llLoading.setVisibility(View.GONE);
+                        llData.setVisibility(View.VISIBLE);
+                        llPlaceOrder.setEnabled(true);
+                    });
+                }
+                LogUtils.e("FETCH RESTAURANT FROM CART:::::", resource.getMessage());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     private void fetchTimeSlots() {
         try {
-            ApiUtils.getRestaurantTimeSlots(String.valueOf(res_id), CommonFunctions.getToday()).getAsJSONObject(new JSONObjectRequestListener() {
-                @Override
-                public void onResponse(JSONObject response) {
-                    try {
-                        JSONObject jsonObject = new JSONObject(response.toString());
-                        restaurant.delivery_time_slot = new Gson().fromJson(jsonObject.getJSONObject("delivery").toString(), TimeSlots.class);
-                        restaurant.pickup_time_slot = new Gson().fromJson(jsonObject.getJSONObject("pickup").toString(), TimeSlots.class);
-                        if (getActivity() != null) {
-                            validateRestaurantOpeningAndClosing();
-                        }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                        ToastUtils.makeToast(getContext(), e.toString());
-                    }
-                }
-
-                @Override
-                public void onError(ANError anError) {
-                    anError.printStackTrace();
-                }
-            });
+            getViewModel().executeTimeSlots(String.valueOf(res_id), ExtensionsKt.getTodayDate());
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void onTimeSlots(Resource<TimeSlotResponce> resource) {
+        if (resource.getStatus() == Status.SUCCESS) {
+            try {
+                timeSlotsModel = resource.getData();
+                restaurant.delivery_time_slot = timeSlotsModel.getDelivery();
+                restaurant.pickup_time_slot = timeSlotsModel.getPickup();
+                if (getActivity() != null) {
+                    validateRestaurantOpeningAndClosing();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                ExtensionsKt.showToast(getContext(), e.toString());
+            }
         }
     }
 
@@ -895,12 +949,12 @@ public class CartCheckoutFragment extends BaseFragment {
             if (restaurant.checkout_list != null && restaurant.checkout_list.size() > 0) {
                 defaultInstructions.clear();
                 for (DefaultInstructions instructions : restaurant.checkout_list) {
-                    instructions.isSelected = false;
-                    if (orderType == 2 && instructions.order_type.equalsIgnoreCase("pickup")) {
+                    instructions.setSelected(false);
+                    if (orderType == 2 && instructions.getOrder_type().equalsIgnoreCase("pickup")) {
                         defaultInstructions.add(instructions);
-                    } else if (orderType == 1 && instructions.order_type.equalsIgnoreCase("delivery")) {
+                    } else if (orderType == 1 && instructions.getOrder_type().equalsIgnoreCase("delivery")) {
                         defaultInstructions.add(instructions);
-                    } else if (instructions.order_type.equalsIgnoreCase("both")) {
+                    } else if (instructions.getOrder_type().equalsIgnoreCase("both")) {
                         defaultInstructions.add(instructions);
                     }
                 }
@@ -927,40 +981,27 @@ public class CartCheckoutFragment extends BaseFragment {
     private void setupDeliveryInstructions(String order_type) {
         try {
             restaurant.checkout_list.clear();
-            AndroidNetworking.get(ApiEndPoints.NEW_CHECKOUT_LIST)
-                    .addQueryParameter("order_type", order_type.equalsIgnoreCase("1") ? "delivery" : "pickup")
-                    .addQueryParameter("restaurant_id", String.valueOf(res_id))
-                    .build()
-                    .getAsJSONArray(new JSONArrayRequestListener() {
-                        @Override
-                        public void onResponse(JSONArray response) {
-                            Type listType = new TypeToken<List<DefaultInstructions>>() {
-                            }.getType();
-                            ArrayList<DefaultInstructions> list = new ArrayList<>(new Gson().fromJson(response.toString(), listType));
-
-                            try {
-                                restaurant.checkout_list.addAll(list);
-                                setupDeliveryInstructions();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-
-                        @Override
-                        public void onError(ANError anError) {
-                            try {
-                                anError.getErrorBody();
-                                rvInstructions.setVisibility(View.GONE);
-
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    });
-
-
+            getViewModel().executeGetCheckoutList(String.valueOf(res_id), order_type.equalsIgnoreCase("1") ? "delivery" : "pickup");
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void onCheckoutList(Resource<ArrayList<DefaultInstructions>> resource) {
+        if (resource.getStatus() == Status.SUCCESS) {
+            try {
+                restaurant.checkout_list.addAll(resource.getData());
+                setupDeliveryInstructions();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (resource.getStatus() == Status.ERROR) {
+            try {
+                rvInstructions.setVisibility(View.GONE);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -977,7 +1018,7 @@ public class CartCheckoutFragment extends BaseFragment {
                 pickupType(0);
                 orderType = 0;
             } else {
-                if (restaurant.status.equalsIgnoreCase("false")) {
+                if (!restaurant.status) {
                     showRestaurantIsClosed("Unfortunately, " + restaurant.restaurant_name + " is currently closed", true);
                     deliveryType(0);
                     pickupType(0);
@@ -1032,20 +1073,12 @@ public class CartCheckoutFragment extends BaseFragment {
      * Needs a non-null TimeSlots. Any non-empty day counts as having slots.
      */
     private boolean isSlotsAvailable(TimeSlots time_slot) {
-        return !Validators.isNullOrEmpty(time_slot.today) || !Validators.isNullOrEmpty(time_slot.tomorrow) || !Validators.isNullOrEmpty(time_slot.dayaftertomorrow);
+        return !Validators.INSTANCE.isNullOrEmpty(time_slot.getToday()) || !Validators.INSTANCE.isNullOrEmpty(time_slot.getTomorrow()) || !Validators.INSTANCE.isNullOrEmpty(time_slot.getDayaftertomorrow());
     }
 
     private void showRestaurantIsClosed(String message, boolean closeActivity) {
         try {
-            RestaurantClosedDialogFragment fragment = RestaurantClosedDialogFragment.getInstance(message);
-            fragment.show(getChildFragmentManager(), "restaurant_closed");
-            fragment.setDialogDismissListener(data -> {
-                if (closeActivity) {
-                    if (getActivity() != null) {
-                        getActivity().onBackPressed();
-                    }
-                }
-            });
+            NavHostFragment.findNavController(this).navigate(CartCheckoutDirections.Companion.actionCartToResclose(message, closeActivity));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1103,7 +1136,7 @@ public class CartCheckoutFragment extends BaseFragment {
      * 0 disables delivery, 1 selects it and loads the delivery instructions, and 2 shows it as not
      * selected while keeping it clickable.
      */
-    private void deliveryType(int types) {
+    void deliveryType(int types) {
         try {
             if (types == 0) {
                 llCustomDelivery.setBackgroundResource(R.drawable.round_corner_left_radio_normal);
@@ -1144,7 +1177,7 @@ public class CartCheckoutFragment extends BaseFragment {
     /**
      * Same states as deliveryType(), for collection.
      */
-    private void pickupType(int types) {
+    void pickupType(int types) {
         try {
             if (types == 0) {
                 llCustomPickup.setBackgroundResource(R.drawable.round_corner_right_radio_normal);
@@ -1181,7 +1214,7 @@ public class CartCheckoutFragment extends BaseFragment {
      * Turns the shown slot label back into a delivery date and time, then runs the offer check
      * again. Any label other than asap, Today or Tomorrow is taken as two days ahead.
      */
-    private void getSelectedDateAndTime(String label) {
+    void getSelectedDateAndTime(String label) {
         String[] splitSelectedDate = label.split(" ");
         Calendar cal = Calendar.getInstance();
         if (label.equalsIgnoreCase("asap")) {
@@ -1217,15 +1250,15 @@ public class CartCheckoutFragment extends BaseFragment {
      * selectedTimeSlot to match. It tries today, then tomorrow, then the day after, and returns
      * "Closed" if none has slots.
      */
-    private String getFirstSlot(TimeSlots timeSlots) {
+    String getFirstSlot(TimeSlots timeSlots) {
         if (timeSlots != null) {
-            if (!Validators.isNullOrEmpty(timeSlots.today)) {
-                String[] todaySlots = timeSlots.today.split(",");
+            if (!Validators.INSTANCE.isNullOrEmpty(timeSlots.getToday())) {
+                String[] todaySlots = timeSlots.getToday().split(",");
                 if (todaySlots.length > 0) {
                     for (String time : todaySlots) {
                         // Slot times use "hh:mm a". Each one is combined with today's date to
                         // compare it with now.
-                        Date date1 = CommonFunctions.convertStringDateToDate(CommonFunctions.formatMili(System.currentTimeMillis(), "dd-MM-yyyy") + " " + time, "dd-MM-yyyy hh:mm a");
+                        Date date1 = ExtensionsKt.convertStringDateToDate(ExtensionsKt.formatMili(System.currentTimeMillis(), "dd-MM-yyyy") + " " + time, "dd-MM-yyyy hh:mm a");
                         // If any slot for today has already passed, the order becomes ASAP, and
                         // for delivery and pickup a matching ASAP TimeSlot is created.
                         if (date1.before(new Date())) {
@@ -1233,16 +1266,16 @@ public class CartCheckoutFragment extends BaseFragment {
                             if (orderType == 1) {
                                 deliveryTimeSlot = "ASAP";
                                 selectedDeliveryTimeSlot = new TimeSlot();
-                                selectedDeliveryTimeSlot.date = CommonFunctions.formatMili(System.currentTimeMillis(), "yyyy-MM-dd");
-                                selectedDeliveryTimeSlot.name = "ASAP";
-                                selectedDeliveryTimeSlot.time = CommonFunctions.formatMili(System.currentTimeMillis(), "hh:mm a");
+                                selectedDeliveryTimeSlot.setDate(ExtensionsKt.formatMili(System.currentTimeMillis(), "yyyy-MM-dd"));
+                                selectedDeliveryTimeSlot.setName("ASAP");
+                                selectedDeliveryTimeSlot.setTime(ExtensionsKt.formatMili(System.currentTimeMillis(), "hh:mm a"));
                             }
                             if (orderType == 2) {
                                 pickupTimeSlot = selectedTimeSlot;
                                 selectedPickupTimeSlot = new TimeSlot();
-                                selectedPickupTimeSlot.date = CommonFunctions.formatMili(System.currentTimeMillis(), "yyyy-MM-dd");
-                                selectedPickupTimeSlot.name = "ASAP";
-                                selectedPickupTimeSlot.time = CommonFunctions.formatMili(System.currentTimeMillis(), "hh:mm a");
+                                selectedPickupTimeSlot.setDate(ExtensionsKt.formatMili(System.currentTimeMillis(), "yyyy-MM-dd"));
+                                selectedPickupTimeSlot.setName("ASAP");
+                                selectedPickupTimeSlot.setTime(ExtensionsKt.formatMili(System.currentTimeMillis(), "hh:mm a"));
 
                                 Calendar cal = Calendar.getInstance();
                                 delivery_date = cal.get(Calendar.DATE);
@@ -1254,7 +1287,7 @@ public class CartCheckoutFragment extends BaseFragment {
                     }
                 }
                 selectedTimeSlot = todaySlots[0];
-                String timeText = CommonFunctions.formatDate(selectedTimeSlot, "hh:mm a", "HH:mm");
+                String timeText = ExtensionsKt.formatDate(selectedTimeSlot, "hh:mm a", "HH:mm");
                 Calendar cal = Calendar.getInstance();
                 delivery_date = cal.get(Calendar.DATE);
                 delivery_month = cal.get(Calendar.MONTH) + 1;
@@ -1263,11 +1296,11 @@ public class CartCheckoutFragment extends BaseFragment {
                 // on spaces. It relies on the "Today"/"Tomorrow" prefixes and a time after the
                 // first space.
                 return String.format("Today: %s", timeText);
-            } else if (!Validators.isNullOrEmpty(timeSlots.tomorrow)) {
-                String[] timeSlot = timeSlots.tomorrow.split(",");
+            } else if (!Validators.INSTANCE.isNullOrEmpty(timeSlots.getTomorrow())) {
+                String[] timeSlot = timeSlots.getTomorrow().split(",");
                 if (timeSlot.length > 0) {
                     selectedTimeSlot = timeSlot[0];
-                    String timeText = CommonFunctions.formatDate(selectedTimeSlot, "hh:mm a", "HH:mm");
+                    String timeText = ExtensionsKt.formatDate(selectedTimeSlot, "hh:mm a", "HH:mm");
                     Calendar cal = Calendar.getInstance();
                     cal.add(Calendar.DATE, 1);
                     delivery_date = cal.get(Calendar.DATE);
@@ -1276,11 +1309,11 @@ public class CartCheckoutFragment extends BaseFragment {
                     return String.format("Tomorrow: %s", timeText);
                 }
 
-            } else if (!Validators.isNullOrEmpty(timeSlots.dayaftertomorrow)) {
-                String[] timeSlot = timeSlots.dayaftertomorrow.split(",");
+            } else if (!Validators.INSTANCE.isNullOrEmpty(timeSlots.getDayaftertomorrow())) {
+                String[] timeSlot = timeSlots.getDayaftertomorrow().split(",");
                 if (timeSlot.length > 0) {
                     selectedTimeSlot = timeSlot[0];
-                    String timeText = CommonFunctions.formatDate(selectedTimeSlot, "hh:mm a", "HH:mm");
+                    String timeText = ExtensionsKt.formatDate(selectedTimeSlot, "hh:mm a", "HH:mm");
                     Calendar cal = Calendar.getInstance();
                     cal.add(Calendar.DATE, 2);
                     delivery_date = cal.get(Calendar.DATE);
@@ -1300,11 +1333,11 @@ public class CartCheckoutFragment extends BaseFragment {
      * needs wallet_payment "yes".
      */
     private void displayPaymentMethod() {
-        paymentMethod = myApp.getMyPreferences().getDefaultPaymentMethod();
+        paymentMethod = getMyPreferences().getDefaultPaymentMethod();
         if (paymentMethod != null) {
-            if (!Validators.isNullOrEmpty(restaurant.wallet_payment)) {
+            if (!Validators.INSTANCE.isNullOrEmpty(restaurant.wallet_payment)) {
                 boolean isWalletEnabled = restaurant.wallet_payment.equalsIgnoreCase("yes");
-                if (isWalletEnabled && paymentMethod.type.equalsIgnoreCase("wallet") || isWalletEnabled && paymentMethod.type.equalsIgnoreCase("credit")) {
+                if (isWalletEnabled && paymentMethod.getType().equalsIgnoreCase("wallet") || isWalletEnabled && paymentMethod.getType().equalsIgnoreCase("credit")) {
                     displayDefaultPayment();
                     return;
                 } else {
@@ -1312,20 +1345,20 @@ public class CartCheckoutFragment extends BaseFragment {
                 }
             }
             for (RestaurantPaymentMethod payment_method : restaurant.payment_methods) {
-                if (payment_method.payment_method.payment_method_name.equalsIgnoreCase("cod")) {
-                    if (payment_method.android_status.equalsIgnoreCase("y") && paymentMethod.type.equalsIgnoreCase("cod")) {
+                if (payment_method.payment_method.getPayment_method_name().equalsIgnoreCase("cod")) {
+                    if (payment_method.android_status.equalsIgnoreCase("y") && paymentMethod.getType().equalsIgnoreCase("cod")) {
                         displayDefaultPayment();
                         return;
                     }
                     displaySelectPaymentMethod();
-                } else if (payment_method.payment_method.payment_method_name.equalsIgnoreCase("stripe")) {
-                    if (payment_method.android_status.equalsIgnoreCase("y") && paymentMethod.type.equalsIgnoreCase("stripe")) {
+                } else if (payment_method.payment_method.getPayment_method_name().equalsIgnoreCase("stripe")) {
+                    if (payment_method.android_status.equalsIgnoreCase("y") && paymentMethod.getType().equalsIgnoreCase("stripe")) {
                         displayDefaultPayment();
                         return;
                     }
                     displaySelectPaymentMethod();
-                } else if (payment_method.payment_method.payment_method_name.equalsIgnoreCase("paypal")) {
-                    if (payment_method.android_status.equalsIgnoreCase("y") && paymentMethod.type.equalsIgnoreCase("paypal")) {
+                } else if (payment_method.payment_method.getPayment_method_name().equalsIgnoreCase("paypal")) {
+                    if (payment_method.android_status.equalsIgnoreCase("y") && paymentMethod.getType().equalsIgnoreCase("paypal")) {
                         displayDefaultPayment();
                         return;
                     }
@@ -1346,13 +1379,13 @@ public class CartCheckoutFragment extends BaseFragment {
     private void displayDefaultPayment() {
         ivPaymentMethod.setVisibility(View.VISIBLE);
         tvPaymentMethodName.setHint(null);
-        int resId=myApp.paymentMethodLogo(paymentMethod);
+        int resId=paymentMethod.paymentMethodLogo();
         if (resId!=-1){
             ivPaymentMethod.setImageResource(resId);
         } else {
             ivPaymentMethod.setVisibility(View.INVISIBLE);
         }
-        tvPaymentMethodName.setText(paymentMethod.title);
+        tvPaymentMethodName.setText(paymentMethod.getTitle());
     }
 
     /**
@@ -1364,43 +1397,47 @@ public class CartCheckoutFragment extends BaseFragment {
             new Thread(() -> {
                 feed.clear();
                 cartItems.clear();
-                cartItems.addAll(myApp.getAppDatabase().cartDao().getAll());
+                cartItems.addAll(Application.Companion.getAppDatabase().cartDao().getAll());
                 // showEmptyCartUi() also deletes all cart rows.
                 if (cartItems.size() == 0) {
                     showEmptyCartUi();
                 } else {
                     feed.addAll(cartItems);
                     if (getActivity() != null) {
-                        getActivity().runOnUiThread(() -> cartBasketItemsAdapter.notifyDataSetChanged());
+                        getActivity().runOnUiThread(new RefreshCartItemsRunnable(this));
                     }
                     cartItemArrayList.clear();
                     for (CartItem item : cartItems) {
                         StringBuilder size = new StringBuilder();
-                        if (!Validators.isNullOrEmpty(item.menu_size)) {
-                            size.append(item.menu_size).append(", ");
+                        if (!Validators.INSTANCE.isNullOrEmpty(item.getMenu_size())) {
+                            size.append(item.getMenu_size()).append(", ");
                         }
                         UploadCartItems uploadCartItems = new UploadCartItems();
-                        if (!Validators.isNullOrEmpty(item.Addon_name)) {
-                            uploadCartItems.subaddons_name = size.toString() + item.Addon_name;
-                        } else if (!Validators.isNullOrEmpty(item.menu_size)) {
-                            uploadCartItems.subaddons_name = item.menu_size;
+                        if (!Validators.INSTANCE.isNullOrEmpty(item.getAddon_name())) {
+                            uploadCartItems.setSubaddons_name(size.toString() + item.getAddon_name());
+                        } else if (!Validators.INSTANCE.isNullOrEmpty(item.getMenu_size())) {
+                            uploadCartItems.setSubaddons_name(item.getMenu_size());
                         }
-                        uploadCartItems.menu_price = item.Menu_price;
-                        uploadCartItems.menu_id = item.menu_id;
-                        uploadCartItems.menu_name = item.menu_name;
-                        uploadCartItems.quantity = item.quantity;
-                        uploadCartItems.restaurant_id = item.res_id;
-                        uploadCartItems.total_price = item.Total;
-                        uploadCartItems.customer_id = loggedInUser.id;
+                        uploadCartItems.setMenu_price(item.getMenu_price());
+                        uploadCartItems.setMenu_id(item.getMenu_id());
+                        uploadCartItems.setMenu_name(item.getMenu_name());
+                        uploadCartItems.setQuantity(item.getQuantity());
+                        uploadCartItems.setRestaurant_id(item.getRes_id());
+                        uploadCartItems.setTotal_price(item.getTotal());
+                        uploadCartItems.setCustomer_id(loggedInUser.id);
 
                         cartItemArrayList.add(uploadCartItems);
                     }
-                    CommonFunctions.updateCartOnline(loggedInUser.id, new Gson().toJson(cartItemArrayList));
+                    updateCartOnline(String.valueOf(loggedInUser.id), new Gson().toJson(cartItemArrayList));
                 }
             }).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    void updateCartOnline(String customerId, String carts) {
+        getViewModel().executeUpdateCartOnline(customerId, carts);
     }
 
     /**
@@ -1412,23 +1449,23 @@ public class CartCheckoutFragment extends BaseFragment {
             CartArraylist.clear();
             for (CartItem item : cartItems) {
                 Cart cart = new Cart();
-                if (!Validators.isNullOrEmpty(item.Addon_name)) {
+                if (!Validators.INSTANCE.isNullOrEmpty(item.getAddon_name())) {
                     StringBuilder size = new StringBuilder();
-                    if (!Validators.isNullOrEmpty(item.menu_size)) {
-                        size.append(item.menu_size).append(",");
+                    if (!Validators.INSTANCE.isNullOrEmpty(item.getMenu_size())) {
+                        size.append(item.getMenu_size()).append(",");
                     }
-                    cart.subaddons_name = size + item.Addon_name;
-                } else if (!Validators.isNullOrEmpty(item.menu_size)) {
-                    cart.subaddons_name = item.menu_size;
+                    cart.setSubaddons_name(size + item.getAddon_name());
+                } else if (!Validators.INSTANCE.isNullOrEmpty(item.getMenu_size())) {
+                    cart.setSubaddons_name(item.getMenu_size());
                 } else {
-                    cart.subaddons_name = item.Addon_name;
+                    cart.setSubaddons_name(item.getAddon_name());
                 }
-                cart.menu_price = String.valueOf(item.Menu_price);
-                cart.menu_id = String.valueOf(item.menu_id);
-                cart.menu_name = item.menu_name;
-                cart.quantity = String.valueOf(item.quantity);
-                cart.restaurant_id = String.valueOf(item.res_id);
-                cart.total_price = String.valueOf(item.Total);
+                cart.setMenu_price(item.getMenu_price());
+                cart.setMenu_id(item.getMenu_id());
+                cart.setMenu_name(item.getMenu_name());
+                cart.setQuantity(item.getQuantity());
+                cart.setRestaurant_id(item.getRes_id());
+                cart.setTotal_price(item.getTotal());
                 CartArraylist.add(cart);
             }
         } catch (Exception e) {
@@ -1438,30 +1475,18 @@ public class CartCheckoutFragment extends BaseFragment {
 
     private void checkWithDeliverableAddresses(Address deliverableAddress1) {
         try {
-            AndroidNetworking.get(ApiEndPoints.NEW_ADDRESSBOOK + "/" + deliverableAddress1.id)
-                    .addQueryParameter("customer_id", String.valueOf(loggedInUser.id))
-                    .addQueryParameter("restaurant_id", String.valueOf(res_id))
-                    .build()
-                    .getAsJSONObject(new JSONObjectRequestListener() {
-                        @Override
-                        public void onResponse(JSONObject response) {
-                            // The server response replaces the address and sets the delivery fee
-                            // and delivery_status used when placing the order.
-                            deliverableAddress = new Gson().fromJson(response.toString(), Address.class);
-                            cartCalculations();
-                        }
-
-                        @Override
-                        public void onError(ANError anError) {
-                            anError.printStackTrace();
-                            if (!CommonFunctions.isConnected(getActivity())) {
-                                myApp.noInternet(getActivity());
-                            }
-                        }
-                    });
-
+            getViewModel().executeFetchAddress(String.valueOf(deliverableAddress1.getId()), String.valueOf(res_id), String.valueOf(loggedInUser.id));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void onDeliverableAddress(Resource<Address> resource) {
+        if (resource.getStatus() == Status.SUCCESS) {
+            // The server response replaces the address and sets the delivery fee
+            // and delivery_status used when placing the order.
+            deliverableAddress = resource.getData();
+            cartCalculations();
         }
     }
 
@@ -1471,13 +1496,13 @@ public class CartCheckoutFragment extends BaseFragment {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
                         tvAddressUsername.setText(loggedInUser.first_name + " " + loggedInUser.last_name);
-                        tvAddress.setText(defaultPostCode.street);
-                        tvZipcode.setText(defaultPostCode.post_code);
+                        tvAddress.setText(defaultPostCode.getStreet());
+                        tvZipcode.setText(defaultPostCode.getPost_code());
                         llAddress.setVisibility(View.VISIBLE);
                         if (userMap != null) {
-                            LatLng latLng = new LatLng(Double.parseDouble(defaultPostCode.latitude), Double.parseDouble(defaultPostCode.longitude));
+                            LatLng latLng = new LatLng(Double.parseDouble(defaultPostCode.getLatitude()), Double.parseDouble(defaultPostCode.getLongitude()));
                             if (marker == null) {
-                                markerOptions = new MarkerOptions().position(latLng).title(defaultPostCode.street + ", " + defaultPostCode.post_code);
+                                markerOptions = new MarkerOptions().position(latLng).title(defaultPostCode.getStreet() + ", " + defaultPostCode.getPost_code());
                                 marker = userMap.addMarker(markerOptions);
                             } else {
                                 marker.setPosition(latLng);
@@ -1490,12 +1515,12 @@ public class CartCheckoutFragment extends BaseFragment {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
                         tvAddressUsername.setText(loggedInUser.first_name + " " + loggedInUser.last_name);
-                        tvAddress.setText(deliverableAddress.flat_no + ", " + deliverableAddress.address);
-                        tvZipcode.setText(deliverableAddress.zipcode);
+                        tvAddress.setText(deliverableAddress.getFlat_no() + ", " + deliverableAddress.getAddress());
+                        tvZipcode.setText(deliverableAddress.getZipcode());
                         if (userMap != null) {
-                            LatLng latLng = new LatLng(Double.parseDouble(deliverableAddress.latitude), Double.parseDouble(deliverableAddress.longitude));
+                            LatLng latLng = new LatLng(Double.parseDouble(deliverableAddress.getLatitude()), Double.parseDouble(deliverableAddress.getLongitude()));
                             if (marker == null) {
-                                markerOptions = new MarkerOptions().position(latLng).title(deliverableAddress.flat_no + ", " + deliverableAddress.address);
+                                markerOptions = new MarkerOptions().position(latLng).title(deliverableAddress.getFlat_no() + ", " + deliverableAddress.getAddress());
                                 marker = userMap.addMarker(markerOptions);
                             } else {
                                 marker.setPosition(latLng);
@@ -1520,7 +1545,7 @@ public class CartCheckoutFragment extends BaseFragment {
 
     private void openDeliveryAddressDialog(boolean isDismissible) {
         try {
-            DeliverableChangeAddressDialog fragment = DeliverableChangeAddressDialog.getInstance(String.valueOf(res_id));
+            DeliverableChangeAddressDialog fragment = DeliverableChangeAddressDialog.Companion.getInstance(String.valueOf(res_id), false);
             fragment.show(getChildFragmentManager(), "dialog");
             fragment.setCancelable(isDismissible);
             fragment.setDialogDismissListener(deliverableAddressSelectListener);
@@ -1542,16 +1567,7 @@ public class CartCheckoutFragment extends BaseFragment {
                 // isValidOrder() runs first, so the flag is still set when it opens the dialog
                 // again for another bad address. The flag is only cleared after that.
                 if (isValidOrder() && isPlaceOrderAddress) {
-                    startActivity(new Intent(getActivity(), TransportActivity.class)
-                            .putExtra("destination", "payment_method")
-                            .putExtra("name","Payment")
-                            .putExtra("dineIn", dineIn)
-                            .putExtra("wallet_payment", restaurant.wallet_payment)
-                            .putExtra("dinein_wallet_payment", restaurant.dinein_wallet_payment)
-                            .putExtra("restaurant_id", String.valueOf(res_id))
-                            .putExtra("place_order", new Gson().toJson(PlaceOrderParms()))
-                            .putExtra("Total",getCartTotal())
-                    );
+                    createOrder();
                 }
                 isPlaceOrderAddress = false;
             }
@@ -1562,18 +1578,6 @@ public class CartCheckoutFragment extends BaseFragment {
 
 
     boolean split = false, paidFull = true;
-
-    private void selectPaymentMethod() {
-        PaymentMethodsFragment paymentMethodsFragment = PaymentMethodsFragment.getInstance(false,
-                restaurant.payment_methods,
-                restaurant.wallet_payment,
-                restaurant.dinein_wallet_payment,
-                paymentMethod != null ? paymentMethod : new PaymentMethod()
-        );
-        paymentMethodsFragment.show(getChildFragmentManager(), "select_payment_method");
-        paymentMethodsFragment.setDialogDismissListener(paymentMethodSelectListener);
-
-    }
 
     private void showEditTip() {
         try {
@@ -1593,7 +1597,7 @@ public class CartCheckoutFragment extends BaseFragment {
             etTipAmount.addTextChangedListener(new MoneyTextWatcher(etTipAmount));
 
             if (customTipAmount > 0) {
-                etTipAmount.setText(MyApp.df.format(customTipAmount));
+                etTipAmount.setText(ExtensionsKt.format(customTipAmount));
                 etTipAmount.setSelection(etTipAmount.getText().toString().length());
             }
 
@@ -1602,16 +1606,16 @@ public class CartCheckoutFragment extends BaseFragment {
                     // Commas are removed before parsing, so "1,000.00" becomes 1000. Only values
                     // above 0 are accepted.
                     if (!etTipAmount.getText().toString().isEmpty() && Float.parseFloat(etTipAmount.getText().toString().replace(",", "")) > 0) {
-                        CommonFunctions.hideKeyboard(getActivity(), etTipAmount);
+                        ExtensionsKt.hideKeyboard(requireActivity(), etTipAmount);
                         customTipAmount = Float.parseFloat(etTipAmount.getText().toString().replace(",", ""));
                         cartTip = customTipAmount;
-                        rbCustom.setText(myApp.getCurrencySymbol() + MyApp.df.format(customTipAmount));
+                        rbCustom.setText(currency + ExtensionsKt.format(customTipAmount));
                         rbCustom.setChecked(true);
                         rbCustom.setVisibility(View.VISIBLE);
                         builder.dismiss();
                         cartCalculations();
                     } else {
-                        ToastUtils.makeSnackToast(getActivity(), "Please enter valid amount");
+                        ExtensionsKt.showToast("Please enter valid amount", getActivity());
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -1651,50 +1655,52 @@ public class CartCheckoutFragment extends BaseFragment {
 
                 String sub_name = null;
 
-                if (menu.variants != null && menu.variants.size() > 0) {
-                    sub_name = menu.variants.get(0).sub_name;
+                if (menu.getVariants() != null && menu.getVariants().size() > 0) {
+                    sub_name = menu.getVariants().get(0).getSub_name();
                 }
 
-                final CartItem item = myApp.getAppDatabase().cartDao().getCartMenuItem(menu.id, sub_name);
+                final CartItem item = Application.Companion.getAppDatabase().cartDao().getCartMenuItem(menu.getId(), sub_name);
                 if (item == null) {
                     Variant variant = null;
                     CartItem cartItem = new CartItem();
-                    if (menu.variants != null && menu.variants.size() > 0) {
-                        variant = menu.variants.get(0);
-                        cartItem.quantity = 1;
+                    if (menu.getVariants() != null && menu.getVariants().size() > 0) {
+                        variant = menu.getVariants().get(0);
+                        cartItem.setQuantity(1);
                         float discountPercentage = menu.getProductPercentage();
                         // The discount is a percentage of the variant price. Example: 10.00 with
                         // 20 gives 8.00.
-                        float tempPrice = variant.orginal_price * discountPercentage / 100.0f;
-                        cartItem.Menu_price = variant.orginal_price - tempPrice;
-                        cartItem.menu_id = variant.menu_id;
-                        cartItem.id = variant.id;
-                        cartItem.menu_name = menu.menu_name;
-                        cartItem.menu_size = menu.menu_name.equalsIgnoreCase(variant.sub_name) ? "" : variant.sub_name;
-                        cartItem.res_id = menu.restaurant_id;
-                        cartItem.menu_type = menu.menu_type;
-                        cartItem.Addon_name = "";
-                        cartItem.Addon_price = 0;
-                        cartItem.Total = (cartItem.quantity) * (cartItem.Menu_price + cartItem.Addon_price);
-                        myApp.getAppDatabase().cartDao().insertAll(cartItem);
+                        float tempPrice = variant.getOrginal_price() * discountPercentage / 100.0f;
+                        cartItem.setMenu_price(variant.getOrginal_price() - tempPrice);
+                        cartItem.setMenu_id(variant.getMenu_id());
+                        cartItem.setId(variant.getId());
+                        cartItem.setMenu_name(menu.getMenu_name());
+                        cartItem.setMenu_size(menu.getMenu_name().equalsIgnoreCase(variant.getSub_name()) ? "" : variant.getSub_name());
+                        cartItem.setRes_id(menu.getRestaurant_id());
+                        cartItem.setMenu_type(menu.getMenu_type());
+                        cartItem.setAddon_name("");
+                        cartItem.setAddon_price(0);
+                        cartItem.setTotal((cartItem.getQuantity()) * (cartItem.getMenu_price() + cartItem.getAddon_price()));
+                        cartItem.setProduct_day(menu.getProduct_day());
+                        cartItem.setProduct_order_type(menu.getProduct_order_type());
+                        Application.Companion.getAppDatabase().cartDao().insertAll(cartItem);
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(this::updateCartAdapterAndAmount);
                         }
                     }
                 } else {
-                    if (menu.variants != null && menu.variants.size() > 0) {
-                        Variant variant = menu.variants.get(0);
-                        item.quantity += 1;
+                    if (menu.getVariants() != null && menu.getVariants().size() > 0) {
+                        Variant variant = menu.getVariants().get(0);
+                        item.setQuantity(item.getQuantity() + 1);
                         float percentage = menu.getProductPercentage();
-                        float tempPrice = variant.orginal_price * percentage / 100.0f;
-                        item.Menu_price = variant.orginal_price - tempPrice;
-                        item.Total = (item.quantity) * (item.Menu_price + item.Addon_price);
-                        myApp.getAppDatabase().cartDao().update(item);
+                        float tempPrice = variant.getOrginal_price() * percentage / 100.0f;
+                        item.setMenu_price(variant.getOrginal_price() - tempPrice);
+                        item.setTotal((item.getQuantity()) * (item.getMenu_price() + item.getAddon_price()));
+                        Application.Companion.getAppDatabase().cartDao().update(item);
                     }
                 }
 
                 if (getActivity() != null) {
-                    getActivity().runOnUiThread(CartCheckoutFragment.this::fetchCartSummary);
+                    getActivity().runOnUiThread(CartCheckout.this::fetchCartSummary);
                 }
             }).start();
         } catch (Exception e) {
@@ -1711,14 +1717,15 @@ public class CartCheckoutFragment extends BaseFragment {
             final CartItem item = (CartItem) data;
             new Thread(() -> {
                 boolean isDeleted = false;
-                final CartItem cartItem = MyApp.getInstance().getAppDatabase().cartDao().getCartItem(item.cartItemId);
+                final CartItem cartItem = Application.Companion.getAppDatabase().cartDao().getCartItem(item.getCartItemId());
                 if (cartItem == null) {
-                    ToastUtils.makeSnackToast(getActivity(), "Item already removed");
+                    ExtensionsKt.showToast("Item already removed", getActivity());
                     isDeleted = true;
                 } else {
-                    item.quantity += 1;
-                    item.Total = (item.quantity) * (item.Menu_price + item.Addon_price);
-                    MyApp.getInstance().getAppDatabase().cartDao().update(item);
+                    item.setQuantity(item.getQuantity() + 1);
+                    item.setTotal((item.getQuantity()) * (item.getMenu_price() + item.getAddon_price()));
+                    Application.Companion.getAppDatabase().cartDao().update(item);
+                    launch(Dispatchers.getIO(), (scope, continuation) -> IncrementCartOnlineKt.incrementCartOnline(this, continuation));
                 }
                 if (getActivity() != null) {
                     boolean finalIsDeleted = isDeleted;
@@ -1727,7 +1734,7 @@ public class CartCheckoutFragment extends BaseFragment {
                             feed.remove(position);
                             cartBasketItemsAdapter.notifyItemRemoved(position);
                             if (feed.size() == 0) {
-                                ToastUtils.makeSnackToast(getActivity(), "Cart is empty");
+                                ExtensionsKt.showToast("Cart is empty", getActivity());
                                 showEmptyCartUi();
                             }
                         } else {
@@ -1735,8 +1742,9 @@ public class CartCheckoutFragment extends BaseFragment {
                         }
                     });
                 }
-                llSelectProducts.setEnabled(false);
-                fetchCartSummary();
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(new FetchCartSummaryRunnable(this));
+                }
             }).start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1752,18 +1760,19 @@ public class CartCheckoutFragment extends BaseFragment {
             final CartItem item = (CartItem) data;
             new Thread(() -> {
                 boolean moveBack = false;
-                final CartItem cartItem = MyApp.getInstance().getAppDatabase().cartDao().getCartItem(item.cartItemId);
+                final CartItem cartItem = Application.Companion.getAppDatabase().cartDao().getCartItem(item.getCartItemId());
                 if (cartItem == null) {
-                    ToastUtils.makeSnackToast(getActivity(), "Item already removed");
+                    ExtensionsKt.showToast("Item already removed", getActivity());
                     moveBack = true;
-                } else if (item.quantity <= 1) {
-                    MyApp.getInstance().getAppDatabase().cartDao().delete(item);
-                    ToastUtils.makeSnackToast(getActivity(), "Item removed");
+                } else if (item.getQuantity() <= 1) {
+                    Application.Companion.getAppDatabase().cartDao().delete(item);
+                    ExtensionsKt.showToast("Item removed", getActivity());
                     moveBack = true;
                 } else {
-                    item.quantity -= 1;
-                    item.Total = (item.quantity) * (item.Menu_price + item.Addon_price);
-                    MyApp.getInstance().getAppDatabase().cartDao().update(item);
+                    item.setQuantity(item.getQuantity() - 1);
+                    item.setTotal((item.getQuantity()) * (item.getMenu_price() + item.getAddon_price()));
+                    Application.Companion.getAppDatabase().cartDao().update(item);
+                    launch(Dispatchers.getIO(), (scope, continuation) -> DecrementCartOnlineKt.decrementCartOnline(this, continuation));
                 }
                 if (getActivity() != null) {
                     boolean finalMoveBack = moveBack;
@@ -1805,11 +1814,10 @@ public class CartCheckoutFragment extends BaseFragment {
         try {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> {
-                    progressDialog.show();
-                    CommonFunctions.hideKeyboard(getActivity(), etPromocode);
+                    getProgressDialog().show();
+                    ExtensionsKt.hideKeyboard(requireActivity(), etPromocode);
                 });
             }
-            String customer_id = String.valueOf(loggedInUser.id);
             String restaurant_id = String.valueOf(res_id);
             String voucherCode = etPromocode.getText().toString();
             String order_type = orderType == 1 ? "delivery" : "pickup";
@@ -1820,54 +1828,47 @@ public class CartCheckoutFragment extends BaseFragment {
                     date = "" + delivery_year + "-" + (delivery_month) + "-" + (delivery_date);
                 } else {
                     availableSlot = selectedDeliveryTimeSlot;
-                    date = availableSlot.date;
+                    date = availableSlot.getDate();
                 }
             } else {
                 if (selectedPickupTimeSlot == null) {
                     date = "" + delivery_year + "-" + (delivery_month) + "-" + (delivery_date);
                 } else {
                     availableSlot = selectedPickupTimeSlot;
-                    date = availableSlot.date;
+                    date = availableSlot.getDate();
                 }
             }
 
-            ApiUtils.applyPromoCode(customer_id, restaurant_id, voucherCode, order_type, date).getAsJSONObject(new JSONObjectRequestListener() {
-                @Override
-                public void onResponse(JSONObject response) {
-                    // A successful response replaces appliedVoucher. validateVoucher(true) then
-                    // decides whether it applies and shows the result.
-                    appliedVoucher = new Gson().fromJson(response.toString(), Voucher.class);
-                    validateVoucher(true);
-                    if (getActivity() != null) {
-                        getActivity().runOnUiThread(() -> {
-                            etPromocode.setText("");
-                            progressDialog.dismiss();
-                        });
-                    }
-                }
-
-                @Override
-                public void onError(ANError anError) {
-                    anError.printStackTrace();
-                    LogUtils.e("APPLY PROMO ANERROR");
-                    if (getActivity() != null) {
-                        getActivity().runOnUiThread(() -> {
-                            progressDialog.dismiss();
-                            etPromocode.setText("");
-                        });
-                    }
-                    // A 400 response carries an ApiError whose message is shown to the user.
-                    if (anError.getErrorCode() == 400) {
-                        ApiError error = anError.getErrorAsObject(ApiError.class);
-                        ToastUtils.makeSnackToast(getActivity(), error.getMessage());
-                    }
-                    if (!CommonFunctions.isConnected(getActivity())) {
-                        startActivityForResult(new Intent(getActivity(), NoInternetActivity.class), Constants.CODE_NO_INTERNET);
-                    }
-                }
-            });
+            getViewModel().executeApplyVoucherCode(voucherCode, restaurant_id, order_type, date);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void onApplyVoucherCode(Resource<RestaurantVoucher> resource) {
+        if (resource.getStatus() == Status.SUCCESS) {
+            // A successful response replaces appliedVoucher. validateVoucher(true) then
+            // decides whether it applies and shows the result.
+            appliedVoucher = resource.getData();
+            validateVoucher(true);
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> {
+                    etPromocode.setText("");
+                    getProgressDialog().dismiss();
+                });
+            }
+        } else if (resource.getStatus() == Status.ERROR) {
+            LogUtils.e("APPLY PROMO ANERROR");
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> {
+                    getProgressDialog().dismiss();
+                    etPromocode.setText("");
+                });
+            }
+            // A 400 response carries a message that is shown to the user.
+            if (resource.getCode() != null && resource.getCode() == 400) {
+                ExtensionsKt.showToast(resource.getMessage(), getActivity());
+            }
         }
     }
 
@@ -1875,7 +1876,7 @@ public class CartCheckoutFragment extends BaseFragment {
      * Checks the applied voucher against order type, minimum value and offer mode, sets
      * voucherDiscount, and recalculates. With no voucher, it clears the voucher state.
      */
-    private void validateVoucher(boolean showMessage) {
+    void validateVoucher(boolean showMessage) {
         try {
             // freeDelivery is reset on every pass. Only a free_delivery voucher that passes the
             // checks sets it again, and cartCalculations() reads it.
@@ -1885,24 +1886,24 @@ public class CartCheckoutFragment extends BaseFragment {
                 voucherDiscount = 0;
                 // A free_delivery voucher is only considered for delivery orders. For pickup,
                 // nothing in the voucher state changes here.
-                if ((orderType == 1) || (!appliedVoucher.offer_mode.equalsIgnoreCase("free_delivery"))) {
+                if ((orderType == 1) || (!appliedVoucher.getOffer_mode().equalsIgnoreCase("free_delivery"))) {
                     // All three type flags must be present. Otherwise no field changes and no
                     // message is shown.
-                    if (!Validators.isNullOrEmpty(appliedVoucher.delivery_type) && !Validators.isNullOrEmpty(appliedVoucher.pickup_type) && !Validators.isNullOrEmpty(appliedVoucher.dinein_type)) {
-                        if (appliedVoucher.minimum_value <= cartSubtotal) {
-                            if (appliedVoucher.offer_mode.equalsIgnoreCase("price")) {
+                    if (!Validators.INSTANCE.isNullOrEmpty(appliedVoucher.getDelivery_type()) && !Validators.INSTANCE.isNullOrEmpty(appliedVoucher.getPickup_type()) && !Validators.INSTANCE.isNullOrEmpty(appliedVoucher.getDinein_type())) {
+                        if (appliedVoucher.getMinimum_value() <= cartSubtotal) {
+                            if (appliedVoucher.getOffer_mode().equalsIgnoreCase("price")) {
                                 voucherApplied = true;
                                 // The type flags count as set when they are "true" or "1".
-                                if ((appliedVoucher.delivery_type.equalsIgnoreCase("true") || appliedVoucher.delivery_type.equalsIgnoreCase("1")) && (appliedVoucher.pickup_type.equalsIgnoreCase("true") || appliedVoucher.pickup_type.equalsIgnoreCase("1"))) {
-                                    voucherDiscount = appliedVoucher.offer_value;
+                                if ((appliedVoucher.getDelivery_type().equalsIgnoreCase("true") || appliedVoucher.getDelivery_type().equalsIgnoreCase("1")) && (appliedVoucher.getPickup_type().equalsIgnoreCase("true") || appliedVoucher.getPickup_type().equalsIgnoreCase("1"))) {
+                                    voucherDiscount = appliedVoucher.getOffer_value();
                                     message = "Promo code applied successfully";
-                                } else if ((appliedVoucher.delivery_type.equalsIgnoreCase("true") || appliedVoucher.delivery_type.equalsIgnoreCase("1")) && orderType == 1) {
-                                    voucherDiscount = appliedVoucher.offer_value;
+                                } else if ((appliedVoucher.getDelivery_type().equalsIgnoreCase("true") || appliedVoucher.getDelivery_type().equalsIgnoreCase("1")) && orderType == 1) {
+                                    voucherDiscount = appliedVoucher.getOffer_value();
                                     message = "Promo code applied successfully";
-                                } else if ((appliedVoucher.pickup_type.equalsIgnoreCase("true") || appliedVoucher.pickup_type.equalsIgnoreCase("1")) && orderType == 2) {
-                                    voucherDiscount = appliedVoucher.offer_value;
+                                } else if ((appliedVoucher.getPickup_type().equalsIgnoreCase("true") || appliedVoucher.getPickup_type().equalsIgnoreCase("1")) && orderType == 2) {
+                                    voucherDiscount = appliedVoucher.getOffer_value();
                                     message = "Promo code applied successfully";
-                                } else if ((appliedVoucher.delivery_type.equalsIgnoreCase("true") || appliedVoucher.delivery_type.equalsIgnoreCase("1")) && (appliedVoucher.pickup_type.equalsIgnoreCase("true") || appliedVoucher.pickup_type.equalsIgnoreCase("1")) || !(appliedVoucher.dinein_type.equalsIgnoreCase("true") || appliedVoucher.dinein_type.equalsIgnoreCase("1"))) {
+                                } else if ((appliedVoucher.getDelivery_type().equalsIgnoreCase("true") || appliedVoucher.getDelivery_type().equalsIgnoreCase("1")) && (appliedVoucher.getPickup_type().equalsIgnoreCase("true") || appliedVoucher.getPickup_type().equalsIgnoreCase("1")) || !(appliedVoucher.getDinein_type().equalsIgnoreCase("true") || appliedVoucher.getDinein_type().equalsIgnoreCase("1"))) {
                                     voucherDiscount = 0;
                                     appliedVoucher = null;
                                     voucherApplied = false;
@@ -1914,20 +1915,20 @@ public class CartCheckoutFragment extends BaseFragment {
                                     message = "Promo code is not applicable";
                                 }
                                 cartCalculations();
-                            } else if (appliedVoucher.offer_mode.equalsIgnoreCase("percentage")) {
+                            } else if (appliedVoucher.getOffer_mode().equalsIgnoreCase("percentage")) {
                                 voucherApplied = true;
-                                if ((appliedVoucher.delivery_type.equalsIgnoreCase("true") || appliedVoucher.delivery_type.equalsIgnoreCase("1")) && (appliedVoucher.pickup_type.equalsIgnoreCase("true") || appliedVoucher.pickup_type.equalsIgnoreCase("1"))) {
+                                if ((appliedVoucher.getDelivery_type().equalsIgnoreCase("true") || appliedVoucher.getDelivery_type().equalsIgnoreCase("1")) && (appliedVoucher.getPickup_type().equalsIgnoreCase("true") || appliedVoucher.getPickup_type().equalsIgnoreCase("1"))) {
                                     // offer_value is a percentage of the subtotal. Example: 10 on
                                     // a 25.00 subtotal gives 2.50.
-                                    voucherDiscount = cartSubtotal * (appliedVoucher.offer_value / 100);
+                                    voucherDiscount = cartSubtotal * (appliedVoucher.getOffer_value() / 100);
                                     message = "Promo code applied successfully";
-                                } else if ((appliedVoucher.delivery_type.equalsIgnoreCase("true") || appliedVoucher.delivery_type.equalsIgnoreCase("1")) && orderType == 1) {
-                                    voucherDiscount = cartSubtotal * (appliedVoucher.offer_value / 100);
+                                } else if ((appliedVoucher.getDelivery_type().equalsIgnoreCase("true") || appliedVoucher.getDelivery_type().equalsIgnoreCase("1")) && orderType == 1) {
+                                    voucherDiscount = cartSubtotal * (appliedVoucher.getOffer_value() / 100);
                                     message = "Promo code applied successfully";
-                                } else if ((appliedVoucher.pickup_type.equalsIgnoreCase("true") || appliedVoucher.pickup_type.equalsIgnoreCase("1")) && orderType == 2) {
-                                    voucherDiscount = cartSubtotal * (appliedVoucher.offer_value / 100);
+                                } else if ((appliedVoucher.getPickup_type().equalsIgnoreCase("true") || appliedVoucher.getPickup_type().equalsIgnoreCase("1")) && orderType == 2) {
+                                    voucherDiscount = cartSubtotal * (appliedVoucher.getOffer_value() / 100);
                                     message = "Promo code applied successfully";
-                                } else if ((appliedVoucher.delivery_type.equalsIgnoreCase("true") || appliedVoucher.delivery_type.equalsIgnoreCase("1")) && (appliedVoucher.pickup_type.equalsIgnoreCase("true") || appliedVoucher.pickup_type.equalsIgnoreCase("1")) || !(appliedVoucher.dinein_type.equalsIgnoreCase("true") || appliedVoucher.dinein_type.equalsIgnoreCase("1"))) {
+                                } else if ((appliedVoucher.getDelivery_type().equalsIgnoreCase("true") || appliedVoucher.getDelivery_type().equalsIgnoreCase("1")) && (appliedVoucher.getPickup_type().equalsIgnoreCase("true") || appliedVoucher.getPickup_type().equalsIgnoreCase("1")) || !(appliedVoucher.getDinein_type().equalsIgnoreCase("true") || appliedVoucher.getDinein_type().equalsIgnoreCase("1"))) {
                                     voucherDiscount = 0;
                                     voucherApplied = false;
                                     appliedVoucher = null;
@@ -1939,7 +1940,7 @@ public class CartCheckoutFragment extends BaseFragment {
                                     message = "Promo code is not applicable";
                                 }
                                 cartCalculations();
-                            } else if (appliedVoucher.offer_mode.equalsIgnoreCase("free_delivery")) {
+                            } else if (appliedVoucher.getOffer_mode().equalsIgnoreCase("free_delivery")) {
                                 voucherDiscount = 0;
                                 cartDeliveryFee = 0;
                                 voucherApplied = true;
@@ -1949,15 +1950,15 @@ public class CartCheckoutFragment extends BaseFragment {
                             }
                         } else {
                             // Example message: "Minimum order value is £15.0". The raw float is
-                            // printed without MyApp.df.
-                            message = "Minimum order value is " + currency + appliedVoucher.minimum_value;
+                            // printed without ExtensionsKt.format.
+                            message = "Minimum order value is " + currency + appliedVoucher.getMinimum_value();
                             appliedVoucher = null;
                             voucherApplied = false;
                             cartCalculations();
                         }
                     }
                     if (showMessage) {
-                        ToastUtils.makeSnackToast(getActivity(), message);
+                        ExtensionsKt.showToast(message, getActivity());
                     }
                 }
             } else {
@@ -1970,102 +1971,36 @@ public class CartCheckoutFragment extends BaseFragment {
         }
     }
 
-    private void fetchAllOffers() {
+    private void fetchMenuItem() {
         try {
-            AndroidNetworking.get(ApiEndPoints.NEW_OFFERSALL)
-                    .addQueryParameter("restaurant_id", String.valueOf(res_id))
-                    .build().getAsJSONObject(new JSONObjectRequestListener() {
-                @Override
-                public void onResponse(JSONObject response) {
-                    Type listType = new TypeToken<List<Voucher>>() {
-                    }.getType();
-                    Type listType2 = new TypeToken<List<MultiplePriceOffer>>() {
-                    }.getType();
-                    Type listType3 = new TypeToken<List<DayOffer>>() {
-                    }.getType();
-                    Type listType4 = new TypeToken<List<DayProductOffer>>() {
-                    }.getType();
-                    Type listType5 = new TypeToken<List<DayPriceOffer>>() {
-                    }.getType();
-                    Type listType6 = new TypeToken<List<Offer>>() {
-                    }.getType();
-                    Type listType7 = new TypeToken<List<ProductOffer>>() {
-                    }.getType();
-                    Type listType8 = new TypeToken<List<PriceOffer>>() {
-                    }.getType();
-                    try {
-                        ArrayList<Voucher> vouchers = new ArrayList<>(new Gson().fromJson(response.getJSONArray("restaurant_vouchers").toString(), listType));
-                        ArrayList<Voucher> user_vouchers = new ArrayList<>(new Gson().fromJson(response.getJSONArray("user_vouchers").toString(), listType));
-                        ArrayList<MultiplePriceOffer> multiple_price_offer = new ArrayList<>(new Gson().fromJson(response.getJSONArray("multiple_price_offers").toString(), listType2));
-                        ArrayList<DayOffer> day_offer = new ArrayList<>(new Gson().fromJson(response.getJSONArray("day_offers").toString(), listType3));
-                        ArrayList<DayProductOffer> day_product_offer = new ArrayList<>(new Gson().fromJson(response.getJSONArray("day_product_offers").toString(), listType4));
-                        ArrayList<DayPriceOffer> day_price_offer = new ArrayList<>(new Gson().fromJson(response.getJSONArray("day_price_offers").toString(), listType5));
-                        ArrayList<Offer> offer = new ArrayList<>(new Gson().fromJson(response.getJSONArray("offers").toString(), listType6));
-                        ArrayList<ProductOffer> product_offer = new ArrayList<>(new Gson().fromJson(response.getJSONArray("product_offers").toString(), listType7));
-                        ArrayList<PriceOffer> price_offer = new ArrayList<>(new Gson().fromJson(response.getJSONArray("price_offers").toString(), listType8));
-
-                        // The offer lists are appended. If the restaurant is not reloaded, calling
-                        // this again keeps adding entries.
-                        restaurant.multiple_price_offers.addAll(multiple_price_offer);
-                        restaurant.voucherLists.addAll(user_vouchers);
-                        restaurant.voucherLists.addAll(vouchers);
-                        restaurant.day_offers.addAll(day_offer);
-                        restaurant.day_product_offers.addAll(day_product_offer);
-                        restaurant.day_price_offers.addAll(day_price_offer);
-                        restaurant.offers.addAll(offer);
-                        restaurant.product_offers.addAll(product_offer);
-                        restaurant.price_offers.addAll(price_offer);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public void onError(ANError anError) {
-                    anError.printStackTrace();
-                }
-            });
+            getViewModel().executeRestaurantMenu("1", String.valueOf(res_id), "1");
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void fetchMenuItem() {
-        try {
-            ApiUtils.getMenuDetails("1", String.valueOf(res_id), "1").getAsJSONArray(new JSONArrayRequestListener() {
-                @Override
-                public void onResponse(JSONArray response) {
-                    Type listType = new TypeToken<List<MenuItemNew>>() {
-                    }.getType();
-                    ArrayList<MenuItemNew> empList = new ArrayList<>(new Gson().fromJson(response.toString(), listType));
-                    try {
-                        restaurant_menu = new ArrayList<>();
-                        restaurant.new_restaurant_menu.addAll(empList);
-                        restaurant_menu.clear();
-                        if (restaurant != null) {
-                            if (restaurant.new_restaurant_menu != null) {
-                                for (MenuItemNew menu : restaurant.new_restaurant_menu) {
-                                    restaurant_menu.addAll(menu.menu);
-                                }
-                            }
+    private void onMenuItems(Resource<ArrayList<MenuItem>> resource) {
+        if (resource.getStatus() == Status.SUCCESS) {
+            ArrayList<MenuItem> empList = resource.getData();
+            try {
+                restaurant_menu = new ArrayList<>();
+                restaurant.new_restaurant_menu.addAll(empList);
+                restaurant_menu.clear();
+                if (restaurant != null) {
+                    if (restaurant.new_restaurant_menu != null) {
+                        for (MenuItem menu : restaurant.new_restaurant_menu) {
+                            restaurant_menu.addAll(menu.getMenu());
                         }
-                        // The delivery fee is checked only after the menu loads, and only when an
-                        // address is saved.
-                        if (defaultAddress != null) {
-                            checkWithDeliverableAddresses(defaultAddress);
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
                     }
                 }
-
-                @Override
-                public void onError(ANError anError) {
-                    anError.printStackTrace();
+                // The delivery fee is checked only after the menu loads, and only when an
+                // address is saved.
+                if (defaultAddress != null) {
+                    checkWithDeliverableAddresses(defaultAddress);
                 }
-            });
-        } catch (Exception e) {
-            e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -2073,14 +2008,14 @@ public class CartCheckoutFragment extends BaseFragment {
      * Old suggestions are removed, and then menu items marked is_suggest that are not yet in the
      * cart are added after a Header row.
      */
-    private void showSuggestions() {
+    void showSuggestions() {
         try {
             if (restaurant != null && restaurant_menu != null) {
                 removeSuggestedMenuItems();
                 new Thread(() -> {
                     for (Menu menu : restaurant_menu) {
-                        if (menu.is_suggest == 1) {
-                            int count = myApp.getAppDatabase().cartDao().getMenuItemCartCounts(menu.id);
+                        if (menu.is_suggest() == 1) {
+                            int count = Application.Companion.getAppDatabase().cartDao().getMenuItemCartCounts(menu.getId());
                             if (count == 0) {
                                 suggestedMenuItems.add(menu);
                             }
@@ -2135,7 +2070,7 @@ public class CartCheckoutFragment extends BaseFragment {
             params.put("driver_tip", "");
             params.put("delivery_instruction", "");
             params.put("assoonas", "");
-            params.put("delivery_time", CommonFunctions.formatMili(System.currentTimeMillis(), "hh:mm a"));
+            params.put("delivery_time", ExtensionsKt.formatMili(System.currentTimeMillis(), "hh:mm a"));
             params.put("order_description", "");
             // The date is not zero-padded. Example: 7 March 2024 is sent as "2024-3-7".
             params.put("delivery_date", String.format("%d-%d-%d", delivery_year, delivery_month, delivery_date));
@@ -2148,7 +2083,7 @@ public class CartCheckoutFragment extends BaseFragment {
             params.put("voucher_code", "");
             params.put("voucher_amount", "0.0");
             params.put("voucher_percentage", "0.0");
-            params.put("order_sub_total", MyApp.df.format(cartSubtotal));
+            params.put("order_sub_total", ExtensionsKt.format(cartSubtotal));
             params.put("payment_status", "NP");
             params.put("payment_method", "");
             params.put("card_id", "");
@@ -2172,7 +2107,7 @@ public class CartCheckoutFragment extends BaseFragment {
             params.put("dont_bell", "0");
             params.put("dont_cutlery", "0");
             params.put("is_favourite", "0");
-            params.put("order_grand_total", MyApp.df.format(getCartTotal()));
+            params.put("order_grand_total", ExtensionsKt.format(getCartTotal()));
             params.put("charity_message", "");
             params.put("charity_amount", "0");
             params.put("carts", new Gson().toJson(CartArraylist));
@@ -2188,7 +2123,7 @@ public class CartCheckoutFragment extends BaseFragment {
 
     /**
      * Asks the server which offers and reward points apply to the current cart. The result is kept
-     * in offerCheck and read by applyOffers() and applyRewards().
+     * in offerCheck and read by ApplyOffers() and applyRewards().
      */
     private void Offer_Check() {
         try {
@@ -2200,63 +2135,54 @@ public class CartCheckoutFragment extends BaseFragment {
                 });
             }
 
-            AndroidNetworking.post(ApiEndPoints.NEW_OFFER_CHECK)
-                    .addBodyParameter(generateOfferCheckParams())
-                    .build().getAsJSONObject(new JSONObjectRequestListener() {
-                @Override
-                public void onResponse(JSONObject response) {
-                    try {
-
-                        offerCheck = new Gson().fromJson(response.toString(), OfferCheck.class);
-                        // Order_point is kept as text and parsed later by applyRewards() and sent
-                        // with the order.
-                        Order_point=String.valueOf(offerCheck.order_point);
-                        // Redeeming is offered only when rewards are enabled both for the user and
-                        // for the restaurant. Otherwise redeem is turned off and cartRedeem is set
-                        // to 0.
-                        if (myApp.getMyPreferences().getRewardPoint() != null && myApp.getMyPreferences().getRewardPoint().reward_option.equalsIgnoreCase("yes") && restaurant !=null && restaurant.reward_option.equalsIgnoreCase("yes")) {
-                            cbRedeem.setOnCheckedChangeListener((buttonView, isChecked) -> cartCalculations());
-                            getRewards();
-                        } else {
-                            if (getActivity() != null) {
-                                getActivity().runOnUiThread(() -> {
-                                    llEarn.setVisibility(View.GONE);
-                                    cbRedeem.setOnCheckedChangeListener(null);
-                                    cbRedeem.setChecked(false);
-                                    cartRedeem = 0;
-                                    llRedeem.setVisibility(View.GONE);
-                                    animationRedeemLoading.setVisibility(View.GONE);
-                                });
-                            }
-                        }
-
-
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public void onError(ANError anError) {
-                    anError.printStackTrace();
-                    if (getActivity() != null) {
-                        getActivity().runOnUiThread(() -> animationRedeemLoading.setVisibility(View.GONE));
-                    }
-                    ToastUtils.makeSnackToast(getActivity(), "Something went wrong!");
-                    if (getActivity() != null) {
-                        getActivity().runOnUiThread(() -> progressDialog.dismiss());
-                    }
-                    if (anError.getErrorCode() == 400) {
-                        ApiError error = anError.getErrorAsObject(ApiError.class);
-                        ToastUtils.makeSnackToast(getActivity(), error.getMessage());
-                    }
-                    if (!CommonFunctions.isConnected(getActivity())) {
-                        startActivityForResult(new Intent(getActivity(), NoInternetActivity.class), Constants.CODE_NO_INTERNET);
-                    }
-                }
-            });
+            getViewModel().executeOfferCheck(generateOfferCheckParams());
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void onOfferCheck(Resource<OfferCheckOrder> resource) {
+        if (resource.getStatus() == Status.SUCCESS) {
+            try {
+
+                offerCheck = resource.getData();
+                // Order_point is kept as text and parsed later by applyRewards() and sent
+                // with the order.
+                Order_point=String.valueOf(offerCheck.getOrder_point());
+                // Redeeming is offered only when rewards are enabled both for the user and
+                // for the restaurant. Otherwise redeem is turned off and cartRedeem is set
+                // to 0.
+                if (getMyPreferences().getRewardPoint() != null && getMyPreferences().getRewardPoint().getReward_option().equalsIgnoreCase("yes") && restaurant !=null && restaurant.reward_option.equalsIgnoreCase("yes")) {
+                    cbRedeem.setOnCheckedChangeListener((buttonView, isChecked) -> cartCalculations());
+                    getRewards();
+                } else {
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(() -> {
+                            llEarn.setVisibility(View.GONE);
+                            cbRedeem.setOnCheckedChangeListener(null);
+                            cbRedeem.setChecked(false);
+                            cartRedeem = 0;
+                            llRedeem.setVisibility(View.GONE);
+                            animationRedeemLoading.setVisibility(View.GONE);
+                        });
+                    }
+                }
+
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (resource.getStatus() == Status.ERROR) {
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> animationRedeemLoading.setVisibility(View.GONE));
+            }
+            ExtensionsKt.showToast("Something went wrong!", getActivity());
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> getProgressDialog().dismiss());
+            }
+            if (resource.getCode() != null && resource.getCode() == 400) {
+                ExtensionsKt.showToast(resource.getMessage(), getActivity());
+            }
         }
     }
 
@@ -2272,59 +2198,52 @@ public class CartCheckoutFragment extends BaseFragment {
                     }
                 });
             }
-            AndroidNetworking.get(ApiEndPoints.NEW_REWARDS).build().getAsJSONObject(new JSONObjectRequestListener() {
-                @Override
-                public void onResponse(JSONObject response) {
-                    try {
-                        if (getActivity() != null) {
-                            if (progressDialog != null) {
-                                getActivity().runOnUiThread(() -> progressDialog.dismiss());
-                            }
-                        }
-                        isRewardsLoading = false;
-                        if (getActivity() != null) {
-                            getActivity().runOnUiThread(() -> animationRedeemLoading.setVisibility(View.GONE));
-                        }
-                        appliedRewards = new Gson().fromJson(response.toString(), Rewards.class);
-                        applyRewards();
-                    } catch (JsonSyntaxException e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public void onError(ANError anError) {
-                    try {
-                        anError.printStackTrace();
-                        isRewardsLoading = false;
-                        if (getActivity() != null) {
-                            getActivity().runOnUiThread(() -> animationRedeemLoading.setVisibility(View.GONE));
-
-                        }
-                        ToastUtils.makeSnackToast(getActivity(), "Something went wrong!");
-                        if (getActivity() != null) {
-                            getActivity().runOnUiThread(() -> progressDialog.dismiss());
-                        }
-                        // On a 400 error the rewards are cleared so no redeem amount stays in the
-                        // total.
-                        if (anError.getErrorCode() == 400) {
-                            ApiError error = anError.getErrorAsObject(ApiError.class);
-                            ToastUtils.makeSnackToast(getActivity(), error.getMessage());
-                            appliedRewards = null;
-                            llRedeem.setVisibility(View.GONE);
-                            cartRedeem = 0;
-                            cbRedeem.setChecked(false);
-                        }
-                        if (!CommonFunctions.isConnected(getActivity())) {
-                            startActivityForResult(new Intent(getActivity(), NoInternetActivity.class), Constants.CODE_NO_INTERNET);
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-            });
+            getViewModel().executeGetRewards();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void onRewards(Resource<Rewards> resource) {
+        if (resource.getStatus() == Status.SUCCESS) {
+            try {
+                if (getActivity() != null) {
+                    if (getProgressDialog() != null) {
+                        getActivity().runOnUiThread(() -> getProgressDialog().dismiss());
+                    }
+                }
+                isRewardsLoading = false;
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(() -> animationRedeemLoading.setVisibility(View.GONE));
+                }
+                appliedRewards = resource.getData();
+                applyRewards();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (resource.getStatus() == Status.ERROR) {
+            try {
+                isRewardsLoading = false;
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(() -> animationRedeemLoading.setVisibility(View.GONE));
+
+                }
+                ExtensionsKt.showToast("Something went wrong!", getActivity());
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(() -> getProgressDialog().dismiss());
+                }
+                // On a 400 error the rewards are cleared so no redeem amount stays in the
+                // total.
+                if (resource.getCode() != null && resource.getCode() == 400) {
+                    ExtensionsKt.showToast(resource.getMessage(), getActivity());
+                    appliedRewards = null;
+                    llRedeem.setVisibility(View.GONE);
+                    cartRedeem = 0;
+                    cbRedeem.setChecked(false);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -2337,14 +2256,14 @@ public class CartCheckoutFragment extends BaseFragment {
             if (appliedRewards != null) {
                 if (Float.parseFloat(Order_point) > 0) {
                     llEarn.setVisibility(View.VISIBLE);
-                    tvEarn.setText(String.format("You will earn %s points", MyApp.df.format(Float.parseFloat(Order_point))));
+                    tvEarn.setText(String.format("You will earn %s points", ExtensionsKt.format(Float.parseFloat(Order_point))));
                 } else {
                     llEarn.setVisibility(View.GONE);
                 }
                 cartEarn=Float.parseFloat(Order_point);
                 // Below the rewards minimum order, the rewards are dropped completely for this
                 // pass.
-                if (appliedRewards.minimum_order > cartSubtotal) {
+                if (appliedRewards.getMinimum_order() > cartSubtotal) {
                     appliedRewards = null;
                     cartRedeem = 0;
                     cbRedeem.setChecked(false);
@@ -2353,13 +2272,13 @@ public class CartCheckoutFragment extends BaseFragment {
                     // value_type 1 is the percentage-based reward; any other value uses
                     // point-based rules. The point-based rules need strictly more points than the
                     // redeem amount, and the redeem amount must be below the subtotal.
-                    if (appliedRewards.value_type == 1) {
-                        if (appliedRewards.reward_percentage > 0 && myApp.getMyPreferences().getLoggedInUser().total_earn_point >= offerCheck.rewardPoint && cartSubtotal >= appliedRewards.minimum_order) {
+                    if (appliedRewards.getValue_type() == 1) {
+                        if (appliedRewards.getReward_percentage() > 0 && getMyPreferences().getLoggedInUser().total_earn_point >= offerCheck.getRewardPoint() && cartSubtotal >= appliedRewards.getMinimum_order()) {
                             // The redeem value comes from the server offer check, not from local
                             // maths. A value of 0 hides the redeem option.
-                            if(offerCheck.rewardPoint>0)
+                            if(offerCheck.getRewardPoint()>0)
                             {
-                                cartRedeem = offerCheck.rewardPoint;
+                                cartRedeem = offerCheck.getRewardPoint();
                                 if (cbRedeem.isChecked() && appliedRewards != null) {
                                     cartRewardDiscount = cartRedeem;
                                 } else {
@@ -2367,15 +2286,15 @@ public class CartCheckoutFragment extends BaseFragment {
                                 }
                                 if(cartRewardDiscount>0)
                                 {
-                                    tvRewardDiscount.setText("-" + currency + MyApp.df.format(cartRewardDiscount));
+                                    tvRewardDiscount.setText("-" + currency + ExtensionsKt.format(cartRewardDiscount));
                                 } else {
-                                    tvRewardDiscount.setText(currency + MyApp.df.format(cartRewardDiscount));
+                                    tvRewardDiscount.setText(currency + ExtensionsKt.format(cartRewardDiscount));
                                 }
                                 llRedeem.setVisibility(View.VISIBLE);
-                                tvRedeemPoints.setText(myApp.getCurrencySymbol() + MyApp.df.format(cartRedeem));
+                                tvRedeemPoints.setText(currency + ExtensionsKt.format(cartRedeem));
                                 // "%%" prints a literal percent sign. Example: a percentage of
                                 // 12.5 shows "Redeem amount (12.5%)".
-                                cbRedeem.setText(String.format("Redeem amount (%s%%)", new DecimalFormat("#.##").format(offerCheck.rewardPercentage)));
+                                cbRedeem.setText(String.format("Redeem amount (%s%%)", new DecimalFormat("#.##").format(offerCheck.getRewardPercentage())));
                             }
                             else
                             {
@@ -2388,10 +2307,10 @@ public class CartCheckoutFragment extends BaseFragment {
                             cbRedeem.setChecked(false);
                         }
                     } else {
-                        if (appliedRewards.reward_point > 0 && myApp.getMyPreferences().getLoggedInUser().total_earn_point > offerCheck.rewardPoint && offerCheck.rewardPoint < cartSubtotal) {
-                            if(offerCheck.rewardPoint>0)
+                        if (appliedRewards.getReward_point() > 0 && getMyPreferences().getLoggedInUser().total_earn_point > offerCheck.getRewardPoint() && offerCheck.getRewardPoint() < cartSubtotal) {
+                            if(offerCheck.getRewardPoint()>0)
                             {
-                                cartRedeem = offerCheck.rewardPoint;
+                                cartRedeem = offerCheck.getRewardPoint();
                                 if (cbRedeem.isChecked() && appliedRewards != null) {
                                     cartRewardDiscount = cartRedeem;
                                 } else {
@@ -2399,14 +2318,14 @@ public class CartCheckoutFragment extends BaseFragment {
                                 }
                                 if(cartRewardDiscount>0)
                                 {
-                                    tvRewardDiscount.setText("-" + currency + MyApp.df.format(cartRewardDiscount));
+                                    tvRewardDiscount.setText("-" + currency + ExtensionsKt.format(cartRewardDiscount));
                                 }
                                 else
                                 {
-                                    tvRewardDiscount.setText(currency + MyApp.df.format(cartRewardDiscount));
+                                    tvRewardDiscount.setText(currency + ExtensionsKt.format(cartRewardDiscount));
                                 }
                                 llRedeem.setVisibility(View.VISIBLE);
-                                tvRedeemPoints.setText(myApp.getCurrencySymbol() + MyApp.df.format(cartRedeem));
+                                tvRedeemPoints.setText(currency + ExtensionsKt.format(cartRedeem));
                                 cbRedeem.setText("Redeem amount");
                             }
                             else
@@ -2436,7 +2355,7 @@ public class CartCheckoutFragment extends BaseFragment {
      * Works out the service fee and delivery fee for the selected order type, then hands over to
      * the offer or voucher path. When orderType is 0, the fees keep their last values.
      */
-    private void cartCalculations() {
+    void cartCalculations() {
         try {
             if (orderType == 1) {
                 if (restaurant.servicecharge_delivery.equalsIgnoreCase("true")) {
@@ -2453,8 +2372,8 @@ public class CartCheckoutFragment extends BaseFragment {
                 // A delivery fee applies only when no free-delivery voucher is active and the
                 // deliverable address has a charge. A charge that cannot be parsed ends this
                 // method through the catch.
-                if (!freeDelivery && deliverableAddress != null && !Validators.isNullOrEmpty(deliverableAddress.deliveryCharge)) {
-                    cartDeliveryFee = Float.parseFloat(deliverableAddress.deliveryCharge);
+                if (!freeDelivery && deliverableAddress != null && !Validators.INSTANCE.isNullOrEmpty(deliverableAddress.getDeliveryCharge())) {
+                    cartDeliveryFee = Float.parseFloat(deliverableAddress.getDeliveryCharge());
                 } else {
                     cartDeliveryFee = 0;
                 }
@@ -2485,7 +2404,7 @@ public class CartCheckoutFragment extends BaseFragment {
             if (!voucherApplied) {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
-                        applyOffers();
+                        ApplyOffers(false);
                         feed.addAll(freeItems);
                         cartBasketItemsAdapter.notifyDataSetChanged();
                         showCalculatedAmountsAndMoveNext();
@@ -2544,40 +2463,40 @@ public class CartCheckoutFragment extends BaseFragment {
             // Wallet or credit payment is dropped when the user's wallet balance is below the new
             // total.
             if (loggedInUser.wallet_amount < cartTotal && paymentMethod != null
-                    && (paymentMethod.type.equalsIgnoreCase("credit") || paymentMethod.type.equalsIgnoreCase("wallet"))
+                    && (paymentMethod.getType().equalsIgnoreCase("credit") || paymentMethod.getType().equalsIgnoreCase("wallet"))
             ) {
                 paymentMethod = null;
             }
 
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> {
-                    tvSubtotal.setText(currency + MyApp.df.format(cartSubtotal));
-                    tvServiceFee.setText(currency + MyApp.df.format(cartServiceFee));
-                    tvDeliveryFee.setText(currency + MyApp.df.format(cartDeliveryFee));
-                    tvDiscount.setText("-" + currency + MyApp.df.format(cartDiscount));
+                    tvSubtotal.setText(currency + ExtensionsKt.format(cartSubtotal));
+                    tvServiceFee.setText(currency + ExtensionsKt.format(cartServiceFee));
+                    tvDeliveryFee.setText(currency + ExtensionsKt.format(cartDeliveryFee));
+                    tvDiscount.setText("-" + currency + ExtensionsKt.format(cartDiscount));
 
                     // A percentage voucher shows its value. Any other voucher shows "Discount
                     // (%)".
                     if (voucherApplied) {
                         cvDiscount.setText(String.format("Discount (%s%%)",
-                                appliedVoucher.offer_mode.equals("percentage") ? String.valueOf(appliedVoucher.offer_value) : ""));
+                                appliedVoucher.getOffer_mode().equals("percentage") ? String.valueOf(appliedVoucher.getOffer_value()) : ""));
                     } else if (offerPercentage > 0) {
                         if (flatOfferMode) {
-                            cvDiscount.setText("Discount (" + currency + MyApp.df.format(offerPercentage) + ")");
+                            cvDiscount.setText("Discount (" + currency + ExtensionsKt.format(offerPercentage) + ")");
                         } else {
                             cvDiscount.setText(String.format("Discount (%s%%)", offerPercentage));
                         }
                     } else if (cartDiscount > 0) {
                         if (flatOfferMode) {
-                            cvDiscount.setText("Discount (" + currency + MyApp.df.format(cartDiscount) + ")");
+                            cvDiscount.setText("Discount (" + currency + ExtensionsKt.format(cartDiscount) + ")");
                         } else {
                             cvDiscount.setText(String.format("Discount (%s%%)", cartDiscount));
                         }
                     }
 
-                    tvRewardDiscount.setText("-" + currency + MyApp.df.format(cartRewardDiscount));
-                    tvCharityFee.setText(currency + MyApp.df.format(cartCharity));
-                    tvDriverTip.setText(currency + MyApp.df.format(cartTip));
+                    tvRewardDiscount.setText("-" + currency + ExtensionsKt.format(cartRewardDiscount));
+                    tvCharityFee.setText(currency + ExtensionsKt.format(cartCharity));
+                    tvDriverTip.setText(currency + ExtensionsKt.format(cartTip));
                     if(cartDiscount>0)
                     {
                         ll_Discount.setVisibility(View.VISIBLE);
@@ -2610,14 +2529,14 @@ public class CartCheckoutFragment extends BaseFragment {
                     {
                         ll_DriverTip.setVisibility(View.GONE);
                     }
-                    tvTotal.setText(currency + MyApp.df.format(cartTotal));
-                    tvOrderTotal.setText("Total: " + currency + MyApp.df.format(getCartTotal()));
+                    tvTotal.setText(currency + ExtensionsKt.format(cartTotal));
+                    tvOrderTotal.setText("Total: " + currency + ExtensionsKt.format(getCartTotal()));
                     if (voucherApplied) {
                         etPromocode.setEnabled(false);
                         btnApplyPromocode.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.rounded_button_red_filled));
                         btnApplyPromocode.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
                         btnApplyPromocode.setText("Remove");
-                        etPromocode.setHint(appliedVoucher.voucher_code);
+                        etPromocode.setHint(appliedVoucher.getVoucher_code());
                     } else {
                         etPromocode.setEnabled(true);
                         etPromocode.setText("");
@@ -2653,7 +2572,7 @@ public class CartCheckoutFragment extends BaseFragment {
             if (object instanceof CartItem) {
                 CartItem item = (CartItem) object;
                 // Addon_name must not be null here. Free rows always set it to "Offer".
-                if (item.Addon_name.equalsIgnoreCase("offer")) {
+                if (item.getAddon_name().equalsIgnoreCase("offer")) {
                     cartItems.add(item);
                 }
             }
@@ -2663,23 +2582,23 @@ public class CartCheckoutFragment extends BaseFragment {
         for (CartItem item : cartItems) {
             Cart cart = new Cart();
             StringBuilder size = new StringBuilder();
-            if (!Validators.isNullOrEmpty(item.menu_size)) {
-                size.append(item.menu_size).append(", ");
+            if (!Validators.INSTANCE.isNullOrEmpty(item.getMenu_size())) {
+                size.append(item.getMenu_size()).append(", ");
             }
-            if (!Validators.isNullOrEmpty(item.Addon_name)) {
-                cart.subaddons_name = size.toString() + item.Addon_name;
+            if (!Validators.INSTANCE.isNullOrEmpty(item.getAddon_name())) {
+                cart.setSubaddons_name(size.toString() + item.getAddon_name());
             } else {
-                if (!Validators.isNullOrEmpty(item.menu_size)) {
-                    cart.subaddons_name = item.menu_size;
+                if (!Validators.INSTANCE.isNullOrEmpty(item.getMenu_size())) {
+                    cart.setSubaddons_name(item.getMenu_size());
                 }
             }
-            cart.menu_price = String.valueOf(item.Menu_price);
-            cart.menu_id = String.valueOf(item.menu_id);
-            cart.menu_name = item.menu_name;
-            cart.quantity = String.valueOf(item.quantity);
-            cart.restaurant_id = String.valueOf(item.res_id);
-            cart.total_price = String.valueOf(item.Total);
-            cart.menu_description = item.instruction;
+            cart.setMenu_price(item.getMenu_price());
+            cart.setMenu_id(item.getMenu_id());
+            cart.setMenu_name(item.getMenu_name());
+            cart.setQuantity(item.getQuantity());
+            cart.setRestaurant_id(item.getRes_id());
+            cart.setTotal_price(item.getTotal());
+            cart.setMenu_description(item.getInstruction());
             carts.add(cart);
         }
         return new Gson().toJson(carts);
@@ -2689,28 +2608,28 @@ public class CartCheckoutFragment extends BaseFragment {
      * Runs the checks in order and stops at the first one that fails. Some failures open a dialog
      * that can then continue the order.
      */
-    private boolean isValidOrder() {
+    boolean isValidOrder() {
         // Delivery needs a phone number of at least 10 characters. Pickup does not check it.
-        if (orderType == 1 && (Validators.isNullOrEmpty(loggedInUser.phone_number) || loggedInUser.phone_number.length() < 10)) {
-            ToastUtils.makeSnackToast(getActivity(), "Please enter your phone number");
+        if (orderType == 1 && (Validators.INSTANCE.isNullOrEmpty(loggedInUser.phone_number) || loggedInUser.phone_number.length() < 10)) {
+            ExtensionsKt.showToast("Please enter your phone number", getActivity());
             openPhoneDialog();
             return false;
         }
         if (isRewardsLoading) {
-            ToastUtils.makeSnackToast(getActivity(), "Please wait rewards are loading");
+            ExtensionsKt.showToast("Please wait rewards are loading", getActivity());
             return false;
         }
         if (orderType == 1 && restaurant.minimum_order > cartSubtotal) {
-            ToastUtils.makeSnackToast(getActivity(), "Minimum order value is " + myApp.getCurrencySymbol() + MyApp.df.format(restaurant.minimum_order));
+            ExtensionsKt.showToast("Minimum order value is " + currency + ExtensionsKt.format(restaurant.minimum_order), getActivity());
             return false;
         }
         // selectedTimeSlot is also used by PlaceOrderParms(), so it must not be empty when that
         // runs.
-        if (Validators.isNullOrEmpty(selectedTimeSlot)) {
+        if (Validators.INSTANCE.isNullOrEmpty(selectedTimeSlot)) {
             if (orderType == 1) {
-                ToastUtils.makeSnackToast(getActivity(), "Please select delivery slot");
+                ExtensionsKt.showToast("Please select delivery slot", getActivity());
             } else {
-                ToastUtils.makeSnackToast(getActivity(), "Please select collection slot");
+                ExtensionsKt.showToast("Please select collection slot", getActivity());
             }
             return false;
         }
@@ -2727,7 +2646,7 @@ public class CartCheckoutFragment extends BaseFragment {
             if (appliedPriceOffer != null) {
                 int totalQty = 0;
                 for (OfferProduct offerProduct : appliedPriceOffer.getProducts()) {
-                    totalQty = totalQty + offerProduct.quantity;
+                    totalQty = totalQty + offerProduct.getQuantity();
                 }
                 if (totalQty != appliedPriceOffer.getOfferQuantity()) {
                     moveToNext = false;
@@ -2745,9 +2664,9 @@ public class CartCheckoutFragment extends BaseFragment {
         }
         // delivery_status must be "delivery_available". Any other value makes the user choose
         // another address.
-        if (orderType == 1 && deliverableAddress != null && !deliverableAddress.delivery_status.equalsIgnoreCase("delivery_available")) {
+        if (orderType == 1 && deliverableAddress != null && !deliverableAddress.getDelivery_status().equalsIgnoreCase("delivery_available")) {
             isPlaceOrderAddress = true;
-            ToastUtils.makeSnackToast(getActivity(), "Please select other address,Could not deliver to this address");
+            ExtensionsKt.showToast("Please select other address,Could not deliver to this address", getActivity());
             openDeliveryAddressDialog(false);
             return false;
         }
@@ -2763,21 +2682,20 @@ public class CartCheckoutFragment extends BaseFragment {
             final EditText etPhoneNumber = rootView.findViewById(R.id.etPhoneNumber);
             final TextView tvConfirm = rootView.findViewById(R.id.tvConfirm);
 
-            if (!Validators.isNullOrEmpty(loggedInUser.phone_number)) {
+            if (!Validators.INSTANCE.isNullOrEmpty(loggedInUser.phone_number)) {
                 etPhoneNumber.setText(loggedInUser.phone_number);
                 etPhoneNumber.setSelection(etPhoneNumber.getText().toString().length());
             }
 
             tvConfirm.setOnClickListener(v -> {
-                if (Validators.isNullOrEmpty(etPhoneNumber.getText().toString())) {
-                    ToastUtils.makeSnackToast(getActivity(), "Please enter your phone number");
+                if (Validators.INSTANCE.isNullOrEmpty(etPhoneNumber.getText().toString())) {
+                    ExtensionsKt.showToast("Please enter your phone number", getActivity());
                 } else {
                     final User tempUser = new User();
                     tempUser.first_name = loggedInUser.first_name;
                     tempUser.last_name = loggedInUser.last_name;
-                    tempUser.email = loggedInUser.email;
+                    tempUser.username = loggedInUser.username;
                     tempUser.phone_number = etPhoneNumber.getText().toString();
-                    tempUser.customer_id = String.valueOf(loggedInUser.id);
                     updateProfile(tempUser);
                     dialogBuilder.dismiss();
                 }
@@ -2793,77 +2711,58 @@ public class CartCheckoutFragment extends BaseFragment {
     private void updateProfile(User user1) {
         try {
             if (getActivity() != null) {
-                getActivity().runOnUiThread(() -> progressDialog.show());
+                getActivity().runOnUiThread(() -> getProgressDialog().show());
             }
-            AndroidNetworking.post(ApiEndPoints.UPDATE_ACCOUNT + loggedInUser.id)
-                    .addApplicationJsonBody(user1)
-                    .build()
-                    .getAsJSONObject(new JSONObjectRequestListener() {
-                        @Override
-                        public void onResponse(JSONObject response) {
-                            try {
-                                fetchProfile();
-                                if (getActivity() != null) {
-                                    getActivity().runOnUiThread(() -> progressDialog.dismiss());
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-
-                        @Override
-                        public void onError(ANError anError) {
-                            try {
-                                anError.printStackTrace();
-                                if (getActivity() != null) {
-                                    getActivity().runOnUiThread(() -> progressDialog.dismiss());
-                                }
-                                if (!CommonFunctions.isConnected(getActivity())) {
-                                    startActivityForResult(new Intent(getActivity(), NoInternetActivity.class), Constants.CODE_NO_INTERNET);
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    });
+            getViewModel().executeUpdateProfile(String.valueOf(loggedInUser.id), user1.first_name, user1.last_name, user1.username, user1.phone_number, loggedInUser.phone_verify);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void onUpdateProfile(Resource<UserDetails> resource) {
+        if (resource.getStatus() == Status.SUCCESS) {
+            try {
+                fetchProfile();
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(() -> getProgressDialog().dismiss());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (resource.getStatus() == Status.ERROR) {
+            try {
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(() -> getProgressDialog().dismiss());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
     private void fetchProfile() {
         try {
             if (getActivity() != null) {
-                getActivity().runOnUiThread(() -> progressDialog.show());
+                getActivity().runOnUiThread(() -> getProgressDialog().show());
             }
-            AndroidNetworking.get(ApiEndPoints.NEW_ACCOUNT).build().getAsJSONObject(new JSONObjectRequestListener() {
-                @Override
-                public void onResponse(JSONObject response) {
-                    if (getActivity() != null) {
-                        getActivity().runOnUiThread(() -> progressDialog.dismiss());
-                    }
-                    User user = new Gson().fromJson(response.toString(), User.class);
-                    myApp.getMyPreferences().saveLoggedInUser(user);
-                    loggedInUser = myApp.getMyPreferences().getLoggedInUser();
-                    myApp.profileChanged();
-                }
-
-                @Override
-                public void onError(ANError anError) {
-                    anError.printStackTrace();
-                    if (getActivity() != null) {
-                        getActivity().runOnUiThread(() -> progressDialog.dismiss());
-                    }
-                    if (anError.getErrorCode() == 401) {
-                        myApp.logout(getActivity());
-                    }
-                    if (!CommonFunctions.isConnected(getActivity())) {
-                        myApp.noInternet(getActivity());
-                    }
-                }
-            });
+            getViewModel().executeGetUser();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void onProfile(Resource<User> resource) {
+        if (resource.getStatus() == Status.SUCCESS) {
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> getProgressDialog().dismiss());
+            }
+            User user = resource.getData();
+            getMyPreferences().saveLoggedInUser(user);
+            loggedInUser = getMyPreferences().getLoggedInUser();
+        } else if (resource.getStatus() == Status.ERROR) {
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> getProgressDialog().dismiss());
+            }
         }
     }
 
@@ -2872,123 +2771,123 @@ public class CartCheckoutFragment extends BaseFragment {
      * Builds the order payload passed to the payment screen as JSON.
      */
     private Object PlaceOrderParms() {
-        PlaceOrder placeOrder = new PlaceOrder();
+        HashMap<String, String> placeOrder = new HashMap<>();
         StringBuilder msg = new StringBuilder();
         if (selectedDeliveryInstructions.size() > 0) {
             for (DefaultInstructions instructions : selectedDeliveryInstructions) {
-                if (instructions.isSelected) {
-                    msg.append(instructions.message).append(", ");
+                if (instructions.isSelected()) {
+                    msg.append(instructions.getMessage()).append(", ");
                 }
             }
         }
          // Selected instructions are added after the typed note, each followed by ", ". Example:
          // "Leave at door, Ring bell, ".
          if (etOrderInstruction.getText().toString().isEmpty()) {
-            placeOrder.order_description = msg.toString();
+            placeOrder.put("order_description", msg.toString());
         } else {
-            placeOrder.order_description = etOrderInstruction.getText().toString() + ", " + msg.toString();
+            placeOrder.put("order_description", etOrderInstruction.getText().toString() + ", " + msg.toString());
         }
 
-        placeOrder.order_point = Order_point;
-        placeOrder.reward_used = "N";
-        placeOrder.spent_point = "";
-        placeOrder.reward_offer = "";
-        placeOrder.reward_offer_percentage = "";
+        placeOrder.put("order_point", Order_point);
+        placeOrder.put("reward_used", "N");
+        placeOrder.put("spent_point", "");
+        placeOrder.put("reward_offer", "");
+        placeOrder.put("reward_offer_percentage", "");
 
         if (cbRedeem.isChecked() && appliedRewards != null) {
-            placeOrder.order_point = Order_point;
-            placeOrder.reward_used = "Y";
-            placeOrder.spent_point = MyApp.df.format(offerCheck.rewardPoint);
-            placeOrder.reward_offer = MyApp.df.format(cartRedeem);
-            placeOrder.reward_offer_percentage = MyApp.df.format(offerCheck.rewardPercentage);
+            placeOrder.put("order_point", Order_point);
+            placeOrder.put("reward_used", "Y");
+            placeOrder.put("spent_point", ExtensionsKt.format(offerCheck.getRewardPoint()));
+            placeOrder.put("reward_offer", ExtensionsKt.format(cartRedeem));
+            placeOrder.put("reward_offer_percentage", ExtensionsKt.format(offerCheck.getRewardPercentage()));
         }
 
-        placeOrder.carts = getCartDetails();
-        placeOrder.order_sub_total = MyApp.df.format(cartSubtotal);
-        placeOrder.service_charge = MyApp.df.format(cartServiceFee);
+        placeOrder.put("carts", getCartDetails());
+        placeOrder.put("order_sub_total", ExtensionsKt.format(cartSubtotal));
+        placeOrder.put("service_charge", ExtensionsKt.format(cartServiceFee));
         if (orderType == 1) {
-            placeOrder.order_type = "delivery";
-            placeOrder.delivery_charge = String.valueOf(cartDeliveryFee);
-            placeOrder.delivery_instruction = etDeliveryInstructions.getText().toString();
-            placeOrder.driver_tip = String.valueOf(cartTip);
+            placeOrder.put("order_type", "delivery");
+            placeOrder.put("delivery_charge", String.valueOf(cartDeliveryFee));
+            placeOrder.put("delivery_instruction", etDeliveryInstructions.getText().toString());
+            placeOrder.put("driver_tip", String.valueOf(cartTip));
         } else if (orderType == 2) {
-            placeOrder.order_type = "pickup";
-            placeOrder.delivery_charge = "";
-            placeOrder.delivery_instruction = "";
+            placeOrder.put("order_type", "pickup");
+            placeOrder.put("delivery_charge", "");
+            placeOrder.put("delivery_instruction", "");
         }
 
-        placeOrder.dont_bell = "0";
+        placeOrder.put("dont_bell", "0");
 
 
-        placeOrder.delivery_date = String.format("%d-%d-%d", delivery_year, delivery_month, delivery_date);
+        placeOrder.put("delivery_date", String.format("%d-%d-%d", delivery_year, delivery_month, delivery_date));
         // "asap" sends "Now" with the current time. Any other slot sends "Later" with the slot's
         // time text.
         if (selectedTimeSlot.equalsIgnoreCase("asap")) {
-            placeOrder.assoonas = "Now";
-            placeOrder.delivery_time = CommonFunctions.formatMili(System.currentTimeMillis(), "hh:mm a");
+            placeOrder.put("assoonas", "Now");
+            placeOrder.put("delivery_time", ExtensionsKt.formatMili(System.currentTimeMillis(), "hh:mm a"));
         } else {
-            placeOrder.assoonas = "Later";
-            placeOrder.delivery_time = selectedTimeSlot;
+            placeOrder.put("assoonas", "Later");
+            placeOrder.put("delivery_time", selectedTimeSlot);
         }
 
-        placeOrder.tax_percentage = "0";
-        placeOrder.tax_amount = "0";
+        placeOrder.put("tax_percentage", "0");
+        placeOrder.put("tax_amount", "0");
 
-        placeOrder.voucher_code = "";
-        placeOrder.voucher_amount = "0.0";
-        placeOrder.voucher_percentage = "0.0";
+        placeOrder.put("voucher_code", "");
+        placeOrder.put("voucher_amount", "0.0");
+        placeOrder.put("voucher_percentage", "0.0");
         if (voucherApplied) {
-            placeOrder.voucher_code = appliedVoucher.voucher_code;
-            placeOrder.voucher_amount = String.valueOf(voucherDiscount);
-            placeOrder.voucher_percentage = appliedVoucher.offer_mode.equals("percentage") ? String.valueOf(appliedVoucher.offer_value) : "0";
+            placeOrder.put("voucher_code", appliedVoucher.getVoucher_code());
+            placeOrder.put("voucher_amount", String.valueOf(voucherDiscount));
+            placeOrder.put("voucher_percentage", appliedVoucher.getOffer_mode().equals("percentage") ? String.valueOf(appliedVoucher.getOffer_value()) : "0");
         }
 
-        placeOrder.offer_amount = "0.0";
-        placeOrder.offer_percentage = "0.0";
+        placeOrder.put("offer_amount", "0.0");
+        placeOrder.put("offer_percentage", "0.0");
         if (offerApplied) {
-            placeOrder.offer_amount = MyApp.df.format(cartOffer);
-            placeOrder.offer_percentage = MyApp.df.format(offerPercentage);
+            placeOrder.put("offer_amount", ExtensionsKt.format(cartOffer));
+            placeOrder.put("offer_percentage", ExtensionsKt.format(offerPercentage));
         }
 
-        placeOrder.customer_id = String.valueOf(loggedInUser.id);
-        placeOrder.restaurant_id = String.valueOf(res_id);
-        placeOrder.customer_email = loggedInUser.username;
-        placeOrder.customer_phone = loggedInUser.phone_number;
+        placeOrder.put("customer_id", String.valueOf(loggedInUser.id));
+        placeOrder.put("restaurant_id", String.valueOf(res_id));
+        placeOrder.put("customer_email", loggedInUser.username);
+        placeOrder.put("customer_phone", loggedInUser.phone_number);
         // First and last name are joined without a space, unlike in generateOfferCheckParams().
-        placeOrder.customer_name = loggedInUser.first_name + loggedInUser.last_name;
+        placeOrder.put("customer_name", loggedInUser.first_name + loggedInUser.last_name);
         if (defaultAddress != null) {
-            placeOrder.destination_latitude = defaultAddress.latitude;
-            placeOrder.destination_longitude = defaultAddress.longitude;
-            placeOrder.flat_no = defaultAddress.flat_no;
-            placeOrder.address = defaultAddress.address;
+            placeOrder.put("destination_latitude", defaultAddress.getLatitude());
+            placeOrder.put("destination_longitude", defaultAddress.getLongitude());
+            placeOrder.put("flat_no", defaultAddress.getFlat_no());
+            placeOrder.put("address", defaultAddress.getAddress());
         }
-        placeOrder.source_latitude = restaurant.sourcelatitude;
-        placeOrder.source_longitude = restaurant.sourcelongitude;
+        placeOrder.put("source_latitude", restaurant.sourcelatitude);
+        placeOrder.put("source_longitude", restaurant.sourcelongitude);
 
-        placeOrder.day_offer = "";
-        placeOrder.failed_reason = "";
-        placeOrder.status = "Pending";
-        placeOrder.type = "Android";
-        placeOrder.preparation = "";
-        placeOrder.dont_cutlery = "0";
-        placeOrder.is_favourite = "0";
+        placeOrder.put("day_offer", "");
+        placeOrder.put("failed_reason", "");
+        placeOrder.put("status", "Pending");
+        placeOrder.put("type", "Android");
+        placeOrder.put("preparation", "");
+        placeOrder.put("dont_cutlery", "0");
+        placeOrder.put("is_favourite", "0");
         if (cbCharity.isChecked()) {
-            placeOrder.charity_message = cbCharity.getText().toString();
-            placeOrder.charity_amount = MyApp.df.format(cartCharity);
-            placeOrder.order_grand_total = MyApp.df.format(getCartTotal());
+            placeOrder.put("charity_message", cbCharity.getText().toString());
+            placeOrder.put("charity_amount", ExtensionsKt.format(cartCharity));
+            placeOrder.put("order_grand_total", ExtensionsKt.format(getCartTotal()));
 
         } else {
-            placeOrder.charity_message = "";
-            placeOrder.charity_amount = "0";
-            placeOrder.order_grand_total = MyApp.df.format(getCartTotal());
+            placeOrder.put("charity_message", "");
+            placeOrder.put("charity_amount", "0");
+            placeOrder.put("order_grand_total", ExtensionsKt.format(getCartTotal()));
 
         }
 
         // This sets order_type again, and any value other than 1 becomes "pickup".
         if (orderType == 1) {
-            placeOrder.order_type = "delivery";
+            placeOrder.put("order_type", "delivery");
         } else {
-            placeOrder.order_type = "pickup";
+            placeOrder.put("order_type", "pickup");
         }
 
         return placeOrder;
@@ -3009,24 +2908,7 @@ public class CartCheckoutFragment extends BaseFragment {
         }
     }
 
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-
-        try {
-            // CODE_NO_INTERNET reloads everything when the user comes back from the no-internet
-            // screen.
-            if (requestCode == Constants.CODE_REFRESH) {
-                LogUtils.e("REFRESH");
-            } else if (requestCode == Constants.CODE_NO_INTERNET) {
-                fetchData();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    private void applyOffers() {
+    void ApplyOffers(boolean isFromAddressSelection) {
         try {
             // cartOffer starts at 0 on every pass. Only an eligible offer from the latest
             // offerCheck can set it again.
@@ -3040,7 +2922,7 @@ public class CartCheckoutFragment extends BaseFragment {
                     Object object = iterator.next();
                     if (object instanceof CartItem) {
                         CartItem item = (CartItem) object;
-                        if (item.Addon_name.equalsIgnoreCase("offer")) {
+                        if (item.getAddon_name().equalsIgnoreCase("offer")) {
                             iterator.remove();
                         }
                     }
@@ -3055,15 +2937,15 @@ public class CartCheckoutFragment extends BaseFragment {
             try {
                 todayString = formatter1.format(new Date());
                 todayDate = formatter1.parse(todayString);
-                Date deliveryDate = CommonFunctions.convertStringDateToDate(delivery_year + "-" + delivery_month + "-" + delivery_date, "yyyy-MM-dd");
+                Date deliveryDate = ExtensionsKt.convertStringDateToDate(delivery_year + "-" + delivery_month + "-" + delivery_date, "yyyy-MM-dd");
                 if (orderType == 1) {
-                    if (selectedDeliveryTimeSlot != null && !Validators.isNullOrEmpty(selectedDeliveryTimeSlot.date)) {
-                        Date slotDate = CommonFunctions.convertStringDateToDate(selectedDeliveryTimeSlot.date, "yyyy-MM-dd");
+                    if (selectedDeliveryTimeSlot != null && !Validators.INSTANCE.isNullOrEmpty(selectedDeliveryTimeSlot.getDate())) {
+                        Date slotDate = ExtensionsKt.convertStringDateToDate(selectedDeliveryTimeSlot.getDate(), "yyyy-MM-dd");
                     }
                 }
                 if (orderType == 2) {
-                    if (selectedPickupTimeSlot != null && !Validators.isNullOrEmpty(selectedPickupTimeSlot.date)) {
-                        Date slotDate = CommonFunctions.convertStringDateToDate(selectedPickupTimeSlot.date, "yyyy-MM-dd");
+                    if (selectedPickupTimeSlot != null && !Validators.INSTANCE.isNullOrEmpty(selectedPickupTimeSlot.getDate())) {
+                        Date slotDate = ExtensionsKt.convertStringDateToDate(selectedPickupTimeSlot.getDate(), "yyyy-MM-dd");
                     }
                 }
             } catch (ParseException e) {
@@ -3072,7 +2954,7 @@ public class CartCheckoutFragment extends BaseFragment {
 
             if (offerCheck != null) {
 
-                if (offerCheck.eligible_offers != null && offerCheck.eligible_offers.size() > 0) {
+                if (offerCheck.getEligible_offers() != null && offerCheck.getEligible_offers().size() > 0) {
                     multiplePriceOfferApplied = false;
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(() -> {
@@ -3085,10 +2967,10 @@ public class CartCheckoutFragment extends BaseFragment {
                     // The free-product offer only takes effect when the server's order_type
                     // matches the selected delivery/pickup mode.
                     boolean move = false;
-                    if (orderType == 1 && offerCheck.order_type.equalsIgnoreCase("delivery")) {
+                    if (orderType == 1 && offerCheck.getOrder_type().equalsIgnoreCase("delivery")) {
                         move = true;
                     }
-                    if (orderType == 2 && offerCheck.order_type.equalsIgnoreCase("pickup")) {
+                    if (orderType == 2 && offerCheck.getOrder_type().equalsIgnoreCase("pickup")) {
                         move = true;
                     }
                     if (move) {
@@ -3109,19 +2991,19 @@ public class CartCheckoutFragment extends BaseFragment {
                         // rows tagged "Offer". getCartDetails() and RemoveFreeItemAsync both find
                         // these rows by that tag.
                         for (OfferProduct product : appliedPriceOffer.getProducts()) {
-                            if (product.checked && product.quantity > 0) {
+                            if (product.getChecked() && product.getQuantity() > 0) {
                                 CartItem item = new CartItem();
-                                item.Menu_price = 0;
-                                item.menu_id = 0;
-                                item.id = 0;
-                                item.menu_name = product.name;
-                                item.menu_size = "";
-                                item.res_id = res_id;
-                                item.menu_type = "";
-                                item.quantity = product.quantity;
-                                item.Addon_name = "Offer";
-                                item.Addon_price = 0;
-                                item.Total = 0;
+                                item.setMenu_price(0);
+                                item.setMenu_id(0);
+                                item.setId(0);
+                                item.setMenu_name(product.getName());
+                                item.setMenu_size("");
+                                item.setRes_id(res_id);
+                                item.setMenu_type("");
+                                item.setQuantity(product.getQuantity());
+                                item.setAddon_name("Offer");
+                                item.setAddon_price(0);
+                                item.setTotal(0);
                                 freeItems.add(item);
                                 if (getActivity() != null) {
                                     getActivity().runOnUiThread(() -> tvSelectProducts.setText("Free product(s) selected, Click to view/change"));
@@ -3150,21 +3032,21 @@ public class CartCheckoutFragment extends BaseFragment {
                 }
 
                 // Each applied offer becomes a zero-priced "Offer" row using the server's menu id.
-                // offerCheck.restaurant_id must parse as an int, or the catch below skips the
+                // offerCheck.getRestaurant_id() must parse as an int, or the catch below skips the
                 // rest.
-                if (offerCheck.applied_offers != null && offerCheck.applied_offers.size() > 0) {
-                    for (CartItem item1 : offerCheck.applied_offers) {
+                if (offerCheck.getApplied_offers() != null && offerCheck.getApplied_offers().size() > 0) {
+                    for (CartItem item1 : offerCheck.getApplied_offers()) {
                         CartItem item = new CartItem();
-                        item.Menu_price = 0;
-                        item.menu_id = item1.menu_id;
-                        item.menu_name = item1.menu_name;
-                        item.menu_size = "";
-                        item.res_id = Integer.parseInt(offerCheck.restaurant_id);
-                        item.menu_type = "";
-                        item.quantity = item1.quantity;
-                        item.Addon_name = "Offer";
-                        item.Addon_price = 0;
-                        item.Total = 0;
+                        item.setMenu_price(0);
+                        item.setMenu_id(item1.getMenu_id());
+                        item.setMenu_name(item1.getMenu_name());
+                        item.setMenu_size("");
+                        item.setRes_id(Integer.parseInt(offerCheck.getRestaurant_id()));
+                        item.setMenu_type("");
+                        item.setQuantity(item1.getQuantity());
+                        item.setAddon_name("Offer");
+                        item.setAddon_price(0);
+                        item.setTotal(0);
                         freeItems.add(item);
                         offerApplied = true;
                         offerAmount = 0;
@@ -3174,18 +3056,18 @@ public class CartCheckoutFragment extends BaseFragment {
                 }
                 // The amount offer only counts while the subtotal is strictly greater than it.
                 // Example: a 5.00 offer on a 5.00 subtotal gives nothing.
-                if (offerCheck.offer_amount > 0 && cartSubtotal > offerCheck.offer_amount) {
-                    cartOffer = offerCheck.offer_amount;
+                if (offerCheck.getOffer_amount() > 0 && cartSubtotal > offerCheck.getOffer_amount()) {
+                    cartOffer = offerCheck.getOffer_amount();
                     // When the server also sends a percentage, the label shows "%". Otherwise
                     // flatOfferMode makes the label show the flat currency amount, which is kept
                     // in offerPercentage.
-                    if (offerCheck.offer_percentage > 0 && offerCheck.offer_amount > 0) {
-                        offerPercentage = offerCheck.offer_percentage;
+                    if (offerCheck.getOffer_percentage() > 0 && offerCheck.getOffer_amount() > 0) {
+                        offerPercentage = offerCheck.getOffer_percentage();
                         flatOfferMode = false;
                         offerApplied = true;
                     } else {
-                        if (offerCheck.offer_amount > 0) {
-                            offerPercentage = offerCheck.offer_amount;
+                        if (offerCheck.getOffer_amount() > 0) {
+                            offerPercentage = offerCheck.getOffer_amount();
                             flatOfferMode = true;
                             offerApplied = true;
                         }
@@ -3197,7 +3079,8 @@ public class CartCheckoutFragment extends BaseFragment {
         }
     }
 
-    private boolean offerApplied, flatOfferMode;
+    static boolean offerApplied;
+    private boolean flatOfferMode;
 
     private void removeSuggestedMenuItems() {
         suggestedMenuItems.clear();
@@ -3220,7 +3103,7 @@ public class CartCheckoutFragment extends BaseFragment {
     private Menu findMenuItemById(int id) {
         if (id != -1) {
             Menu item = new Menu();
-            item.id = id;
+            item.setId(id);
             int startPosition = restaurant_menu.indexOf(item);
             if (startPosition != -1) {
                 item = restaurant_menu.get(startPosition);
@@ -3236,7 +3119,7 @@ public class CartCheckoutFragment extends BaseFragment {
     private CartItem findCartItemByMenuId(int id) {
         if (id != -1) {
             CartItem item = new CartItem();
-            item.menu_id = id;
+            item.setMenu_id(id);
             int startPosition = cartItems.indexOf(item);
             if (startPosition != -1) {
                 item = cartItems.get(startPosition);
@@ -3263,8 +3146,8 @@ public class CartCheckoutFragment extends BaseFragment {
         if (mapFragment != null) {
             mapFragment.onPause();
         }
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (getProgressDialog() != null) {
+            getProgressDialog().dismiss();
         }
         super.onPause();
     }
@@ -3274,8 +3157,8 @@ public class CartCheckoutFragment extends BaseFragment {
         if (mapFragment != null) {
             mapFragment.onStop();
         }
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (getProgressDialog() != null) {
+            getProgressDialog().dismiss();
         }
         super.onStop();
     }
@@ -3285,8 +3168,8 @@ public class CartCheckoutFragment extends BaseFragment {
         if (mapFragment != null) {
             mapFragment.onDestroy();
         }
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (getProgressDialog() != null) {
+            getProgressDialog().dismiss();
         }
         super.onDestroy();
     }
@@ -3307,13 +3190,13 @@ public class CartCheckoutFragment extends BaseFragment {
         protected String doInBackground(String... strings) {
             // This runs on a pool thread while the same lists are read on the UI thread. Callers
             // add freeItems back only after this finishes.
-            CartCheckoutFragment.this.freeItems.clear();
-            Iterator<Object> iterator = CartCheckoutFragment.this.feed.iterator();
+            CartCheckout.freeItems.clear();
+            Iterator<Object> iterator = CartCheckout.feed.iterator();
             while (iterator.hasNext()) {
                 Object object = iterator.next();
                 if (object instanceof CartItem) {
                     CartItem item = (CartItem) object;
-                    if (item.Addon_name.equalsIgnoreCase("offer")) {
+                    if (item.getAddon_name().equalsIgnoreCase("offer")) {
                         iterator.remove();
                     }
                 }

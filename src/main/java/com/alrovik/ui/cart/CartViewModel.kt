@@ -13,10 +13,13 @@ import com.alrovik.data.model.RestaurantVoucher
 import com.alrovik.data.model.Rewards
 import com.alrovik.data.model.TimeSlotResponce
 import com.alrovik.data.model.UploadCartItems
+import com.alrovik.data.model.User
+import com.alrovik.data.model.UserDetails
 import com.alrovik.data.network.repo.CartRepo
 import com.alrovik.ui.base.BaseViewModel
 import com.alrovik.ui.utils.Event
 import dagger.hilt.android.lifecycle.HiltViewModel
+import org.json.JSONObject
 import javax.inject.Inject
 
 /**
@@ -256,5 +259,55 @@ class CartViewModel @Inject constructor(private val cartRepo: CartRepo) : BaseVi
     }
     private fun callFetchAddressApi(): LiveData<Event<Resource<Address>>>? {
         return cartRepo.callFetchAddressDetail(_address_id.value!!, _restaurantId.value!!, _customerId.value!!)
+    }
+
+    /**
+     * Delete cart online*
+     **/
+    private val _tagDeleteAllCart = MutableLiveData<Boolean>()
+    val lvDeleteAllCart: LiveData<Event<Resource<JSONObject>>> =
+        _tagDeleteAllCart.switchMap {
+            cartRepo.deleteAllCart()
+        }
+
+    fun executeDeleteAllCart() {
+        _tagDeleteAllCart.postValue(true)
+    }
+
+    /**
+     * Update profile*
+     **/
+    private val _tagUpdateProfile = MutableLiveData<Boolean>()
+    private val _firstName = MutableLiveData<String>()
+    private val _lastName = MutableLiveData<String>()
+    private val _username = MutableLiveData<String>()
+    private val _phoneNumber = MutableLiveData<String>()
+    private val _phoneVerify = MutableLiveData<String?>()
+    val lvUpdateProfile: LiveData<Event<Resource<UserDetails>>> =
+        _tagUpdateProfile.switchMap {
+            cartRepo.callUpdateProfile(_customerId.value!!, _firstName.value!!, _lastName.value!!, _username.value!!, _phoneNumber.value!!, _phoneVerify.value)
+        }
+
+    fun executeUpdateProfile(id: String, first_name: String, last_name: String, username: String, phone_number: String, phone_verify: String?) {
+        _customerId.postValue(id)
+        _firstName.postValue(first_name)
+        _lastName.postValue(last_name)
+        _username.postValue(username)
+        _phoneNumber.postValue(phone_number)
+        _phoneVerify.postValue(phone_verify)
+        _tagUpdateProfile.postValue(true)
+    }
+
+    /**
+     * Get user profile*
+     **/
+    private val _tagGetUser = MutableLiveData<Boolean>()
+    val lvGetUser: LiveData<Event<Resource<User>>> =
+        _tagGetUser.switchMap {
+            cartRepo.getUserProfile()
+        }
+
+    fun executeGetUser() {
+        _tagGetUser.postValue(true)
     }
 }

@@ -18,6 +18,6 @@ class ViewModelFactoryProducer(
         }
 
         // Falls back to this fragment's factory when the owner has none.
-        return factoryPromise ?: thisViewModels.getDefaultViewModelProviderFactory()
+        return factoryPromise ?: thisViewModels.defaultViewModelProviderFactory
     }
 }

@@ -568,7 +568,11 @@ public class Payment extends Hilt_Payment<FragmentPaymentMethodBinding, PaymentV
                         getMyPreferences().saveDefaultPaymentMethod(data);
                         placeorderViewEnable(true);
                     }
-                    paymentMethodsAdapter.notifyDataSetChanged();
+                    // The adapter also reports the selected default card while it binds it; a
+                    // refresh from inside that layout pass is not allowed.
+                    if (!getViewDataBinding().rvMethods.isComputingLayout()) {
+                        paymentMethodsAdapter.notifyDataSetChanged();
+                    }
                 }
             }
         }
@@ -1007,7 +1011,7 @@ public class Payment extends Hilt_Payment<FragmentPaymentMethodBinding, PaymentV
                     getMyPreferences().getSiteSettings().order_verify.equalsIgnoreCase("1") &&
                     getMyPreferences().getLoggedInUser().phone_verify.equalsIgnoreCase("false")) {
                 NavHostFragment.findNavController(this).navigate(PaymentDirections.Companion.actionPaymentToVerifyfragment
-                        (loggedInUser.phone_number, String.valueOf(loggedInUser.id), loggedInUser.username, "phone", false));
+                        (ExtensionsKt.toNonNullString(loggedInUser.phone_number), String.valueOf(loggedInUser.id), ExtensionsKt.toNonNullString(loggedInUser.username), "phone", false));
 
                 return false;
             } else {

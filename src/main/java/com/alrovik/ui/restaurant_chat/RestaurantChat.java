@@ -54,7 +54,6 @@ import com.devlomi.record_view.OnBasketAnimationEnd;
 import com.devlomi.record_view.OnRecordListener;
 import com.devlomi.record_view.RecordButton;
 import com.devlomi.record_view.RecordView;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.alrovik.R;
 import com.alrovik.adapter.ChatAdapter;
@@ -454,7 +453,7 @@ public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWi
                 LogUtils.e("Recoding Cancelled");
 
             } catch (Exception e) {
-                FirebaseCrashlytics.getInstance().log("On Cancel Recording::" + e.getMessage());
+                LogUtils.e("On Cancel Recording::" + e.getMessage());
             }
         }
     }
@@ -553,7 +552,7 @@ public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWi
             sendMessage(null, new File(audioFile.getAbsolutePath()), "2");
             mediaRecorder = null;
         } catch (Exception e) {
-            FirebaseCrashlytics.getInstance().log("On Stop Recording::" + e.getMessage());
+            LogUtils.e("On Stop Recording::" + e.getMessage());
         }
     }
 

@@ -27,7 +27,6 @@ class RestaurantClosedDialogFragment: Hilt_RestaurantClosedDialogFragment<Dialog
 
     override fun setupUI() {
         if (arguments!=null) {
-            // Read but never sent back; the result below carries a fixed value.
             shouldGoBack = requireArguments().getBoolean("shouldGoBack")
             message = requireArguments().getString("message")
         }
@@ -48,11 +47,11 @@ class RestaurantClosedDialogFragment: Hilt_RestaurantClosedDialogFragment<Dialog
 
     /**
      * Reports through the activity's fragment manager under the key "res_close", so only listeners
-     * registered there receive it; the reported flag is always false, whatever was passed in.
+     * registered there receive it; the reported flag is the shouldGoBack the dialog was opened with.
      */
     override fun confirmClick() {
         val result = Bundle()
-        result.putBoolean("shouldGoBack", false)
+        result.putBoolean("shouldGoBack", shouldGoBack)
 
         requireActivity().supportFragmentManager.setFragmentResult("res_close", result)
         dismiss()

@@ -51,18 +51,18 @@ class TimeSlotsBottomsheet :
     }
 
     override fun setupUI() {
-        // The string getters can return null; toString then yields "null", which Gson parses to a
-        // null object rather than throwing.
+        // The string getters can return null, which Gson parses to a null object rather than
+        // throwing.
         timeSlot = Gson().fromJson(
-            requireArguments().getString("slotTimes").toString(),
+            requireArguments().getString("slotTimes"),
             TimeSlots::class.java
         )
         selectedSlot = Gson().fromJson(
-            requireArguments().getString("selectedSlot").toString(),
+            requireArguments().getString("selectedSlot"),
             TimeSlot::class.java
         )
         restaurant = Gson().fromJson(
-            requireArguments().getString("restaurant").toString(),
+            requireArguments().getString("restaurant"),
             Restaurant::class.java
         )
         forReservation = requireArguments().getBoolean("fromReservation")
@@ -143,6 +143,7 @@ class TimeSlotsBottomsheet :
                             time.time = t
                             time.date = date
                             time.plusDay = 1
+                            timeslots.add(time)
                         } catch (e: ParseException) {
                             e.printStackTrace()
                         }
@@ -176,6 +177,7 @@ class TimeSlotsBottomsheet :
                         time.time = t
                         time.date = date
                         time.plusDay = 2
+                        timeslots.add(time)
                     } catch (e: ParseException) {
                         e.printStackTrace()
                     }

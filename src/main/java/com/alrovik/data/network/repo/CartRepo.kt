@@ -20,6 +20,9 @@ import com.alrovik.ui.utils.toNonNullString
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import com.alrovik.data.model.UploadCartItems
+import com.alrovik.data.model.User
+import com.alrovik.data.model.UserDetails
+import org.json.JSONObject
 
 /**
  * Repository for the cart and checkout screens. Every call returns a fresh LiveData that runs its
@@ -287,6 +290,70 @@ class CartRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRepo(
                     Status.LOADING -> emit(Event(Resource.loading(data = null)))
                     else -> {
                         Log.e("callUpdateCartOnline","callUpdateCartOnline "+response.message.toNonNullString())
+                        emit(
+                            Event(Resource.error(data = response.data,
+                                message = response.message.toNonNullString(), code = response.code)))
+                    }
+                }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
+    }
+
+    fun callUpdateProfile(id: String, first_name: String, last_name: String, username: String, phone_number: String, phone_verify: String?):
+            LiveData<Event<Resource<UserDetails>>> {
+        return liveData(Dispatchers.IO) {
+            try {
+                emit(Event(Resource.loading(data = null)))
+                val response = getResult { apiHelper.callUpdateProfile(id, first_name, last_name, username, phone_number, phone_verify) }
+                when (response.status) {
+                    Status.SUCCESS -> emit(Event(Resource.success(data = response.data)))
+                    Status.LOADING -> emit(Event(Resource.loading(data = null)))
+                    else -> {
+                        Log.e("callUpdateProfile","callUpdateProfile "+response.message.toNonNullString())
+                        emit(
+                            Event(Resource.error(data = response.data,
+                                message = response.message.toNonNullString(), code = response.code)))
+                    }
+                }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
+    }
+
+    fun getUserProfile(): LiveData<Event<Resource<User>>> {
+        return liveData(Dispatchers.IO) {
+            try {
+                emit(Event(Resource.loading(data = null)))
+                val response = getResult { apiHelper.callGetUserProfile() }
+                when (response.status) {
+                    Status.SUCCESS -> emit(Event(Resource.success(data = response.data)))
+                    Status.LOADING -> emit(Event(Resource.loading(data = null)))
+                    else -> {
+                        Log.e("getUserProfile","getUserProfile "+response.message.toNonNullString())
+                        emit(
+                            Event(Resource.error(data = response.data,
+                                message = response.message.toNonNullString(), code = response.code)))
+                    }
+                }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
+    }
+
+    fun deleteAllCart(): LiveData<Event<Resource<JSONObject>>> {
+        return liveData(Dispatchers.IO) {
+            try {
+                emit(Event(Resource.loading(data = null)))
+                val response = getResult { apiHelper.deleteAllCart() }
+                when (response.status) {
+                    Status.SUCCESS -> emit(Event(Resource.success(data = response.data)))
+                    Status.LOADING -> emit(Event(Resource.loading(data = null)))
+                    else -> {
+                        Log.e("deleteAllCart","deleteAllCart "+response.message.toNonNullString())
                         emit(
                             Event(Resource.error(data = response.data,
                                 message = response.message.toNonNullString(), code = response.code)))
