@@ -106,4 +106,20 @@ abstract class AppTest {
     }
 
     fun text(id: Int): String = find<TextView>(id).text.toString()
+
+    /**
+     * Signs an account up through the stand-in's own route with the app's network client, so the
+     * tokens it answers with become the app's stored tokens; returns the user as the app reads it.
+     */
+    fun account(email: String, password: String = "secret1", first: String = "Ann", last: String = "Lee",
+                phone: String = ""): com.alrovik.data.model.User {
+        val form = okhttp3.FormBody.Builder().add("username", email).add("password", password)
+            .add("first_name", first).add("last_name", last).add("phone_number", phone).build()
+        val request = okhttp3.Request.Builder().url(server.baseUrl() + "alrovik/users/signup").post(form).build()
+        return okhttp3.OkHttpClient.Builder().addInterceptor(com.alrovik.data.network.NetworkInterceptor()).build()
+            .newCall(request).execute().use {
+                check(it.isSuccessful) { "signup: ${it.code} ${it.body?.string()}" }
+                com.google.gson.Gson().fromJson(it.body!!.string(), com.alrovik.data.model.User::class.java)
+            }
+    }
 }

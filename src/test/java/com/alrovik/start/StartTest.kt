@@ -6,16 +6,22 @@ import com.alrovik.AppTest
 import com.alrovik.R
 import com.alrovik.data.model.Postcode
 import com.alrovik.ui.base.Application
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class StartTest : AppTest() {
 
     @Test
     fun freshStartReadsSiteSettingsAndRoutesToLogin() {
         launch()
+        awaitDestination(R.id.country)
+        click(R.id.llNext)
         awaitDestination(R.id.login)
+        assertEquals("UK", Application.myPreferences!!.selectedCountry)
         assertEquals("GBP", Application.myPreferences!!.siteSettings!!.site_currency_code)
     }
 
@@ -35,5 +41,47 @@ class StartTest : AppTest() {
         }
         assertTrue(names.toString(), "Bella Napoli" in names)
         assertTrue(names.toString(), "Green Bowl" !in names)
+    }
+
+    @Test
+    fun aNewerAndroidVersionOpensTheUpdateScreen() {
+        Application.myPreferences!!.saveSelectedCountry("UK")
+        server.store().setSiteSetting("android_version", "6.8")
+        try {
+            launch()
+            awaitDestination(R.id.update_app)
+            click(R.id.btnUpdateApp)
+            assertEquals("https://play.google.com/store/apps/details?id=com.alrovik",
+                shadowOf(activity).nextStartedActivity.dataString)
+        } finally {
+            server.store().setSiteSetting("android_version", "6.7")
+        }
+    }
+
+    @Test
+    fun maintenanceHoldsTheAppUntilARefreshFindsItOver() {
+        Application.myPreferences!!.saveSelectedCountry("UK")
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("is_in_maintenance" to true))
+        try {
+            launch()
+            awaitDestination(R.id.maintenance)
+            click(R.id.btnRefresh)
+            assertEquals(R.id.maintenance, destination())
+            Firebase.remoteConfig.setDefaultsAsync(mapOf("is_in_maintenance" to false))
+            click(R.id.btnRefresh)
+            awaitDestination(R.id.login)
+        } finally {
+            Firebase.remoteConfig.setDefaultsAsync(emptyMap())
+        }
+    }
+
+    @Test
+    fun aSignedInUserWithoutANameIsSentToCompleteTheProfile() {
+        val prefs = Application.myPreferences!!
+        prefs.saveSelectedCountry("UK")
+        prefs.saveLoggedInUser(account("p${System.nanoTime()}@mail.test", last = ""))
+        launch()
+        awaitDestination(R.id.editProfile)
+        assertTrue(requireNotNull(top().arguments).getBoolean("fromAuth"))
     }
 }

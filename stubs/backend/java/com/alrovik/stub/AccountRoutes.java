@@ -80,6 +80,7 @@ final class AccountRoutes {
         }
         JsonObject u = st.newUser(email, r.need("first_name", "first name"), r.p("last_name"), phone);
         u.addProperty("device_id", r.p("device_id"));
+        u.addProperty("login_type", "password");
         st.setPassword(Util.i(u, "id"), password);
         if (referrer != null) {
             u.addProperty("referred_by", Util.s(referrer, "referral_code"));
@@ -147,6 +148,7 @@ final class AccountRoutes {
                 u = st.newUser("", "", "", phone);
             }
             u.addProperty("phone_verify", "true");
+            u.addProperty("login_type", "otp");
             if (!r.p("device_id").isEmpty()) {
                 u.addProperty("device_id", r.p("device_id"));
             }
@@ -162,6 +164,7 @@ final class AccountRoutes {
         if (!Util.s(u, "deleted_status").equals("N")) {
             throw Req.bad("This account has been deleted.");
         }
+        u.addProperty("login_type", "password");
         if (!r.p("device_id").isEmpty()) {
             u.addProperty("device_id", r.p("device_id"));
         }
@@ -387,7 +390,7 @@ final class AccountRoutes {
 
     private JsonElement becomePartner(Req r) {
         String[][] required = {{"restaurant_name", "restaurant name"}, {"restaurant_address", "restaurant address"},
-                {"restaurant_city", "restaurant city"}, {"restaurant_postcode", "restaurant postcode"},
+                {"restaurant_postcode", "restaurant postcode"},
                 {"first_name", "first name"}, {"surname", "surname"}, {"email", "email"}, {"phone", "phone"}};
         for (String[] f : required) {
             r.need(f[0], f[1]);

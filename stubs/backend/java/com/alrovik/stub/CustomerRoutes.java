@@ -189,13 +189,13 @@ final class CustomerRoutes {
         }
         int guests = Util.intOf(r.p("guest_count"), 0);
         String time = r.need("booking_time", "booking time");
-        checkSlot(rest, r.need("booking_date", "booking date"), time, guests, 0);
+        LocalDate day = checkSlot(rest, r.need("booking_date", "booking date"), time, guests, 0);
         String name = r.p("customer_name").isEmpty() ? (Util.s(u, "first_name") + " " + Util.s(u, "last_name")).trim() : r.p("customer_name");
         int id = st.next("booking");
         String stamp = Util.stamp();
         JsonObject b = Util.obj("id", id, "booking_id", String.format(Locale.US, "BK%05d", id),
                 "restaurant_id", Util.i(rest, "id"), "customer_id", Util.i(u, "id"), "customer_name", name,
-                "guest_count", String.valueOf(guests), "booking_date", r.p("booking_date"), "booking_time", time,
+                "guest_count", String.valueOf(guests), "booking_date", day.toString(), "booking_time", time,
                 "booking_email", r.p("booking_email").isEmpty() ? Util.s(u, "username") : r.p("booking_email"),
                 "booking_phone", r.p("booking_phone").isEmpty() ? Util.s(u, "phone_number") : r.p("booking_phone"),
                 "booking_instruction", r.any("booking_instruction", "booking_insturction"), "booking_amount", "0",
@@ -247,6 +247,9 @@ final class CustomerRoutes {
             throw Req.bad("This booking can no longer be changed.");
         }
         if (r.p("status").equalsIgnoreCase("cancel")) {
+            if (r.p("reason").trim().isEmpty()) {
+                throw Req.bad("Please tell the restaurant why you are cancelling.");
+            }
             b.addProperty("status", "Cancel");
             b.addProperty("cancel_reason", r.p("reason"));
             b.addProperty("updated", Util.stamp());
@@ -256,9 +259,8 @@ final class CustomerRoutes {
         String date = r.p("booking_date").isEmpty() ? Util.s(b, "booking_date") : r.p("booking_date");
         String time = r.p("booking_time").isEmpty() ? Util.s(b, "booking_time") : r.p("booking_time");
         int guests = r.p("guest_count").isEmpty() ? Util.i(b, "guest_count") : Util.intOf(r.p("guest_count"), 0);
-        boolean moved = !date.equals(Util.s(b, "booking_date")) || !time.equals(Util.s(b, "booking_time"));
-        checkSlot(rest, date, time, guests, moved ? 0 : Util.i(b, "guest_count"));
-        b.addProperty("booking_date", date);
+        boolean moved = !String.valueOf(Util.parseDate(date)).equals(Util.s(b, "booking_date")) || !time.equals(Util.s(b, "booking_time"));
+        b.addProperty("booking_date", checkSlot(rest, date, time, guests, moved ? 0 : Util.i(b, "guest_count")).toString());
         b.addProperty("booking_time", time);
         b.addProperty("guest_count", String.valueOf(guests));
         Map<String, String> fields = new LinkedHashMap<>();
@@ -362,7 +364,7 @@ final class CustomerRoutes {
         JsonObject m = st.newMessage(Util.i(u, "id"), rid, orderId, 0, text);
         if (file != null) {
             String type = file.contentType.toLowerCase(Locale.US);
-            m.addProperty("is_attach", type.startsWith("audio") ? 2 : 1);
+            m.addProperty("is_attach", r.p("is_attach").equals("2") || type.startsWith("audio") ? 2 : 1);
             m.addProperty("image_url", st.baseUrl + "uploads/chat/" + Util.i(m, "id") + "-" + file.filename);
         }
         st.messages.add(m);

@@ -121,6 +121,20 @@ public final class Store {
         return sentOtps.get(otpKey(phoneOrEmail));
     }
 
+    /** Copies of what customers have sent in: "messages", "feedback" or "partners" (applications). */
+    public synchronized List<JsonObject> received(String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : kind.equals("feedback") ? feedback : kind.equals("partners") ? partners : messages) {
+            out.add(o.deepCopy());
+        }
+        return out;
+    }
+
+    /** Changes one of the site settings the app reads, e.g. "android_version". */
+    public synchronized void setSiteSetting(String key, String value) {
+        site.addProperty(key, value);
+    }
+
     /** Moves an order one step on, as the restaurant would; returns the new status. */
     public synchronized String advanceOrder(int orderId) {
         JsonObject o = orders.get(orderId);
@@ -443,8 +457,15 @@ public final class Store {
         return r;
     }
 
+    private static java.time.Duration clockShift = java.time.Duration.ZERO;
+
+    /** Test-facing: runs the stand-in's clock as if it were [at] now (null: the wall clock again). */
+    public static void setNow(LocalDateTime at) {
+        clockShift = at == null ? java.time.Duration.ZERO : java.time.Duration.between(LocalDateTime.now(), at);
+    }
+
     static LocalDateTime now() {
-        return LocalDateTime.now();
+        return LocalDateTime.now().plus(clockShift);
     }
 
     static int minuteOfDay() {

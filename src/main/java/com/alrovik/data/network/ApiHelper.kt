@@ -328,6 +328,7 @@ interface ApiHelper {
         first_name: RequestBody,
         last_name: RequestBody,
         phone_number: RequestBody,
+        username: RequestBody,
         wallet_amount: RequestBody,
         device_type: RequestBody,
         device_id: RequestBody,

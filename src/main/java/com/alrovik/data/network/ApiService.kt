@@ -256,6 +256,7 @@ interface ApiService {
         @Part("first_name") first_name: RequestBody,
         @Part("last_name") last_name: RequestBody,
         @Part("phone_number") phone_number: RequestBody,
+        @Part("username") username: RequestBody,
         @Part("wallet_amount") wallet_amount: RequestBody,
         @Part("device_type") device_type: RequestBody,
         @Part("device_id") device_id: RequestBody,

@@ -338,21 +338,22 @@ class NewAddressFragment :
     }
 
     /**
-     * This prefills the form when editing. Title matching is case-sensitive, and anything other
-     * than exactly "home" or "work" selects Other.
+     * This prefills the form when editing. Title matching ignores case, and anything other than
+     * "home" or "work" selects Other.
      */
     private fun updateAddress() {
         if (savedAddress != null) {
             viewDataBinding!!.etPostcode.setText(savedAddress!!.zipcode)
             viewDataBinding!!.etFlatNo.setText(savedAddress!!.flat_no)
-            viewDataBinding!!.etStreet.setText(savedAddress!!.address)
+            viewDataBinding!!.etStreet.setText(savedAddress!!.address?.substringBeforeLast(","))
+            viewDataBinding!!.etCity.setText(savedAddress!!.address?.substringAfterLast(",", ""))
 
             // The cursor goes to the end of the prefilled house number.
             viewDataBinding!!.etFlatNo.setSelection(viewDataBinding!!.etFlatNo.text.length)
 
-            if (savedAddress!!.title.equals("home", false)) {
+            if (savedAddress!!.title.equals("home", true)) {
                 viewDataBinding!!.rbHome.isChecked = true
-            } else if (savedAddress!!.title.equals("work", false)) {
+            } else if (savedAddress!!.title.equals("work", true)) {
                 viewDataBinding!!.rbWork.isChecked = true
             } else {
                 viewDataBinding!!.rbOther.isChecked = true
@@ -411,7 +412,7 @@ class NewAddressFragment :
             // again.
             override fun afterTextChanged(editable: Editable) {
                 searchedPostcode?.let {
-                    if (!it.post_code.equals(editable.toString().replace("\\s+".toRegex(), "").trim(), true)
+                    if (!it.post_code?.replace("\\s+".toRegex(), "").equals(editable.toString().replace("\\s+".toRegex(), "").trim(), true)
                     ) {
                         searchedPostcode = null
                     }
@@ -434,7 +435,7 @@ class NewAddressFragment :
                         return@setOnClickListener
                     }
                     searchedPostcode?.let {
-                        if (it.post_code
+                        if (it.post_code?.replace("\\s+".toRegex(), "")
                                 .equals(viewDataBinding!!.etPostcode.text.toString().replace(
                                     "\\s+".toRegex(),
                                     ""

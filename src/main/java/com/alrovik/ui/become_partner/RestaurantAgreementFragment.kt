@@ -43,6 +43,7 @@ class RestaurantAgreementFragment : Hilt_RestaurantAgreementFragment<FragmentRes
             when (it.status) {
                 Status.LOADING -> progressDialog.show()
                 Status.SUCCESS -> {
+                    Application.becomePartner = null
                     // Navigation happens only on SUCCESS, moving on to the thank-you screen.
                     val action=RestaurantAgreementFragmentDirections.actionRestaurantAgreementFragmentToThankYouFragment()
                     findNavController().navigate(action)

@@ -655,6 +655,7 @@ class EditProfile : Hilt_EditProfile<FragmentEditProfileBinding, EditProfileView
         userDetails.first_name = viewDataBinding!!.etFirstName.text.toString()
         userDetails.last_name = viewDataBinding!!.etLastName.text.toString()
         userDetails.phone_number = viewDataBinding!!.etPhone.text.toString()
+        userDetails.username = viewDataBinding!!.etEmail.text.toString()
         userDetails.wallet_amount = loggedInUser!!.wallet_amount
         userDetails.device_type = loggedInUser!!.device_type
         userDetails.device_id = loggedInUser!!.device_id

@@ -40,6 +40,9 @@ class DeepLink : Hilt_DeepLink<FragmentDeeplinkProcessBinding, HelpViewModel>(),
         if (!Validators.isNullOrEmpty(url))
             data = Uri.parse(url)
 
+        // This screen only hands the link on, so it leaves the back stack first: Back from the
+        // linked screen returns to where the link was tapped.
+        findNavController().popBackStack()
         // Runs with data possibly null; handleNavigation dereferences it with !!, so a missing or
         // empty "url" argument throws there.
         handleNavigation()
@@ -59,7 +62,7 @@ class DeepLink : Hilt_DeepLink<FragmentDeeplinkProcessBinding, HelpViewModel>(),
         // The logged flag is the same exact-match check the bare profile branch uses.
         Log.e("handleNavigation", "getString " + urlString + " check " + urlString.toNonNullString().equals("alrovik://profile/edit", true) + " pathSegments " + pathSegments)
         // Branches are tested in order and at most one runs; a host matching none of them
-        // navigates nowhere.
+        // navigates nowhere, which leaves the user where the link was tapped.
         when {
             host.equals("home", true) -> {
                 if (pathSegments.size > 0) {

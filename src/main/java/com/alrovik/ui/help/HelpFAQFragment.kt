@@ -42,7 +42,7 @@ class HelpFAQFragment : Hilt_HelpFAQFragment<FragmentHelpMainBinding, HelpViewMo
         viewDataBinding!!.included.tvScreenTitle.text = "Help"
         viewDataBinding!!.included.tvScreenTitle.visibility = View.VISIBLE
 
-        viewDataBinding!!.included.tvUserName.text = "Hi, " + myPreferences.loggedInUser!!.first_name
+        viewDataBinding!!.included.tvUserName.text = "Hi, " + (myPreferences.loggedInUser?.first_name ?: "User")
         viewDataBinding!!.included.llBackArrow.setOnClickListener {
             requireActivity().onBackPressed()
         }

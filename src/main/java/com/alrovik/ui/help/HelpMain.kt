@@ -1,7 +1,9 @@
 package com.alrovik.ui.help
 
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
@@ -15,6 +17,7 @@ import com.alrovik.databinding.FragmentHelpMainBinding
 import com.alrovik.interface_.RecyclerViewItemClickListener
 import com.alrovik.ui.base.BaseFragment
 import com.alrovik.ui.base.MainActivity
+import com.alrovik.ui.utils.CHAT_COUNT_UPDATE
 import com.alrovik.ui.utils.EventObserver
 import com.alrovik.ui.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,14 +51,14 @@ class HelpMain : Hilt_HelpMain<FragmentHelpMainBinding, HelpViewModel>(), HelpNa
         val mBinding = viewDataBinding
         mBinding!!.included.tvScreenTitle.text = "Help"
         viewDataBinding!!.included.tvScreenTitle.visibility = View.VISIBLE
-        viewDataBinding!!.included.tvUserName.text = "Hi, " + myPreferences.loggedInUser!!.first_name
+        viewDataBinding!!.included.tvUserName.text = "Hi, " + (myPreferences.loggedInUser?.first_name ?: "User")
         viewDataBinding!!.included.llBackArrow.setOnClickListener { requireActivity().onBackPressed() }
         viewDataBinding!!.included.tvUserName.setOnClickListener {
             MainActivity.navController.navigate(
                 R.id.editProfile
             )
         }
-        userDetails = myPreferences.loggedInUser!!
+        userDetails = myPreferences.loggedInUser
         viewDataBinding!!.rvHelp.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         adapter = FaqAdapter(objects, object : RecyclerViewItemClickListener {
@@ -120,6 +123,7 @@ class HelpMain : Hilt_HelpMain<FragmentHelpMainBinding, HelpViewModel>(), HelpNa
                             chat = (response.data as JSONObject).getInt("chat_count")
                             order_help = (response.data as JSONObject).getInt("order_help_count")
                             total_count = (response.data as JSONObject).getInt("total_count")
+                            LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent(CHAT_COUNT_UPDATE).putExtra("count", total_count))
                         } catch (e: JSONException) {
                             e.printStackTrace()
                         }

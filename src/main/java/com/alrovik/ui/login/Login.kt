@@ -553,6 +553,7 @@ class Login : Hilt_Login<FragmentLoginBinding, LoginViewModel>(), LoginNavigator
     }
 
     override fun onCountryClick() {
+        findNavController().navigate(LoginDirections.actionLoginToCountry())
     }
 
     private fun performUserLogin() {

@@ -2,6 +2,7 @@ package com.alrovik.ui.order_history_tabs
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.alrovik.data.Resource
 import com.alrovik.data.model.FetchCartItems
@@ -64,7 +65,7 @@ class OrderHistoryTabsViewModel @Inject constructor(private val orderHistoryRepo
     private val _tagGetCartItems = MutableLiveData<Boolean>()
     private val _orderId = MutableLiveData<String>()
     val lvGetCartItems =
-        _tagGetCartItems.switchMap { callGetCartItems() }
+        _tagGetCartItems.switchMap { callGetCartItems().map { Event(it) } }
 
 
     /**

@@ -342,8 +342,7 @@ class PreviousOrders : Hilt_PreviousOrders<FragmentOrderHistoryBinding, OrderHis
     override fun setupObserver() {
 
         orderTabViewModel.lvGetCartItems.observe(
-            this
-        ) { listResource ->
+            this, EventObserver { listResource ->
             progressDialog.show()
             when (listResource.status) {
                 Status.SUCCESS -> {
@@ -414,7 +413,7 @@ class PreviousOrders : Hilt_PreviousOrders<FragmentOrderHistoryBinding, OrderHis
                 Status.LOADING -> {
                 }
             }
-        }
+        })
 
         orderTabViewModel.lvGetPreviousOrders.observe(
             this,

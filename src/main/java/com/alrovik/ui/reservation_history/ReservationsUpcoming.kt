@@ -289,6 +289,8 @@ class ReservationsUpcoming :
                 Status.ERROR -> {
                     if (activity != null) {
                         requireActivity().runOnUiThread(Runnable {
+                            progressDialog.dismiss()
+                            showToast(it.message, requireActivity())
                             if (reservations.isEmpty()) {
                                 viewDataBinding!!.llNoData.visibility = View.VISIBLE
                                 viewDataBinding!!.tvMessage.text =

@@ -35,9 +35,13 @@ class Splash : Hilt_Splash<FragmentSplashBinding, SplashViewModel>(), SplashNavi
 
     override fun setupUI() {
         loadGif()
-        // Navigation waits for the site-settings result handled in setupObserver; nothing leaves
-        // the splash before it arrives.
-        splashViewModel.executeSiteSettingAPi()
+        // Without a saved country the picker comes first. Otherwise navigation waits for the
+        // site-settings result handled in setupObserver, after the maintenance check.
+        if (myPreferences.selectedCountry == null) {
+            findNavController().navigate(SplashDirections.actionSplashToCountry())
+        } else {
+            readFirebaseConfig()
+        }
     }
 
     private fun readFirebaseConfig() {

@@ -29,6 +29,7 @@ internal class UpdateProfileResponse(
         toNonNullString(loggedInUser.first_name).toRequestBody(),
         toNonNullString(loggedInUser.last_name).toRequestBody(),
         toNonNullString(loggedInUser.phone_number).toRequestBody(),
+        toNonNullString(loggedInUser.username).toRequestBody(),
         loggedInUser.wallet_amount.toString().toRequestBody(),
         toNonNullString(loggedInUser.device_type).toRequestBody(),
         toNonNullString(loggedInUser.device_id).toRequestBody(),
