@@ -76,6 +76,14 @@ final class OrderRoutes {
         for (JsonElement e : parsed.getAsJsonArray()) {
             JsonObject raw = e.getAsJsonObject();
             JsonObject menu = st.menus.get(Util.intOf(pick(raw, "menu_id"), -1));
+            if (menu == null && pick(raw, "subaddons_name", "addon_name").equalsIgnoreCase("offer")) {
+                for (JsonObject m : st.menus.values()) {
+                    if (Util.i(m, "restaurant_id") == Util.intOf(pick(raw, "restaurant_id", "res_id"), -1)
+                            && Util.s(m, "menu_name").equalsIgnoreCase(pick(raw, "menu_name"))) {
+                        menu = m;
+                    }
+                }
+            }
             if (menu == null) {
                 throw Req.bad("An item in your basket is no longer available.");
             }
@@ -256,7 +264,6 @@ final class OrderRoutes {
         out.addProperty("rewardPoint", redeem[0]);
         out.addProperty("rewardPercentage", redeem[1]);
         out.add("eligible_offers", free);
-        out.add("offerProducts", free.deepCopy());
         out.add("applied_offers", new JsonArray());
         out.add("carts", Util.arr(lines));
         return out;

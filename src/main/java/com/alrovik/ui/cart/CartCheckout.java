@@ -569,7 +569,7 @@ public class CartCheckout extends Hilt_CartCheckout<FragmentCartCheckoutBinding,
         fragmentManager.setFragmentResultListener("res_close", getViewLifecycleOwner(), (requestKey, result) -> {
             if (result.getBoolean("shouldGoBack")) {
                 if (getActivity() != null) {
-                    getActivity().onBackPressed();
+                    NavHostFragment.findNavController(this).popBackStack(R.id.cart_checkout, true);
                 }
             }
         });
@@ -2166,6 +2166,7 @@ public class CartCheckout extends Hilt_CartCheckout<FragmentCartCheckoutBinding,
                             animationRedeemLoading.setVisibility(View.GONE);
                         });
                     }
+                    validateVoucher(false);
                 }
 
 
