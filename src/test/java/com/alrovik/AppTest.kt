@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.alrovik.stub.StubServer
 import com.alrovik.ui.base.MainActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -56,6 +57,12 @@ abstract class AppTest {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** Ends the test's activity as the system would, so that its receivers don't outlive the test. */
+    @After
+    fun finishActivity() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
     }
 
     fun launch(): MainActivity {
