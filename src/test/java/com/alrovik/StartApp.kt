@@ -24,8 +24,10 @@ class StartApp : AppTest() {
         launch()
         println("Alrovik started against the backend stand-in at ${server.baseUrl()}")
         show()
-        await("the splash to route on", 20000) { destination() != R.id.splash }
-        show()
+        if (destination() == R.id.splash) {
+            await("the splash to route on", 20000) { destination() != R.id.splash }
+            show()
+        }
     }
 
     private fun show() {

@@ -1,5 +1,6 @@
 package com.alrovik.start
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alrovik.AppTest
@@ -9,8 +10,10 @@ import com.alrovik.ui.base.Application
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class StartTest : AppTest() {
@@ -19,6 +22,13 @@ class StartTest : AppTest() {
     fun freshStartReadsSiteSettingsAndRoutesToLogin() {
         launch()
         awaitDestination(R.id.country)
+        assertFalse(find<View>(R.id.llNext).isEnabled)
+        click(R.id.cvCountry)
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvCountries)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.getChildAt(0).performClick()
+        assertEquals("United Kingdom", text(R.id.tvSelectedCountry))
+        assertTrue(find<View>(R.id.llNext).isEnabled)
         click(R.id.llNext)
         awaitDestination(R.id.login)
         assertEquals("UK", Application.myPreferences!!.selectedCountry)
