@@ -5,11 +5,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.alrovik.data.model.Postcode
 import com.alrovik.stub.StubServer
 import com.alrovik.ui.base.MainActivity
 import org.junit.After
@@ -113,6 +115,20 @@ abstract class AppTest {
     }
 
     fun text(id: Int): String = find<TextView>(id).text.toString()
+
+    /** The text of the app's own toast (MainActivity.toast), empty while none was shown. */
+    open fun toast(): String = MainActivity.toast.view?.findViewById<TextView>(R.id.text)?.text?.toString().orEmpty()
+
+    /** The texts that [v] and the views in it show. */
+    open fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The postcode the tests' customers live at, as the postcode screen saves it. */
+    val theMall get() = Postcode("SW1A 1AA", "The Mall", "London", "Westminster", "51.501009", "-0.141588")
 
     /**
      * Signs an account up through the stand-in's own route with the app's network client, so the

@@ -6,11 +6,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alrovik.AppTest
 import com.alrovik.R
-import com.alrovik.data.model.Postcode
 import com.alrovik.data.model.User
 import com.alrovik.data.network.NetworkInterceptor
 import com.alrovik.ui.base.Application
-import com.alrovik.ui.base.MainActivity
 import com.google.gson.Gson
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -27,7 +25,7 @@ abstract class AccountTest : AppTest() {
         val prefs = Application.myPreferences!!
         prefs.saveLoggedInUser(user)
         prefs.saveSelectedCountry("UK")
-        prefs.saveCurrentPostcode(Postcode("SW1A 1AA", "The Mall", "London", "Westminster", "51.501009", "-0.141588"))
+        prefs.saveCurrentPostcode(theMall)
         return user
     }
 
@@ -72,7 +70,6 @@ abstract class AccountTest : AppTest() {
         awaitDestination(id)
     }
 
-    fun toast(): String = MainActivity.toast.view?.findViewById<TextView>(R.id.text)?.text?.toString().orEmpty()
 
     /** A dialog fragment the screens show on the activity's own fragment manager. */
     fun activityDialog(): DialogFragment? = activity.supportFragmentManager.fragments
@@ -95,7 +92,7 @@ abstract class AccountTest : AppTest() {
         return rows(list).first { texts(it).contains(text) }
     }
 
-    fun texts(v: View): List<String> = when (v) {
+    override fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()

@@ -7,10 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alrovik.AppTest
 import com.alrovik.R
 import com.alrovik.data.local.my_preferences.MyPreferences
-import com.alrovik.data.model.Postcode
 import com.alrovik.data.model.User
 import com.alrovik.ui.base.Application
-import com.alrovik.ui.base.MainActivity
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -37,7 +35,6 @@ abstract class AuthTest : AppTest() {
     /** Lets [seconds] of the app's clock pass (timers, delayed navigation). */
     fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    fun toast(): String = MainActivity.toast.view?.findViewById<TextView>(R.id.text)?.text?.toString().orEmpty()
 
     /** The text of the app's message popup shown last. */
     fun popup(): String = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txt_message)?.text?.toString().orEmpty()
@@ -54,7 +51,7 @@ abstract class AuthTest : AppTest() {
     /** Launches the app as the stored user near a postcode and opens My Details from the profile tab. */
     fun openMyDetails() {
         prefs.saveSelectedCountry("UK")
-        prefs.saveCurrentPostcode(Postcode("SW1A 1AA", "The Mall", "London", "Westminster", "51.501009", "-0.141588"))
+        prefs.saveCurrentPostcode(theMall)
         launch()
         awaitDestination(R.id.homepage)
         activity.findViewById<View>(R.id.profile).performClick()

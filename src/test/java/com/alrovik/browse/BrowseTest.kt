@@ -2,7 +2,6 @@ package com.alrovik.browse
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,11 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alrovik.AppTest
 import com.alrovik.R
 import com.alrovik.data.local.dao.CartItemDao
-import com.alrovik.data.model.Postcode
 import com.alrovik.data.model.User
 import com.alrovik.di.AppModule
 import com.alrovik.ui.base.Application
-import com.alrovik.ui.base.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
@@ -29,7 +26,7 @@ abstract class BrowseTest : AppTest() {
         val prefs = Application.myPreferences!!
         prefs.login_skipped(true)
         prefs.saveSelectedCountry("UK")
-        prefs.saveCurrentPostcode(Postcode("SW1A 1AA", "The Mall", "London", "Westminster", "51.501009", "-0.141588"))
+        prefs.saveCurrentPostcode(theMall)
         launch()
         awaitDestination(R.id.homepage)
     }
@@ -85,12 +82,6 @@ abstract class BrowseTest : AppTest() {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The row of a list on the top screen that shows [text]. */
     fun row(listId: Int, text: String): View {
@@ -117,5 +108,4 @@ abstract class BrowseTest : AppTest() {
         await("menu") { layout(); (shown<RecyclerView>(R.id.rvMenu)?.adapter?.itemCount ?: 0) > 3 }
     }
 
-    fun toast(): String = MainActivity.toast.view?.findViewById<TextView>(R.id.text)?.text?.toString().orEmpty()
 }

@@ -9,10 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alrovik.AppTest
 import com.alrovik.R
 import com.alrovik.data.model.CartItem
-import com.alrovik.data.model.Postcode
 import com.alrovik.data.model.User
 import com.alrovik.ui.base.Application
-import com.alrovik.ui.base.MainActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import kotlin.concurrent.thread
@@ -32,7 +30,7 @@ abstract class CheckoutTest : AppTest() {
         val prefs = Application.myPreferences!!
         prefs.saveLoggedInUser(user)
         prefs.saveSelectedCountry("UK")
-        prefs.saveCurrentPostcode(Postcode("SW1A 1AA", "The Mall", "London", "Westminster", "51.501009", "-0.141588"))
+        prefs.saveCurrentPostcode(theMall)
         prefs.saveRewardPoint(com.google.gson.Gson().fromJson(call("alrovik/rewards"), com.alrovik.data.model.Rewards::class.java))
         return user
     }
@@ -144,12 +142,6 @@ abstract class CheckoutTest : AppTest() {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     fun textView(v: View, text: String): TextView? = when {
         v.visibility != View.VISIBLE -> null
@@ -169,5 +161,4 @@ abstract class CheckoutTest : AppTest() {
 
     fun shown(id: Int) = find<View>(id).visibility == View.VISIBLE
 
-    fun toast(): String = MainActivity.toast.view?.findViewById<TextView>(R.id.text)?.text?.toString().orEmpty()
 }

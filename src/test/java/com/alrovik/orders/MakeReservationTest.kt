@@ -4,11 +4,9 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alrovik.R
 import com.alrovik.data.model.User
-import com.alrovik.ui.base.MainActivity
 import com.alrovik.ui.reservation.MakeReservation
 import com.alrovik.ui.reservation_history.ReservationsUpcoming
 import java.time.LocalDate
@@ -22,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 
 class MakeReservationTest : ShopTest() {
 
-    private fun toast(): String = MainActivity.toast.view?.findViewById<TextView>(R.id.text)?.text?.toString().orEmpty()
 
     /** From home, through Bella Napoli's page, to its reservation screen. */
     private fun openReservation() {

@@ -63,7 +63,6 @@ class OrderHistoryTest : ShopTest() {
 
     private fun asking() = ShadowDialog.getLatestDialog()?.isShowing == true
 
-    private fun toast(): String = MainActivity.toast.view?.findViewById<TextView>(R.id.text)?.text?.toString().orEmpty()
 
     private fun rate(stars: Float, review: String) {
         val d = dialog()

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alrovik.R
 import com.alrovik.data.model.User
-import com.alrovik.ui.base.MainActivity
 import com.alrovik.ui.reservation_history.ReservationsPrevious
 import com.alrovik.ui.reservation_history.ReservationsUpcoming
 import java.time.LocalDate
@@ -38,7 +37,6 @@ class ReservationHistoryTest : ShopTest() {
 
     private fun booking(id: Int) = runBlocking { api.callFetchReservation("$id") }.body()!!
 
-    private fun toast(): String = MainActivity.toast.view?.findViewById<TextView>(R.id.text)?.text?.toString().orEmpty()
 
     private fun upcoming() = top().childFragmentManager.fragments.first { it is ReservationsUpcoming } as ReservationsUpcoming
 

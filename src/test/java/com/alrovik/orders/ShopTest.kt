@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alrovik.AppTest
 import com.alrovik.R
 import com.alrovik.data.local.dao.CartItemDao
-import com.alrovik.data.model.Postcode
 import com.alrovik.data.model.User
 import com.alrovik.data.network.ApiService
 import com.alrovik.di.AppModule
@@ -31,7 +30,7 @@ abstract class ShopTest : AppTest() {
         val prefs = Application.myPreferences!!
         prefs.saveLoggedInUser(user)
         prefs.saveSelectedCountry("UK")
-        prefs.saveCurrentPostcode(Postcode("SW1A 1AA", "The Mall", "London", "Westminster", "51.501009", "-0.141588"))
+        prefs.saveCurrentPostcode(theMall)
         return user
     }
 

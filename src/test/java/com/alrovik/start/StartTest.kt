@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alrovik.AppTest
 import com.alrovik.R
-import com.alrovik.data.model.Postcode
 import com.alrovik.ui.base.Application
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -40,7 +39,7 @@ class StartTest : AppTest() {
         val prefs = Application.myPreferences!!
         prefs.login_skipped(true)
         prefs.saveSelectedCountry("UK")
-        prefs.saveCurrentPostcode(Postcode("SW1A 1AA", "The Mall", "London", "Westminster", "51.501009", "-0.141588"))
+        prefs.saveCurrentPostcode(theMall)
         launch()
         awaitDestination(R.id.homepage)
         val list = find<RecyclerView>(R.id.rvRestaurant)

@@ -6,7 +6,6 @@ import android.text.style.URLSpan
 import android.view.MotionEvent
 import android.widget.TextView
 import com.alrovik.R
-import com.alrovik.data.model.Postcode
 import com.alrovik.ui.base.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +52,7 @@ class HelpTest : SupportTest() {
         val prefs = Application.myPreferences!!
         prefs.login_skipped(true)
         prefs.saveSelectedCountry("UK")
-        prefs.saveCurrentPostcode(Postcode("SW1A 1AA", "The Mall", "London", "Westminster", "51.501009", "-0.141588"))
+        prefs.saveCurrentPostcode(theMall)
         openSetting(R.id.cvHelp, R.id.helpMain)
         assertEquals("Hi, User", text(R.id.tvUserName))
         tap(find(R.id.rvHelp), "Chat")

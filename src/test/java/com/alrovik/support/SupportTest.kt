@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alrovik.AppTest
 import com.alrovik.R
 import com.alrovik.data.model.PlaceOrderResponce
-import com.alrovik.data.model.Postcode
 import com.alrovik.data.model.User
 import com.alrovik.data.network.ApiService
 import com.alrovik.di.AppModule
@@ -33,7 +32,7 @@ abstract class SupportTest : AppTest() {
         val prefs = Application.myPreferences!!
         prefs.saveLoggedInUser(user)
         prefs.saveSelectedCountry("UK")
-        prefs.saveCurrentPostcode(Postcode("SW1A 1AA", "The Mall", "London", "Westminster", "51.501009", "-0.141588"))
+        prefs.saveCurrentPostcode(theMall)
         return user
     }
 
@@ -89,7 +88,7 @@ abstract class SupportTest : AppTest() {
     }
 
     /** The text of the latest toast of this test, custom-view ones included. */
-    fun toast(): String = ShadowToast.getLatestToast()?.let {
+    override fun toast(): String = ShadowToast.getLatestToast()?.let {
         it.view?.findViewById<TextView>(R.id.text)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
     }.orEmpty()
 }
