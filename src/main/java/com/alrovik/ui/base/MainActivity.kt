@@ -98,6 +98,7 @@ class MainActivity : Hilt_MainActivity<MainActivityViewModel>() {
 
     private fun initViews() {
         bottomNavigationView = findViewById(R.id.bottmNavigationView)
+        bottomNavigationView!!.itemIconTintList = null
         // This relies on the menu view being the first child of the bottom navigation. Items are
         // looked up by position: index 3 carries the chat-count badge and index 4 the cart badge.
         val menuView = bottomNavigationView!!.getChildAt(0) as BottomNavigationMenuView
