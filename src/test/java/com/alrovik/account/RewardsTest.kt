@@ -2,8 +2,6 @@ package com.alrovik.account
 
 import android.content.Intent
 import com.alrovik.R
-import com.alrovik.ui.base.Application
-import com.facebook.FacebookSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,8 +13,6 @@ class RewardsTest : AccountTest() {
     fun rewardsShowCodeSharesItAndListsReferredFriends() {
         val me = signedIn()
         signUp("Bob", "Ray", referredBy = me.referral_code)
-        FacebookSdk.setExecutor { }
-        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(Application.instance)
         openProfileItem("Rewards", R.id.rewards)
         assertEquals("Use code: " + me.referral_code, text(R.id.tvReferralCode))
         assertEquals("Earn 100 points more to get 10% off", text(R.id.tvRewardPointsInfo))

@@ -122,6 +122,18 @@ class LoginTest : AuthTest() {
     }
 
     @Test
+    fun facebookSignInOpensFacebooksLoginAndACancelStaysOnLogin() {
+        atLogin()
+        click(R.id.fbButton)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.facebook.FacebookActivity", started.intent.component!!.className)
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+        await { true }
+        assertEquals(R.id.login, destination())
+        assertNull(prefs.loggedInUser)
+    }
+
+    @Test
     fun anExpiredTokenEndsTheSessionAtStart() {
         prefs.saveSelectedCountry("UK")
         prefs.saveLoggedInUser(account(email()))

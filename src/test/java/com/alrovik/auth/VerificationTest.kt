@@ -8,7 +8,7 @@ import org.junit.Test
 class VerificationTest : AuthTest() {
 
     @Test
-    fun editProfileVerifiesTheEmailByOtpAndShowsItVerified() {
+    fun editProfileVerifiesTheEmailByAResentOtpAndShowsItVerified() {
         val mail = email()
         prefs.saveLoggedInUser(account(mail))
         openMyDetails()
@@ -17,6 +17,9 @@ class VerificationTest : AuthTest() {
         awaitDestination(R.id.phoneEmailVerification)
         await("code sent") { find<View>(R.id.llAfterOtpSend).isShown }
         assertEquals(mail, text(R.id.etPhoneNumber))
+        val first = otp(mail)
+        click(R.id.tvResendOtp)
+        await("a new code") { otp(mail) != first }
         type(R.id.etOtp, otp(mail))
         click(R.id.btnVerify)
         awaitDestination(R.id.editProfile)

@@ -1,6 +1,5 @@
 package com.alrovik.checkout
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +13,6 @@ import com.alrovik.ui.base.Application
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import kotlin.concurrent.thread
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Checkout tests: a signed-up customer near SW1A 1AA with a basket in Room, as the menu screens leave it. */
@@ -101,7 +99,6 @@ abstract class CheckoutTest : AppTest() {
     }
 
     fun startCheckout() {
-        playServicesVersion()
         launch()
         awaitDestination(R.id.homepage)
         click(R.id.cart_checkout)
@@ -111,18 +108,6 @@ abstract class CheckoutTest : AppTest() {
     fun placeOrder(done: () -> Boolean) = await("placing the order") {
         if (destination() == R.id.cart_checkout && top() is com.alrovik.ui.cart.CartCheckout) click(R.id.llPlaceOrder)
         done()
-    }
-
-    /**
-     * Robolectric's manifest reader drops meta-data whose value is an @integer reference, which a device
-     * resolves; the checkout's map fragment needs this one.
-     */
-    fun playServicesVersion() {
-        val app = RuntimeEnvironment.getApplication()
-        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
-        info.metaData = (info.metaData ?: Bundle()).apply {
-            putInt("com.google.android.gms.version", app.resources.getInteger(app.resources.getIdentifier("google_play_services_version", "integer", app.packageName)))
-        }
     }
 
     /** Lays the window and any shown dialog out (nothing draws frames here), so lists and pagers create their rows. */

@@ -9,6 +9,7 @@ import com.alrovik.data.local.database.AppDatabase
 import com.alrovik.data.local.my_preferences.MyPreferences
 import com.alrovik.data.model.BecomePartner
 import com.alrovik.data.model.SearchResult
+import com.facebook.FacebookSdk
 
 import dagger.hilt.android.HiltAndroidApp
 
@@ -21,6 +22,8 @@ class Application : Hilt_Application() {
         context = applicationContext
         ourInstance = this
         myPreferences = MyPreferences(this)
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(applicationContext)
         // MIGRATION_1_2 and MIGRATION_3_4 are the explicit migrations; for any other version step
         // Room drops and recreates the tables, losing local data.
         appDatabase = Room.databaseBuilder(

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -45,6 +52,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
 
 @AndroidEntryPoint(BaseFragment::class)
 class Login : Hilt_Login<FragmentLoginBinding, LoginViewModel>(), LoginNavigator {
@@ -641,13 +650,35 @@ class Login : Hilt_Login<FragmentLoginBinding, LoginViewModel>(), LoginNavigator
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                 Log.e("TAG", "onActivityResult CODE_GOOGLE_LOGIN: ")
                 handleSignInResult(task)
+            } else {
+                fbCallbackManager?.onActivityResult(requestCode, resultCode, data)
             }
-        } else {
-            fbCallbackManager?.onActivityResult(requestCode, resultCode, data)
         }
     }
 
     private fun setListeners() {
+        viewDataBinding!!.btnFacebook.permissions = fbPermissions
+        viewDataBinding!!.btnFacebook.registerCallback(fbCallbackManager!!, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) {
+                val request = GraphRequest.newMeRequest(result.accessToken, object : GraphRequest.GraphJSONObjectCallback {
+                    override fun onCompleted(obj: JSONObject?, response: GraphResponse?) {
+                        try {
+                            performSocialLogin(obj!!.getString("first_name"), obj.getString("last_name"), obj.getString("email"), obj.getString("id"))
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
+                        }
+                        LoginManager.getInstance().logOut()
+                    }
+                })
+                val parameters = Bundle()
+                parameters.putString("fields", "first_name,last_name,email")
+                request.parameters = parameters
+                request.executeAsync()
+            }
 
+            override fun onCancel() {}
+
+            override fun onError(error: FacebookException) {}
+        })
     }
 }

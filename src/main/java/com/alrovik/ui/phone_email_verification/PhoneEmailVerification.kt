@@ -300,7 +300,8 @@ class PhoneEmailVerification : Hilt_PhoneEmailVerification<FragmentPhoneEmailVer
 
     /*Resend OTP*/
     override fun tvResendClick() {
-
+        sendOtp()
+        viewDataBinding!!.etOtp.setText("")
     }
 
     /*send otp*/
