@@ -146,18 +146,25 @@ class MenuTest : BrowseTest() {
     }
 
     @Test
-    fun searchFindsDishesByPartOfTheirNameAndSaysWhenNothingMatches() {
-        home()
-        openRestaurant("Bella Napoli")
-        tap(rows(find(R.id.rvMenu))[0].findViewById<View>(R.id.ivSearch))
-        awaitDestination(R.id.searchmenu)
-        row(R.id.rvMenu, "Margherita")
-        type(R.id.etSearch, "GAR")
-        await("filtered") { layout(); texts(find(R.id.rvMenu)).let { "Garlic Bread" in it && "Vegan Garden" in it && "Margherita" !in it } }
-        type(R.id.etSearch, "sushi")
-        assertEquals(View.VISIBLE, find<View>(R.id.tvNoData).visibility)
-        type(R.id.etSearch, "tirami")
-        dish("Tiramisu")
-        await("added from search") { basket { it.all }.map { it.menu_name } == listOf("Tiramisu") }
+    fun searchFindsDishesByPartOfTheirNameAndTakesThemWhenOpenTodayThoughClosedTomorrow() {
+        val tomorrow = LocalDate.now().plusDays(1).dayOfWeek
+        Store.setNow(LocalDate.now().atTime(12, 0))
+        server.store().setHours(1, tomorrow)
+        try {
+            home()
+            openRestaurant("Bella Napoli")
+            tap(rows(find(R.id.rvMenu))[0].findViewById<View>(R.id.ivSearch))
+            awaitDestination(R.id.searchmenu)
+            row(R.id.rvMenu, "Margherita")
+            type(R.id.etSearch, "GAR")
+            await("filtered") { layout(); texts(find(R.id.rvMenu)).let { "Garlic Bread" in it && "Vegan Garden" in it && "Margherita" !in it } }
+            type(R.id.etSearch, "sushi")
+            assertEquals(View.VISIBLE, find<View>(R.id.tvNoData).visibility)
+            type(R.id.etSearch, "tirami")
+            dish("Tiramisu")
+            await("added from search") { basket { it.all }.map { it.menu_name } == listOf("Tiramisu") }
+        } finally {
+            server.store().setHours(1, tomorrow, "12:00 AM", "11:59 PM")
+        }
     }
 }

@@ -27,21 +27,24 @@ class CheckoutRulesTest : CheckoutTest() {
     }
 
     @Test
-    fun claimedFreeItemGoesIntoTheOrderAtNoCharge() {
+    fun pickupCarriesTheServiceChargeAndTheClaimedFreeItemGoesIntoTheOrderAtNoCharge() {
         signIn()
         fill(pizza(4))
         openCheckout()
+        assertEquals("£0.00", text(R.id.tvServiceFee))
         click(R.id.llCustomPickup)
         await("the free-item offer") { shown(R.id.llSelectProducts) && text(R.id.tvSelectProducts) == "Claim your free product(s)" }
+        await("the pickup service charge") { text(R.id.tvServiceFee) == "£0.17" }
         click(R.id.llSelectProducts)
         awaitDestination(R.id.freeitem)
         pick(R.id.rvOffers, "Garlic Bread")
         click(R.id.btnConfirm)
         awaitDestination(R.id.cart_checkout)
         await("the free garlic bread") { rows(R.id.rvCartItems).any { "Garlic Bread" in texts(it) } }
-        assertEquals("£34.00", text(R.id.tvTotal))
+        assertEquals("£34.17", text(R.id.tvTotal))
         payWith("Cash on delivery")
         awaitTracking()
+        assertEquals(0.17, orders().single()["service_charge"].asDouble, 0.001)
         val lines = call("alrovik/orders/${orders().single()["id"].asInt}").asJsonObject["cart_view"].asJsonArray.map { it.asJsonObject }
         assertEquals(0.0, lines.single { it["menu_name"].asString == "Garlic Bread" }["total_price"].asDouble, 0.0)
     }

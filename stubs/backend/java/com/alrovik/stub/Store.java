@@ -135,6 +135,18 @@ public final class Store {
         site.addProperty(key, value);
     }
 
+    /** Sets a restaurant's hours on one weekday: pairs of opening and closing times, none for closed all day. */
+    public synchronized void setHours(int restaurantId, DayOfWeek day, String... openClose) {
+        JsonArray shifts = new JsonArray();
+        for (int i = 0; i + 1 < openClose.length; i += 2) {
+            JsonArray shift = new JsonArray();
+            shift.add(openClose[i]);
+            shift.add(openClose[i + 1]);
+            shifts.add(shift);
+        }
+        Util.o(restaurant(String.valueOf(restaurantId)), "hours").add(Util.dayName(day), shifts);
+    }
+
     /** Moves an order one step on, as the restaurant would; returns the new status. */
     public synchronized String advanceOrder(int orderId) {
         JsonObject o = orders.get(orderId);
@@ -722,8 +734,8 @@ public final class Store {
         Util.put(o, "restaurant_tax", 0);
         Util.put(o, "service_charge", Util.d(r, "service_charge"));
         Util.put(o, "service_charge_type", 0);
-        Util.put(o, "servicecharge_delivery", Util.d(r, "service_charge") > 0 ? "Yes" : "No");
-        Util.put(o, "servicecharge_picked", "No");
+        Util.put(o, "servicecharge_delivery", String.valueOf(Util.yes(r, "servicecharge_delivery")));
+        Util.put(o, "servicecharge_picked", String.valueOf(Util.yes(r, "servicecharge_picked")));
         Util.put(o, "wallet_payment", "Yes");
         Util.put(o, "driver_tip", Util.yes(r, "driver_tip"));
         Util.put(o, "dinein_service_charge_type", false);

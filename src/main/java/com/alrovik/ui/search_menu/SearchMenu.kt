@@ -557,8 +557,7 @@ class SearchMenu : Hilt_SearchMenu<FragmentSearchMenuBinding, SearchMenuViewMode
     // Closed when inactive, offering neither delivery nor pickup, or without any available slot
     private fun isRestaurantClosed(): Boolean {
         // The restaurant counts as closed when its status is false, when both delivery and pickup
-        // are "no", or when no offered mode has a slot set covering today, tomorrow and the day
-        // after. Because && binds tighter than ||, the delivery and pickup "no" checks pair up
+        // are "no", or when no offered mode has a slot set for today. Because && binds tighter than ||, the delivery and pickup "no" checks pair up
         // before being or-ed with the status check.
         return !restaurant!!.status
                 || restaurant!!.restaurant_delivery.equals("no", true)
@@ -575,12 +574,11 @@ class SearchMenu : Hilt_SearchMenu<FragmentSearchMenuBinding, SearchMenuViewMode
     }
 
     /**
-     * A slot set counts as available only when all three day strings are non-empty. A single empty
-     * day makes that mode unusable for isRestaurantClosed.
+     * A slot set counts as available when its "today" string is non-empty, as on the menu screen.
+     * An empty today makes that mode unusable for isRestaurantClosed.
      */
     private fun isSlotsAvailable(timeSlots: TimeSlots) =
-        timeSlots.today.toNonNullString() != "" && timeSlots.tomorrow.toNonNullString() != ""
-                && timeSlots.dayaftertomorrow.toNonNullString() != ""
+        timeSlots.today.toNonNullString() != ""
 
 
     @SuppressLint("NotifyDataSetChanged")
