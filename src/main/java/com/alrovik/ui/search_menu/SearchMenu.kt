@@ -557,8 +557,8 @@ class SearchMenu : Hilt_SearchMenu<FragmentSearchMenuBinding, SearchMenuViewMode
     // Closed when inactive, offering neither delivery nor pickup, or without any available slot
     private fun isRestaurantClosed(): Boolean {
         // The restaurant counts as closed when its status is false, when both delivery and pickup
-        // are "no", or when no offered mode has a slot set for today. Because && binds tighter than ||, the delivery and pickup "no" checks pair up
-        // before being or-ed with the status check.
+        // are "no", or when no offered mode has a slot set for today. Because && binds tighter than
+        // ||, the delivery and pickup "no" checks pair up before being or-ed with the status check.
         return !restaurant!!.status
                 || restaurant!!.restaurant_delivery.equals("no", true)
                 && restaurant!!.restaurant_pickup.equals("no", true)
