@@ -322,8 +322,9 @@ public class AuthActivity extends BaseActivity {
                             return;
                         }
 
-                        if (myApp.getMyPreferences().getSiteSettings().signup_verify.equalsIgnoreCase("1")
-                                && myApp.getMyPreferences().getLoggedInUser().phone_verify.equalsIgnoreCase("false")) {
+                        if (myApp.getMyPreferences().getSiteSettings() != null
+                                && "1".equalsIgnoreCase(myApp.getMyPreferences().getSiteSettings().signup_verify)
+                                && "false".equalsIgnoreCase(myApp.getMyPreferences().getLoggedInUser().phone_verify)) {
 
                             startActivity(new Intent(AuthActivity.this, TransportActivity.class)
                                     .putExtra("destination", "phoneverify")
@@ -404,8 +405,9 @@ public class AuthActivity extends BaseActivity {
                 }
 
 
-                if (myApp.getMyPreferences().getSiteSettings().signup_verify.equalsIgnoreCase("1")
-                        && profile.phone_verify.equalsIgnoreCase("false")) {
+                if (myApp.getMyPreferences().getSiteSettings() != null
+                        && "1".equalsIgnoreCase(myApp.getMyPreferences().getSiteSettings().signup_verify)
+                        && "false".equalsIgnoreCase(profile.phone_verify)) {
 
                     startActivity(new Intent(AuthActivity.this, TransportActivity.class)
                             .putExtra("destination", "phoneverify")
