@@ -359,7 +359,7 @@ public class RestaurantDetailsActivity extends BaseActivity {
                         public void onResponse(JSONArray menus) {
                             // The restaurant is parsed only after the menu call succeeds, so both
                             // responses are needed before tabs appear; a failed menu call shows a
-                            // toast but leaves the loading view visible and the tabs hidden.
+                            // toast, hides the loading view and keeps the tabs hidden.
                             openedRestaurant = new Gson().fromJson(String.valueOf(object), Restaurant.class);
                             Type listType = new TypeToken<List<MenuItemNew>>() {
                             }.getType();
@@ -389,6 +389,14 @@ public class RestaurantDetailsActivity extends BaseActivity {
                         @Override
                         public void onError(ANError anError) {
                             ToastUtils.makeToast(getApplicationContext(), anError.getErrorBody());
+                            runOnUiThread(() -> {
+                                llLoading.setVisibility(View.GONE);
+                                tabLayout.setVisibility(View.GONE);
+                            });
+                            if (!CommonFunctions.isConnected(RestaurantDetailsActivity.this)) {
+                                startActivityForResult(new Intent(RestaurantDetailsActivity.this,
+                                        NoInternetActivity.class), Constants.CODE_NO_INTERNET);
+                            }
                         }
                     });
                 }
