@@ -75,14 +75,17 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onError(ANError anError) {
                 anError.printStackTrace();
-                // A 401 logs the user out, but this callback does not navigate anywhere
-                // afterwards. Navigation only happens if the connectivity check below opens the
-                // no-internet screen.
+                // A 401 logs the user out and then opens auth. Offline opens the no-internet
+                // screen; any other error while online continues with the saved user.
                 if (anError.getErrorCode() == 401) {
                     myApp.logout(SplashActivity.this);
                 }
                 if (!CommonFunctions.isConnected(SplashActivity.this)) {
                     startActivityForResult(new Intent(SplashActivity.this, NoInternetActivity.class), Constants.CODE_NO_INTERNET);
+                } else if (anError.getErrorCode() == 401) {
+                    openActivity(AuthActivity.class);
+                } else {
+                    checkPostCodeAndOpenMainActivity();
                 }
             }
         });
