@@ -64,9 +64,8 @@ class AddressBookAdapter(
                     address.address, ", ", address.zipcode
                 )
 
-                // Unlike the full view, this asserts a current address exists, so opening the mini
-                // list with none saved throws.
-                cbSelect.isChecked = myPreferences!!.currentAddress!!.id == address.id
+                // As in the full view, a null current address leaves every row unchecked.
+                cbSelect.isChecked = myPreferences!!.currentAddress?.id == address.id
 
                 // Saving first and then notifying all rows lets every checkbox re-read the new
                 // current address; the direct setChecked only covers the frame before rebinding.
