@@ -325,20 +325,32 @@ class ChatAdapter(
             // Each tap builds a fresh MediaPlayer for this holder. While it loads, only the
             // progress bar is visible, so neither play nor stop can be tapped.
             holder.ivPlay.setOnClickListener {
+                holder.mPlayer?.release()
                 holder.mPlayer = MediaPlayer()
                 holder.mPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
                 try {
                     holder.pbLoading.visibility = View.VISIBLE
                     holder.ivPlay.visibility = View.GONE
                     holder.ivStop.visibility = View.GONE
-                    // For audio messages, image_url holds the audio source. prepare() is
-                    // synchronous, so the tap handler blocks until the source is ready or an
-                    // IOException is caught.
+                    // For audio messages, image_url holds the audio source. prepareAsync()
+                    // returns at once; playback starts from the prepared listener.
                     holder.mPlayer!!.setDataSource(message.image_url)
-                    holder.mPlayer!!.prepare()
-                    holder.mPlayer!!.start()
+                    holder.mPlayer!!.prepareAsync()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    holder.mPlayer!!.release()
+                    holder.pbLoading.visibility = View.GONE
+                    holder.ivPlay.visibility = View.VISIBLE
+                    return@setOnClickListener
+                }
+
+                holder.mPlayer!!.setOnErrorListener { mp, what, extra ->
+                    handler.removeCallbacks(runnable)
+                    mp.release()
+                    holder.pbLoading.visibility = View.GONE
+                    holder.ivPlay.visibility = View.VISIBLE
+                    holder.ivStop.visibility = View.GONE
+                    true
                 }
 
                 // On completion the poll is cancelled and the player is stopped and released. The
@@ -357,6 +369,7 @@ class ChatAdapter(
                 }
 
                 holder.mPlayer!!.setOnPreparedListener { mediaPlayer ->
+                    mediaPlayer.start()
                     holder.seekBar.max = mediaPlayer.duration
                     // The first poll runs 500 ms later; after that it repeats every 50 ms.
                     handler.postDelayed(runnable, 500)
@@ -418,6 +431,18 @@ class ChatAdapter(
             val dategroup = objects[position] as Dategroup
             val holder = viewHolder as ChatDateGroupViewHolder
             holder.tvChatGroupDate.text = dategroup.title
+        }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is ChatAudioViewHolder) {
+            holder.mPlayer?.release()
+            holder.mPlayer = null
+            holder.pbLoading.visibility = View.GONE
+            holder.ivPlay.visibility = View.VISIBLE
+            holder.ivStop.visibility = View.GONE
+            holder.seekBar.progress = 0
         }
     }
 
@@ -522,7 +547,7 @@ class ChatAdapter(
 
     /**
      * mPlayer belongs to whichever message this holder was last bound to. Recycling the holder
-     * does not release it. totalDuration is never set here.
+     * releases it. totalDuration is never set here.
      */
     protected class ChatAudioViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val ivPlay: ImageView
