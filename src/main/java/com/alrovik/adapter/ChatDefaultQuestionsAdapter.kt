@@ -18,8 +18,8 @@ open class ChatDefaultQuestionsAdapter(
 
     // The layout resource id doubles as the view type
     override fun getItemViewType(position: Int): Int {
-        // Any element that is not a ChatSubQuestion falls back to the default view type, which
-        // onCreateViewHolder then passes to inflate as a layout id.
+        // Any element that is not a ChatSubQuestion falls back to the default view type, for
+        // which onCreateViewHolder creates a blank view instead of inflating.
         return when (objects[position]) {
             is ChatSubQuestion -> R.layout.item_default_questions_item
             else -> super.getItemViewType(position)
@@ -29,7 +29,8 @@ open class ChatDefaultQuestionsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflating with the view type works only because getItemViewType returns layout ids; a
         // new row kind needs its layout returned there.
-        val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+        val view = if (viewType == 0) View(parent.context)
+        else LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         return when (viewType) {
             R.layout.item_default_questions_item -> ChatQuestionViewHolder(view)
             else -> EmptyViewHolder(view)
