@@ -23,7 +23,7 @@ class ChatOrdersAdapter(
     }
 
     override fun onBindViewHolder(holder: ChatOrderViewHolder, position: Int) {
-        // Fails when the list is null, though getItemCount fails first in that case.
+        // Fails when the list is null, though getItemCount reports zero rows in that case.
         val chatOrder = chatOrders?.get(position) as ChatOrder
 
         holder.tvTitle.text = "Order from ${chatOrder.restaurant?.restaurant_name}"
@@ -38,8 +38,8 @@ class ChatOrdersAdapter(
     }
 
     override fun getItemCount(): Int {
-        // The list is nullable, yet a null list throws here instead of reporting zero rows.
-        return chatOrders!!.size
+        // The list is nullable; a null list reports zero rows.
+        return chatOrders?.size ?: 0
     }
 
     class ChatOrderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
