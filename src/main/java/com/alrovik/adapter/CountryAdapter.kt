@@ -44,7 +44,7 @@ class CountryAdapter(private val countries: ArrayList<Country>, var selectedCoun
                 holder.ivCountry.visibility = View.GONE
             }
         }else{
-            holder.tvCountry.setTypeface(holder.tvCountry.typeface, Typeface.NORMAL);
+            holder.tvCountry.setTypeface(Typeface.create(holder.tvCountry.typeface, Typeface.NORMAL));
             if(country.image>0) {
                 holder.ivCountry.setImageResource(country.image)
                 holder.ivCountry.visibility = View.VISIBLE
