@@ -42,9 +42,11 @@ class HomeCuisineAdapter(private val activity: Activity, categories: ArrayList<C
         val cuisine: Cuisine = categories[position]
         holder.cbCuisine.text = cuisine.cuisine_name
         // The listener is set before isChecked is restored on purpose, so the restore fires it
-        // again; re-checking a selected cuisine adds it to selectedCuisines a second time, and the
-        // listener is called during binding too.
+        // again and a new adapter rebuilds selectedCuisines from the flags; a report that matches
+        // both the flag and the list changes nothing.
         holder.cbCuisine.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked == cuisine.isSelected && isChecked == adapter.selectedCuisines.contains(cuisine))
+                return@setOnCheckedChangeListener
             if (isChecked) {
                 cuisine.isSelected = true
                 adapter.selectedCuisines.add(cuisine)
