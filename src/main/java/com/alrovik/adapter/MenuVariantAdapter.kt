@@ -40,8 +40,7 @@ class MenuVariantAdapter(private var categories: ArrayList<Variant>, private val
         val adapter = this
         val variant: Variant = categories[position]
         holder.tvTitle.text = variant.sub_name
-        // Binding compares selectedVariant with variant.id, but a click stores variant.menu_id, so
-        // the two fields decide selection at different times.
+        // Binding compares selectedVariant with variant.id, the same field a click stores.
         if (variant.id == selectedVariant) {
             // cbSelect and ivSelect are both set here, but the click handler updates only
             // ivSelect, so the checkbox can lag behind the icon until the row is bound again.
@@ -60,7 +59,7 @@ class MenuVariantAdapter(private var categories: ArrayList<Variant>, private val
         // the adapter; checkedImage may belong to a recycled view that now shows another variant.
         holder.view.setOnClickListener {
             //Store ID
-            selectedVariant = variant.menu_id
+            selectedVariant = variant.id
             //Unselect Previous Select
             if (checkedImage != null) checkedImage!!.setImageResource(R.drawable.dot_grey_circle)
 
