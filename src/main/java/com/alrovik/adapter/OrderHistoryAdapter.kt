@@ -184,6 +184,7 @@ class OrderHistoryAdapter(
                 )
             ) {
                 viewHolderItem.tvTrackOrder.visibility = View.GONE
+                viewHolderItem.tvReceipt.visibility = View.VISIBLE
                 var add = 0
 
                 // Re-ordering is hidden once any menu item has changed since the order was placed
@@ -210,6 +211,10 @@ class OrderHistoryAdapter(
                 } else {
                     viewHolderItem.tvReOrder.visibility = View.GONE
                 }
+            } else {
+                viewHolderItem.tvTrackOrder.visibility = View.GONE
+                viewHolderItem.tvReOrder.visibility = View.GONE
+                viewHolderItem.tvReceipt.visibility = View.VISIBLE
             }
             // A recycled holder may still carry the countdown of the row it showed before. That
             // timer is stopped here so it cannot keep writing into this row's views.
@@ -240,11 +245,16 @@ class OrderHistoryAdapter(
                         // of day is compared. The difference is in milliseconds and is negative
                         // once the preparation time has passed.
                         diff = Drider.time - Dcurrent.time
+                        // Moves the time-of-day values onto the current wall clock for the progress.
+                        val shift = System.currentTimeMillis() - Dcurrent.time
                         // Counts down to the preparation time, updating the progress and remaining minutes
                         viewHolderItem.timer = object : CountDownTimer(diff, 1000) {
                             override fun onTick(millisUntilFinished: Long) {
                                 diff = millisUntilFinished
-                                viewHolderItem.pbTime.progress = getPercentageLeft(Dcraeted, Drider)
+                                viewHolderItem.pbTime.progress = getPercentageLeft(
+                                    Date(Dcraeted.time + shift),
+                                    Date(Drider.time + shift)
+                                )
                                 viewHolderItem.tvOrderTimer.text =
                                     "Est. delivery time " + formatter.format(millisUntilFinished / 60000.0) + " minutes"
                             }
