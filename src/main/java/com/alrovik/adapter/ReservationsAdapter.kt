@@ -114,8 +114,8 @@ class ReservationsAdapter(
             rebookClickListener?.onItemClick(position, item)
         }
 
-        // Payment lines appear only when both card id and amount are non-empty. No else branch
-        // hides them, so a recycled row can keep the payment lines from an earlier booking.
+        // Payment lines appear only when both card id and amount are non-empty. Otherwise they
+        // are hidden, so a recycled row does not keep the payment lines from an earlier booking.
         if (toNonNullString(item.card_id).length > 0 && toNonNullString(item.booking_amount).length > 0) {
             holder.txtCard.visibility = View.VISIBLE
             holder.txtAmount.visibility = View.VISIBLE
@@ -124,6 +124,9 @@ class ReservationsAdapter(
             holder.txtAmount.text =
                 "Paid Amount: " + getCurrencySymbol(AppModule.providePreferences(Application.context!!)) + item.booking_amount
 
+        } else {
+            holder.txtCard.visibility = View.GONE
+            holder.txtAmount.visibility = View.GONE
         }
 
         // The banner is loaded only when the first promotion has a promo_image. The URL comes from
