@@ -325,14 +325,27 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     chatAudioViewHolder.ivPlay.setVisibility(View.GONE);
                     chatAudioViewHolder.ivStop.setVisibility(View.GONE);
                     chatAudioViewHolder.mPlayer.setDataSource(message.image_url);
-                    // prepare() is synchronous and runs on the UI thread, and the prepared
-                    // listener is only attached after it returns. A failure only logs, and the
-                    // spinner then stays visible with both buttons hidden.
-                    chatAudioViewHolder.mPlayer.prepare();
-                    chatAudioViewHolder.mPlayer.start();
+                    // prepareAsync() loads off the UI thread and playback starts in the prepared
+                    // listener. A failure releases the player and shows the play button again.
+                    chatAudioViewHolder.mPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    chatAudioViewHolder.mPlayer.release();
+                    chatAudioViewHolder.mPlayer = null;
+                    chatAudioViewHolder.pbLoading.setVisibility(View.GONE);
+                    chatAudioViewHolder.ivPlay.setVisibility(View.VISIBLE);
+                    return;
                 }
+                chatAudioViewHolder.mPlayer.setOnErrorListener((iMPlayer, what, extra) -> {
+                    mSeekbarUpdateHandler.removeCallbacks(runnable);
+                    iMPlayer.release();
+                    chatAudioViewHolder.mPlayer = null;
+                    chatAudioViewHolder.pbLoading.setVisibility(View.GONE);
+                    chatAudioViewHolder.ivPlay.setVisibility(View.VISIBLE);
+                    chatAudioViewHolder.ivStop.setVisibility(View.GONE);
+                    chatAudioViewHolder.seekBar.setProgress(0);
+                    return true;
+                });
                 chatAudioViewHolder.mPlayer.setOnCompletionListener(iMPlayer -> {
                     mSeekbarUpdateHandler.removeCallbacks(runnable);
                     // On completion the player is released but the field still refers to it. Stop
@@ -346,6 +359,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 chatAudioViewHolder.mPlayer.setOnPreparedListener(iMPlayer -> {
                     // The seek bar range is the duration in milliseconds, matching
                     // getCurrentPosition. For example, a 30 s clip gives max 30000.
+                    iMPlayer.start();
                     chatAudioViewHolder.seekBar.setMax(iMPlayer.getDuration());
                     mSeekbarUpdateHandler.postDelayed(runnable, 500);
                     chatAudioViewHolder.pbLoading.setVisibility(View.GONE);
@@ -402,6 +416,22 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof ChatAudioViewHolder) {
+            ChatAudioViewHolder chatAudioViewHolder = (ChatAudioViewHolder) holder;
+            if (chatAudioViewHolder.mPlayer != null) {
+                chatAudioViewHolder.mPlayer.release();
+                chatAudioViewHolder.mPlayer = null;
+            }
+            chatAudioViewHolder.pbLoading.setVisibility(View.GONE);
+            chatAudioViewHolder.ivPlay.setVisibility(View.VISIBLE);
+            chatAudioViewHolder.ivStop.setVisibility(View.GONE);
+            chatAudioViewHolder.seekBar.setProgress(0);
+        }
+    }
+
+    @Override
     public int getItemCount() {
         return objects.size();
     }
@@ -448,7 +478,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         int totalDuration = 0;
         /**
          * This is the player for the current playback in this row. It is replaced on each play and
-         * is not released when the holder is recycled.
+         * is released when the holder is recycled.
          */
         MediaPlayer mPlayer;
 
