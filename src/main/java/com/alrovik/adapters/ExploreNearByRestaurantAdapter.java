@@ -98,8 +98,9 @@ public class ExploreNearByRestaurantAdapter extends RecyclerView.Adapter<Explore
             // getLayoutPosition is read at click time, not captured at bind, so the item clicked
             // matches the card's current position after moves.
             cvRestaurant.setOnClickListener(clickView -> {
-                if (restaurantClickListener != null)
-                    restaurantClickListener.onItemClick(getLayoutPosition(), restaurants.get(getLayoutPosition()));
+                int position = getLayoutPosition();
+                if (restaurantClickListener != null && position != RecyclerView.NO_POSITION && position < restaurants.size())
+                    restaurantClickListener.onItemClick(position, restaurants.get(position));
             });
         }
     }
