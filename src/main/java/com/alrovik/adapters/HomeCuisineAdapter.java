@@ -58,10 +58,12 @@ public class HomeCuisineAdapter extends RecyclerView.Adapter<HomeCuisineAdapter.
         // The listener is set before setChecked so a recycled view never fires the old item's
         // listener with the new item's state.
         holder.cbCuisine.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked == cuisine.isSelected && isChecked == selectedCuisines.contains(cuisine))
+                return;
             if (isChecked) {
                 cuisine.isSelected = true;
-                // A cuisine could be added twice if the checkbox reported checked again while
-                // already selected, since add does not check for duplicates.
+                // add does not check for duplicates, so a report that matches the current
+                // state is skipped above.
                 selectedCuisines.add(cuisine);
             } else {
                 selectedCuisines.remove(cuisine);
@@ -71,8 +73,9 @@ public class HomeCuisineAdapter extends RecyclerView.Adapter<HomeCuisineAdapter.
                 onCuisineClick.onItemClick(position, selectedCuisines);
         });
 
-        // Setting the state fires the new listener; when it matches isSelected it still adds or
-        // removes, so the selection list is rebuilt from the flags.
+        // Setting the state fires the new listener; when it matches both isSelected and the
+        // selection list the listener returns, and a flagged cuisine missing from the list is
+        // added again.
         holder.cbCuisine.setChecked(cuisine.isSelected);
     }
 
