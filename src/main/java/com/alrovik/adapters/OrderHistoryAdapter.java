@@ -174,6 +174,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 orderViewHolder.tvReceipt.setVisibility(View.GONE);
             } else if (orderHistory.status.equalsIgnoreCase("delivered") || orderHistory.status.equalsIgnoreCase("failed")) {
                 orderViewHolder.tvTrackOrder.setVisibility(View.GONE);
+                orderViewHolder.tvReceipt.setVisibility(View.VISIBLE);
                 // Re-ordering is only offered if no menu item changed after the order was placed
                 boolean flag = true;
 
