@@ -40,6 +40,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -120,9 +121,9 @@ public class CommonFunctions {
             //convert the byte to hex format
             StringBuffer sb = new StringBuffer();
             // The mask keeps the byte unsigned so negative bytes do not give "ffffff.." prefixes.
-            // Values under 0x10 give a single hex digit.
+            // Values under 0x10 get a leading zero.
             for (byte mdbyte : mdbytes) {
-                sb.append(Integer.toHexString(0xff & mdbyte));
+                sb.append(Integer.toString((0xff & mdbyte) + 0x100, 16).substring(1));
             }
             md5_hash = sb.toString();
         } catch (NoSuchAlgorithmException exception) {
@@ -167,10 +168,10 @@ public class CommonFunctions {
         return null;
     }
     /**
-     * The input pattern uses hh (1-12 hour). Returns null on a parse failure.
+     * The input pattern uses HH (0-23 hour). Returns null on a parse failure.
      */
     public static String getDesiredFormattedDate(String date,String desiredDisplayFormat) {
-        DateFormat phpDateComing = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+        DateFormat phpDateComing = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         DateFormat format = new SimpleDateFormat(desiredDisplayFormat, Locale.getDefault());
         Date formatted = null;
         try {
@@ -220,7 +221,7 @@ public class CommonFunctions {
      * Expects an input with no separators in the time part and a numeric zone, such as "+0000".
      */
     public static String formatTimestamp(String date, String dateFormat) {
-        DateFormat phpDateComing = new SimpleDateFormat("yyyy-MM-dd'T'hhmmssZ", Locale.getDefault());
+        DateFormat phpDateComing = new SimpleDateFormat("yyyy-MM-dd'T'HHmmssZ", Locale.getDefault());
         DateFormat format = new SimpleDateFormat(dateFormat, Locale.getDefault());
         Date formatted = null;
         try {
@@ -233,15 +234,16 @@ public class CommonFunctions {
     }
 
     /**
-     * The six S letters are read as a millisecond count, not microseconds. Returns null on a parse
+     * The fraction is cut to milliseconds and the time is read as UTC. Returns null on a parse
      * failure.
      */
     public static String formatTimestampChat(String date, String dateFormat) {
         DateFormat phpDateComing = new SimpleDateFormat(PHP_DATE_TIME_FORMAT_ZULU, Locale.getDefault());
+        phpDateComing.setTimeZone(TimeZone.getTimeZone("UTC"));
         DateFormat format = new SimpleDateFormat(dateFormat, Locale.getDefault());
         Date formatted = null;
         try {
-            formatted = phpDateComing.parse(date);
+            formatted = phpDateComing.parse(date.replaceFirst("(\\.\\d{3})\\d{3}Z$", "$1Z"));
             return format.format(formatted);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -253,7 +255,7 @@ public class CommonFunctions {
      * Gives 0 instead of throwing when the input does not parse.
      */
     public static long formatTimestampAndGetMs(String date) {
-        DateFormat phpDateComing = new SimpleDateFormat("yyyy-MM-dd'T'hhmmssZ", Locale.getDefault());
+        DateFormat phpDateComing = new SimpleDateFormat("yyyy-MM-dd'T'HHmmssZ", Locale.getDefault());
         Date formatted = null;
         try {
             formatted = phpDateComing.parse(date);
@@ -418,11 +420,12 @@ public class CommonFunctions {
         return df.format(date);
     }
     public static String formatTimestampZulu(String date, String dateFormat) {
-        DateFormat phpDateComing = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSSSS'Z'", Locale.getDefault());
+        DateFormat phpDateComing = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault());
+        phpDateComing.setTimeZone(TimeZone.getTimeZone("UTC"));
         DateFormat format = new SimpleDateFormat(dateFormat, Locale.getDefault());
         Date formatted = null;
         try {
-            formatted = phpDateComing.parse(date);
+            formatted = phpDateComing.parse(date.replaceFirst("(\\.\\d{3})\\d{3}Z$", "$1Z"));
             return format.format(formatted);
         } catch (ParseException e) {
             e.printStackTrace();
