@@ -20,9 +20,9 @@ class Category {
     }
 
     override fun toString(): String {
-        // Throws if title is null. The two-argument constructor sets only category_name, so such
-        // an instance fails here.
-        return title!!
+        // Falls back to category_name when title is null. The two-argument constructor sets only
+        // category_name, so such an instance shows that name here.
+        return title ?: category_name ?: ""
     }
 
     /**
