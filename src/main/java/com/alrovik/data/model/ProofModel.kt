@@ -23,9 +23,9 @@ data class ProofModel(
 
     companion object CREATOR : Parcelable.Creator<ProofModel> {
         override fun createFromParcel(parcel: Parcel): ProofModel {
-            // Non-null assertion is safe only because writeToParcel never writes null, as type is
-            // non-nullable.
-            return ProofModel(parcel.readString()!!)
+            // writeToParcel may write null when Gson stored null in type, so fall back to the
+            // declared default.
+            return ProofModel(parcel.readString() ?: "")
         }
 
         override fun newArray(size: Int): Array<ProofModel?> {
