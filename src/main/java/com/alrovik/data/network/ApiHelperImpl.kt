@@ -285,7 +285,7 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
             status
         )
 
-    // The last two service parameters keep their default values
+    // The other defaulted service parameter keeps its default value
     override suspend fun updateBooking(
         booking_id: String,
         cardId: String,
@@ -316,6 +316,7 @@ class ApiHelperImpl @Inject constructor(private val apiService: ApiService) : Ap
             booking_instruction,
             booking_date,
             booking_time,
+            status = status
         )
 
     /**
