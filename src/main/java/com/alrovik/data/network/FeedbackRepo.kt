@@ -25,8 +25,8 @@ class FeedbackRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseR
     ): LiveData<Resource<JSONObject>> = liveData(Dispatchers.IO)
     {
 
-        // Any exception, including JSON parse errors in the error body, is only logged; after
-        // loading has been emitted no final state is sent, so observers stay in loading.
+        // Any exception, including JSON parse errors in the error body, is logged and then
+        // emitted as an error state, so observers leave loading.
         try {
             emit(Resource.loading(null))
             val response =
@@ -54,6 +54,7 @@ class FeedbackRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseR
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            emit(Resource.error(ex.message ?: "Something Went Wrong", null))
         }
     }
 }
