@@ -17,6 +17,7 @@ import com.alrovik.ui.utils.Event
 import com.alrovik.ui.utils.toNonNullString
 import kotlinx.coroutines.Dispatchers
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -114,7 +115,7 @@ class BecomePartnerRepo @Inject constructor(
                         "logo",
                         name,
                         asRequestBody(this@BecomePartnerRepo.getMimeType(Uri.fromFile(this))
-                            .toNonNullString().toMediaType()
+                            ?.toMediaTypeOrNull()
                         ))
                 } ?: run { MultipartBody.Part.createFormData("logo", "", "".toRequestBody(
                     MultipartBody.FORM)) }
@@ -131,7 +132,7 @@ class BecomePartnerRepo @Inject constructor(
                                 "menu_image[]",
                                 name,
                                 asRequestBody(this@BecomePartnerRepo.getMimeType(Uri.fromFile(this))
-                                    .toNonNullString().toMediaType()
+                                    ?.toMediaTypeOrNull()
                                 )
                             )
                         }
