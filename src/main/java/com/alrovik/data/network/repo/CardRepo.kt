@@ -15,7 +15,7 @@ class CardRepo @Inject constructor(
 
     /**
      * Emits loading first, then exactly one success or error; an exception after loading emits
-     * nothing more, so observers stay in the loading state.
+     * a generic error.
      */
     fun callSaveCards(param: HashMap<String, String>): LiveData<Resource<JSONObject>> =
         liveData(Dispatchers.IO) {
@@ -27,8 +27,8 @@ class CardRepo @Inject constructor(
                     emit(Resource.success(data = response.body()!!))
                 } else if (response.errorBody() != null) {
                     // The error body is expected to be JSON with "message" and "code"; if either
-                    // is missing or the body isn't JSON, the exception is caught and no error is
-                    // emitted.
+                    // is missing or the body isn't JSON, the exception is caught and a generic
+                    // error is emitted.
                     val jo=JSONObject(response.errorBody()!!.string())
                     emit(Resource.error(message = jo.getString("message"), data = null, jo.getInt("code")))
                 } else {
@@ -36,6 +36,7 @@ class CardRepo @Inject constructor(
                 }
             }catch (e:Exception){
                 e.printStackTrace()
+                emit(Resource.error(data = null, message = "Something Went Wrong"))
             }
         }
 
@@ -56,7 +57,10 @@ class CardRepo @Inject constructor(
                 }else{
                     emit(Resource.error("Something Went Wrong", null))
                 }
-            }catch (e:Exception){e.printStackTrace()}
+            }catch (e:Exception){
+                e.printStackTrace()
+                emit(Resource.error(data = null, message = "Something Went Wrong"))
+            }
         }
 
 
