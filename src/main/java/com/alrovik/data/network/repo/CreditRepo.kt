@@ -51,6 +51,7 @@ class CreditRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRep
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
+                emit(Resource.error(exception.message ?: "Something Went Wrong", null))
             }
         }
     }
@@ -77,6 +78,7 @@ class CreditRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRep
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
+                emit(Resource.error(exception.message ?: "Something Went Wrong", null))
             }
         }
     }
@@ -101,6 +103,7 @@ class CreditRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRep
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
+                emit(Resource.error(exception.message ?: "Something Went Wrong", null))
             }
         }
     }
@@ -122,6 +125,7 @@ class CreditRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRep
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
+                emit(Resource.error(exception.message ?: "Something Went Wrong", null))
             }
         }
     }
