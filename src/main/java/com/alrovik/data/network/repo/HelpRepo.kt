@@ -36,10 +36,11 @@ class HelpRepo  @Inject constructor(private val apiHelper: ApiHelper):BaseRepo(a
             } else
                 emit(Event(Resource.error("Something Went Wrong", null)))
         } catch (exception: Exception) {
-            // Any exception ends the block here with nothing emitted after loading, so observers
-            // stay in the loading state; this includes a non-JSON error body or one missing
+            // Any exception ends the block here and an error is emitted after loading, so observers
+            // leave the loading state; this includes a non-JSON error body or one missing
             // "message" or "code".
             exception.printStackTrace()
+            emit(Event(Resource.error("Something Went Wrong", null)))
         }
     }
 
@@ -62,6 +63,7 @@ class HelpRepo  @Inject constructor(private val apiHelper: ApiHelper):BaseRepo(a
                 emit(Event(Resource.error("Something Went Wrong", null)))
         } catch (exception: Exception) {
             exception.printStackTrace()
+            emit(Event(Resource.error("Something Went Wrong", null)))
         }
     }
 }
