@@ -44,7 +44,7 @@ class NotificationRepo @Inject constructor(private val apiHelper: ApiHelper) : B
                     response.errorBody() != null -> {
 
                         // The error body must be JSON with "message" and "code"; otherwise
-                        // getString or getInt throws and the catch below swallows it.
+                        // getString or getInt throws and the catch below emits a generic error.
                         val jObjError = JSONObject(response.errorBody()!!.string())
                         emit(
                             Resource.error(
@@ -62,6 +62,7 @@ class NotificationRepo @Inject constructor(private val apiHelper: ApiHelper) : B
 
             } catch (exception: Exception) {
                 exception.printStackTrace()
+                emit(Resource.error("Something Went Wrong", null))
             }
 
         }
