@@ -43,6 +43,7 @@ class WalletRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRep
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            emit(Resource.error(e.message ?: "Something Went Wrong", data = null))
         }
     }
 
@@ -67,6 +68,7 @@ class WalletRepo @Inject constructor(private val apiHelper: ApiHelper) : BaseRep
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            emit(Resource.error(e.message ?: "Something Went Wrong", data = null))
         }
     }
 }
