@@ -745,6 +745,8 @@ public class AddCardFragment extends BottomSheetDialogFragment {
                         "Payment successful");
                 if (dialogDismissListener != null)
                     dialogDismissListener.onDialogDismiss("Payment successful");
+                if (getActivity() != null && !getActivity().isFinishing())
+                    progressDialog.dismiss();
                 dismiss();
             } else if (status == StripeIntent.Status.RequiresPaymentMethod) {
                 if (getActivity() != null && !getActivity().isFinishing())
