@@ -64,9 +64,6 @@ public class DeliverableAddressesFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The restaurant id is read off the main thread, so fetchAddress may still see 0 if the
-        // database read hasn't finished yet.
-        new Thread(() -> res_id = myApp.getAppDatabase().cartDao().getRestaurantId()).start();
         View view = inflater.inflate(R.layout.fragment_addresslist, container, false);
         return view;
     }
@@ -76,7 +73,11 @@ public class DeliverableAddressesFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Without a logged-in user no request is made, but the listeners are still attached.
         if (myApp.getMyPreferences().getLoggedInUser() != null) {
-            fetchAddress();
+            // The restaurant id is read off the main thread; fetchAddress runs once it is known.
+            new Thread(() -> {
+                res_id = myApp.getAppDatabase().cartDao().getRestaurantId();
+                fetchAddress();
+            }).start();
         } else ToastUtils.makeToast(getActivity(), "Please login first");
 
         setListeners();
