@@ -319,7 +319,7 @@ public class DineinOrderReceiptFragment extends BaseFragment {
                     // "credit" set the card text here; a "stripe" type gets only the logo and
                     // whatever text the view already held.
                     if (paymentMethod.type.equalsIgnoreCase("manual payment")) {
-                        tvCardDetails.setText(String.format("%s%s paid via ", myApp.getCurrencySymbol(), MyApp.df.format(orderDetails.total)) + paymentMethod.payment_method_name);
+                        tvCardDetails.setText(String.format("%s%s paid via ", myApp.getCurrencySymbol(), MyApp.df.format(orderDetails.total)) + paymentMethod.type);
                     } else if (paymentMethod.type.equalsIgnoreCase("wallet") || paymentMethod.type.equalsIgnoreCase("credit")) {
                         tvCardDetails.setText(String.format("%s%s paid via Credit", myApp.getCurrencySymbol(), MyApp.df.format(orderDetails.total)));
                     }
