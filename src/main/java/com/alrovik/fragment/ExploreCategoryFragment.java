@@ -57,11 +57,13 @@ public class ExploreCategoryFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // This code adds to the lists without clearing them first, so calling it again on the same
-        // instance would duplicate entries.
+        // The lists are cleared before being filled, so calling this again on the same instance
+        // does not duplicate entries.
         if (getArguments() != null) {
             Type listType = new TypeToken<List<Cuisine>>() {
             }.getType();
+            cuisines.clear();
+            filteredCuisines.clear();
             cuisines.addAll(new Gson().fromJson(getArguments().getString("cuisines"), listType));
             filteredCuisines.addAll(cuisines);
         }
@@ -100,9 +102,13 @@ public class ExploreCategoryFragment extends BaseFragment {
 
 
     private void setListeners() {
-        // Every key event is consumed and hides the keyboard. Back goes to the activity, and Enter
-        // runs the same filter as the text watcher.
+        // Back and Enter are consumed and hide the keyboard when released. Back goes to the
+        // activity, and Enter runs the same filter as the text watcher.
         etSearch.setOnKeyListener((view, i, keyEvent) -> {
+            if (keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK && keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)
+                return false;
+            if (keyEvent.getAction() != KeyEvent.ACTION_UP)
+                return true;
             if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 getActivity().onBackPressed();
             } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
