@@ -310,11 +310,15 @@ public class HomeFragment extends BaseFragment {
             homeSortBottomDialogFragment.setDialogDismissListener(sortDialogListener);
         });
 
-        // Enter runs the same search as typing and also resets the cuisine highlight. Returning
-        // false lets the key go on to normal handling.
+        // Enter runs the same search as typing and also resets the cuisine highlight. Back is
+        // handled once, on key-up, and consumed. Other keys return false and go on to normal
+        // handling.
         etSearch.setOnKeyListener((v, keyCode, event) -> {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                getActivity().onBackPressed();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    getActivity().onBackPressed();
+                }
+                return true;
             } else if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 filteredRestaurants.clear();
                 filteredRestaurants.addAll(searchRestaurant());
@@ -736,11 +740,16 @@ public class HomeFragment extends BaseFragment {
     /**
      * Rebuilds the bottom snippet strip. A mini-cart entry is added first when the cart holds
      * items and an order restaurant is saved, and for a logged-in user the last order follows it.
-     * The list is cleared on the calling thread. The database reads run on a worker thread,
+     * The list is cleared on the UI thread. The database reads run on a worker thread,
      * because they must stay off the main thread.
      */
     private void updateMiniView() {
-        snippetArrayList.clear();
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> {
+                snippetArrayList.clear();
+                adapter.notifyDataSetChanged();
+            });
+        }
         new Thread(() -> {
             // getRestaurantId returning 0 is treated as an empty cart. The value is stored in
             // res_id so the UI-thread lambda below can read it.
@@ -1178,8 +1187,8 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Filters by cuisine text. "All" restores the full list. Any other value keeps a restaurant
-     * when its raw restaurant_cuisine string contains that text as a substring, so "1" also
-     * matches "[12]". A null restaurant_cuisine throws here, unlike the list overload, which skips
+     * when one id in its bracketed restaurant_cuisine list equals that text, so "1" does not
+     * match "[12]". A null restaurant_cuisine throws here, unlike the list overload, which skips
      * such entries.
      */
     private void filterByCuisine(String cuisine) {
@@ -1188,8 +1197,11 @@ public class HomeFragment extends BaseFragment {
             filteredRestaurants.addAll(restaurants);
         } else {
             for (Restaurant restaurant : restaurants) {
-                if (restaurant.restaurant_cuisine.contains(cuisine)) {
-                    filteredRestaurants.add(restaurant);
+                for (String id : restaurant.restaurant_cuisine.replaceAll("\\[", "").replaceAll("]", "").split(",")) {
+                    if (id.trim().equals(cuisine)) {
+                        filteredRestaurants.add(restaurant);
+                        break;
+                    }
                 }
             }
         }
