@@ -404,7 +404,7 @@ public class MenuItemDetailBottomsheetFragment extends BottomSheetDialogFragment
             }
             variantAdapter.notifyDataSetChanged();
             mainAddOns.clear();
-            if (selectedVariant.main_addons != null) {
+            if (selectedVariant != null && selectedVariant.main_addons != null) {
                 mainAddOns.addAll(selectedVariant.main_addons);
             }
             addonsFeed.clear();
@@ -868,6 +868,7 @@ public class MenuItemDetailBottomsheetFragment extends BottomSheetDialogFragment
                 // fields.
                 if (menuItem.variants != null && menuItem.variants.size() > 0) {
                     for (Variant variant : menuItem.variants) {
+                        if (variant.main_addons == null) continue;
                         for (MainAddOn mao : variant.main_addons) {
                             if (mao.selected) {
                                 selectedAddOns.add(mao);
@@ -1040,16 +1041,17 @@ public class MenuItemDetailBottomsheetFragment extends BottomSheetDialogFragment
                         if (menuItem.variants != null) {
                             if (menuItem.variants.size() > 0) {
                                 if (selectedAddOns.size() > 0) {
+                                    merge:
                                     for (MainAddOn mao : selectedAddOns) {
                                         for (SubAddOn sao : mao.sub_addons) {
                                             if (sao.selected) {
-                                                // The merge runs once for each selected sub add-on,
-                                                // so several selected sub add-ons add the quantity
-                                                // several times.
+                                                // The merge runs once, at the first selected sub
+                                                // add-on, so the quantity is added a single time.
                                                 dbItem.quantity = dbItem.quantity + cartItem.quantity;
                                                 dbItem.Menu_price = selectedVariant.orginal_price - productdiscount;
                                                 dbItem.Total = dbItem.quantity * (dbItem.Menu_price + dbItem.Addon_price);
                                                 myApp.getAppDatabase().cartDao().update(dbItem);
+                                                break merge;
                                             }
                                         }
                                     }
