@@ -430,7 +430,7 @@ public class NewAddressFragment extends BaseFragment {
                 }
                 try {
                     addresses.clear();
-                    JSONObject jsonObject = new JSONObject(e.getErrorBody().toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(e.getErrorBody()));
                     // Any parseable error body produces the same generic toast; its content is not
                     // read.
                     ToastUtils.makeToast(getContext(), "Invalid data");
