@@ -214,9 +214,9 @@ public class OrderHistoryPreviousFragment extends BaseFragment {
 
                 cartItems.add(cartItem);
 
-                // Each item is inserted on its own new thread. Insert order is not guaranteed, and
-                // RestaurantDetailsActivity may start before all inserts have finished.
-                new Thread(() -> myApp.getAppDatabase().cartDao().insertAll(cartItem)).start();
+                // Each item is inserted on the calling worker thread, in order, so all inserts
+                // finish before RestaurantDetailsActivity starts.
+                myApp.getAppDatabase().cartDao().insertAll(cartItem);
             }
         }
 
