@@ -184,6 +184,7 @@ public class PaymentMethodsFragment extends BottomSheetDialogFragment {
                         // showMethods shows the updated wallet balance.
                         User users = new Gson().fromJson(response.toString(), User.class);
                         myApp.getMyPreferences().saveLoggedInUser(users);
+                        loggedInUser = users;
                         myApp.profileChanged();
 
                         fetchCards();
