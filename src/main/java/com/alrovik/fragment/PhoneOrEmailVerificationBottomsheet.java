@@ -177,7 +177,7 @@ public class PhoneOrEmailVerificationBottomsheet extends BottomSheetDialogFragme
                 // Copies the field text into customerPhone whenever they differ. The watcher is
                 // attached before updateViews runs, so the setText there also passes through here.
                 // For the email type, this puts the email into customerPhone.
-                if (customerPhone.equalsIgnoreCase(etType.getText().toString())) {
+                if (etType.getText().toString().equalsIgnoreCase(customerPhone)) {
                 } else {
                     customerPhone = etType.getText().toString();
                 }
