@@ -405,6 +405,9 @@ public class PhoneOrEmailVerificationFragment extends BaseFragment {
                 User user = new Gson().fromJson(response.toString(), User.class);
                 myApp.getMyPreferences().saveLoggedInUser(user);
                 loggedInUser = myApp.getMyPreferences().getLoggedInUser();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // A user with no saved postcode is sent to postcode entry first. Either way the
                 // task is cleared, so this screen can't be reached again with back.
