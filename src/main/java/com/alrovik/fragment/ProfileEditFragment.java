@@ -539,7 +539,9 @@ public class ProfileEditFragment extends BaseFragment {
                 // and the stored copy identical.
                 loggedInUser = myApp.getMyPreferences().getLoggedInUser();
                 myApp.profileChanged();
-                updateViews();
+                if (getActivity() != null) {
+                    updateViews();
+                }
             }
 
             @Override
