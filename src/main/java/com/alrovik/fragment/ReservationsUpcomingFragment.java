@@ -192,6 +192,7 @@ public class ReservationsUpcomingFragment extends BaseFragment {
 
                     // An empty list shows the no-data view; tvMessage is left as set by the last
                     // fetch.
+                    if (getActivity() == null) return;
                     if (reservations.size() == 0) {
                         getActivity().runOnUiThread(() -> {
                             llNoData.setVisibility(View.VISIBLE);
@@ -210,11 +211,11 @@ public class ReservationsUpcomingFragment extends BaseFragment {
             @Override
             public void onError(ANError anError) {
                 progressDialog.dismiss();
-                // After a failed cancel the visible list is emptied without notifying the adapter,
-                // and the no-data view is shown.
-                reservations.clear();
+                // After a failed cancel the visible list is kept, and the no-data view reflects
+                // whether it is empty.
 
                 progressDialog.dismiss();
+                if (getActivity() == null) return;
                 if (reservations.size() == 0) {
                     getActivity().runOnUiThread(() -> {
                         llNoData.setVisibility(View.VISIBLE);
