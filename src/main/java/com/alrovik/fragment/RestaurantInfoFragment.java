@@ -61,7 +61,7 @@ public class RestaurantInfoFragment extends BaseFragment implements OnMapReadyCa
 
     private final ArrayList<Restaurant> categories = new ArrayList<>();
 
-    private final User loggedInUser = myApp.getMyPreferences().getLoggedInUser();
+    private User loggedInUser = myApp.getMyPreferences().getLoggedInUser();
 
     private AppMapView mapView;
 
@@ -954,6 +954,7 @@ public class RestaurantInfoFragment extends BaseFragment implements OnMapReadyCa
 
         ivFavouriteImage.setOnClickListener(view -> {
             try {
+                loggedInUser = myApp.getMyPreferences().getLoggedInUser();
                 if (loggedInUser == null) {
                     startActivity(new Intent(getActivity(), AuthActivity.class));
                 } else {
@@ -1014,7 +1015,12 @@ public class RestaurantInfoFragment extends BaseFragment implements OnMapReadyCa
                                     }
 
                                 } else {
-                                    restaurant.is_favourite = restaurant.is_favourite != 1 ? 0 : 1;
+                                    restaurant.is_favourite = restaurant.is_favourite == 1 ? 0 : 1;
+                                    if (restaurant.is_favourite == 1) {
+                                        MyApp.favouriteList.add(String.valueOf(restaurant.id));
+                                    } else {
+                                        MyApp.favouriteList.remove(String.valueOf(restaurant.id));
+                                    }
                                     RestaurantDetailsActivity.openedRestaurant.is_favourite = restaurant.is_favourite;
                                     ToastUtils.makeToast(getActivity(), "Something went wrong!!");
                                 }
@@ -1071,7 +1077,7 @@ public class RestaurantInfoFragment extends BaseFragment implements OnMapReadyCa
                 googleMap.addMarker(new MarkerOptions().position(location).title(restaurant.restaurant_name));
                 googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15.0f));
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
     }
