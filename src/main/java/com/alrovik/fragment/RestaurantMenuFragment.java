@@ -460,8 +460,8 @@ public class RestaurantMenuFragment extends BaseFragment{
         tvReservation.setOnClickListener((view) -> {
             try{
 
-                // loggedInUser is read once when the fragment is created, so a login done
-                // elsewhere is not seen here until the fragment is recreated.
+                // loggedInUser is read when the fragment is created and again on each resume, so
+                // a login done elsewhere is seen once the user comes back here.
                 if(loggedInUser==null)
                     startActivity(new Intent(getActivity(), AuthActivity.class));
                 else {
@@ -1450,6 +1450,8 @@ public class RestaurantMenuFragment extends BaseFragment{
 
         // Refreshes the heart and checkout bar when coming back, since favourites and the cart may
         // have changed on other screens.
+        loggedInUser=myApp.getMyPreferences().getLoggedInUser();
+
         updateFavouriteUI();
 
         updateCheckoutLayout();
