@@ -57,10 +57,10 @@ public class RestaurantOffersFragment extends BaseFragment {
      */
     private Restaurant openedRestaurant = RestaurantDetailsActivity.openedRestaurant;
     /**
-     * Dereferences openedRestaurant during field initialisation, so constructing the fragment
-     * throws if no restaurant is open, even though onViewCreated checks for null.
+     * Taken from openedRestaurant during field initialisation, and left null if no restaurant is
+     * open.
      */
-    private ArrayList<MenuItemNew> menuItems = openedRestaurant.new_restaurant_menu;
+    private ArrayList<MenuItemNew> menuItems = openedRestaurant != null ? openedRestaurant.new_restaurant_menu : null;
     private ArrayList<Menu> restaurant_menu = new ArrayList<>();
     private ArrayList<OfferSimplify> offers = new ArrayList<>();
     /**
@@ -220,9 +220,9 @@ public class RestaurantOffersFragment extends BaseFragment {
                 for (DayOffer offer : openedRestaurant.day_offers) {
 
 
-                    // The first offer whose day is not today, or whose status is false, ends the
-                    // loop through break, so later entries are never looked at. This relies on the
-                    // list order.
+                    // An offer whose day is not today is skipped. The first offer for today whose
+                    // status is false ends the loop through break, so later entries are never
+                    // looked at. This relies on the list order.
                     if (current_day.equalsIgnoreCase(offer.day)) {
 
                         String offer_title;
@@ -269,7 +269,7 @@ public class RestaurantOffersFragment extends BaseFragment {
                         }
 
                     } else {
-                        break;
+                        continue;
                     }
 
                 }
@@ -289,8 +289,8 @@ public class RestaurantOffersFragment extends BaseFragment {
                         StringBuilder sb = new StringBuilder();
                         if (offer.status) {
                             // findMenuItemById returns null when the id is not in the current
-                            // menu. The NullPointerException that follows reaches the outer catch
-                            // and ends the whole build.
+                            // menu, and such an offer is skipped.
+                            if (findMenuItemById(offer.offer_id) == null || findMenuItemById(offer.menu_id) == null) continue;
                             sbTitle.append(offer.offer_qty)
                                     .append(" ")
                                     .append(findMenuItemById(offer.offer_id).menu_name)
@@ -324,7 +324,7 @@ public class RestaurantOffersFragment extends BaseFragment {
                         }
 
                     } else {
-                        break;
+                        continue;
                     }
 
                 }
@@ -376,7 +376,7 @@ public class RestaurantOffersFragment extends BaseFragment {
                         }
 
                     } else {
-                        break;
+                        continue;
                     }
 
                 }
@@ -393,10 +393,10 @@ public class RestaurantOffersFragment extends BaseFragment {
                         Date toDate = dateFormat.parse(offer.offer_to);
 
                         // The range is inclusive at both ends: an offer dated 2 to 5 shows on the
-                        // 2nd and on the 5th. The first offer out of range ends the loop.
+                        // 2nd and on the 5th. An offer out of range is skipped.
                         if (!currentDate.after(toDate) && !currentDate.before(fromDate)) {
                         } else {
-                            break;
+                            continue;
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -408,8 +408,8 @@ public class RestaurantOffersFragment extends BaseFragment {
                     StringBuilder sbTitle = new StringBuilder();
                     StringBuilder sb = new StringBuilder();
                     // A single offer can add two cards, one for first-time users and one for
-                    // normal orders. Both are appended to the same sbTitle and sb, so when both
-                    // apply the normal card's text follows the first-user text.
+                    // normal orders. Both share sbTitle and sb, which are cleared before the
+                    // normal card is built.
                     if (offer.first_user.equalsIgnoreCase("y")) {
 
                         //for first user order offer
@@ -449,6 +449,8 @@ public class RestaurantOffersFragment extends BaseFragment {
                     }
                     if (offer.normal.equalsIgnoreCase("y")) {
                         //Normal order offer
+                        sbTitle.setLength(0);
+                        sb.setLength(0);
                         sbTitle.append(new DecimalFormat("#.##").format(offer.normal_percentage))
                                 .append("%")
                                 .append(" OFF on ")
@@ -490,7 +492,7 @@ public class RestaurantOffersFragment extends BaseFragment {
 
                         if (!currentDate.after(toDate) && !currentDate.before(fromDate)) {
                         } else {
-                            break;
+                            continue;
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -503,10 +505,9 @@ public class RestaurantOffersFragment extends BaseFragment {
                     StringBuilder sb = new StringBuilder();
 
                     if (offer.status) {
-                        // Checks only the free item. A missing menu_id item still throws in the
-                        // append below. When offer_id is not found, the title stays empty and only
-                        // the description is shown.
-                        if (findMenuItemById(offer.offer_id) != null) {
+                        // Checks both items. When either is not found, the title stays empty and
+                        // only the description is shown.
+                        if (findMenuItemById(offer.offer_id) != null && findMenuItemById(offer.menu_id) != null) {
                             sbTitle.append(offer.offer_qty)
                                     .append(" ")
                                     .append(findMenuItemById(offer.offer_id).menu_name)
@@ -552,13 +553,13 @@ public class RestaurantOffersFragment extends BaseFragment {
                         Date fromDate = dateFormat.parse(offer.offer_from);
                         Date toDate = dateFormat.parse(offer.offer_to);
 
-                        // Same inclusive range as above, written as two early breaks.
+                        // Same inclusive range as above, written as two early skips.
                         if (currentDate.after(toDate)) {
-                            break;
+                            continue;
                         }
 
                         if (currentDate.before(fromDate)) {
-                            break;
+                            continue;
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -571,6 +572,7 @@ public class RestaurantOffersFragment extends BaseFragment {
                     StringBuilder sb = new StringBuilder();
 
                     if (offer.status) {
+                        if (findMenuItemById(offer.offer_id) == null) continue;
                         sbTitle.append(offer.offer_qty)
                                 .append(" ")
                                 .append(findMenuItemById(offer.offer_id).menu_name)
