@@ -275,6 +275,9 @@ public class SearchMenuFragment extends BaseFragment {
     private void setListeners() {
         // Back leaves the screen. Enter runs the search and hides the keyboard.
         etSearch.setOnKeyListener((v, keyCode, event) -> {
+            if (event.getAction() != KeyEvent.ACTION_UP) {
+                return event.getKeyCode() == KeyEvent.KEYCODE_BACK;
+            }
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 getActivity().onBackPressed();
             } else if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
@@ -283,9 +286,9 @@ public class SearchMenuFragment extends BaseFragment {
                     CommonFunctions.hideKeyboard(getActivity(), etSearch);
                 }
             }
-            // Returning false leaves the key unconsumed, so the EditText still handles it
-            // normally.
-            return false;
+            // Back is consumed, so the activity does not handle it again; other keys stay
+            // unconsumed, so the EditText still handles them normally.
+            return event.getKeyCode() == KeyEvent.KEYCODE_BACK;
         });
 
         etSearch.addTextChangedListener(new TextWatcher() {
@@ -322,6 +325,7 @@ public class SearchMenuFragment extends BaseFragment {
         // A guest is sent to sign in first. Delivery or pickup checkout is blocked while the
         // restaurant is closed. Dine-in goes straight to checkout.
         llCheckout.setOnClickListener(v -> {
+            loggedInUser = myApp.getMyPreferences().getLoggedInUser();
             if (loggedInUser == null) {
                 startActivity(new Intent(getActivity(), AuthActivity.class));
             } else if (!RestaurantDetailsActivity.isDineIn) {
@@ -349,7 +353,7 @@ public class SearchMenuFragment extends BaseFragment {
     /**
      * Results show a "Recommended" header over matching featured items, followed by matches from
      * every category without their category headers. Matching is a case-insensitive substring test
-     * on menu_name. The category pass always reads new_restaurant_menu, including for dine-in.
+     * on menu_name. The category pass reads the dine-in or delivery menu to match the current mode.
      */
     private void searchMenu() {
         filtered.clear();
@@ -365,7 +369,8 @@ public class SearchMenuFragment extends BaseFragment {
             filtered.add(new Category("Recommended", 0));
             filtered.addAll(searchedMenus);
         }
-        for (MenuItemNew category : restaurant.new_restaurant_menu) {
+        List<MenuItemNew> searchCategories = RestaurantDetailsActivity.isDineIn ? restaurant.new_dinein_restaurant_menus : restaurant.new_restaurant_menu;
+        if (searchCategories != null) for (MenuItemNew category : searchCategories) {
             ArrayList<Menu> menus = new ArrayList<>();
             for (Menu menu : category.menu) {
                 if (menu.menu_name.toLowerCase().contains(etSearch.getText().toString().toLowerCase())) {
@@ -409,17 +414,17 @@ public class SearchMenuFragment extends BaseFragment {
             feed.add(new Category("Recommended", 0));
             feed.addAll(suggested);
         }
-        // Category sections always come from new_restaurant_menu, which is filled only by the
-        // delivery fetch.
-        if (restaurant.new_restaurant_menu != null && restaurant.new_restaurant_menu.size() > 0) {
-            for (int i = 0; i < restaurant.new_restaurant_menu.size(); i++) {
+        // Category sections come from the dine-in or delivery menu, matching the current mode.
+        List<MenuItemNew> menuCategories = RestaurantDetailsActivity.isDineIn ? restaurant.new_dinein_restaurant_menus : restaurant.new_restaurant_menu;
+        if (menuCategories != null && menuCategories.size() > 0) {
+            for (int i = 0; i < menuCategories.size(); i++) {
                 Category category = new Category();
-                category.category_name = restaurant.new_restaurant_menu.get(i).category_name;
-                category.category_id = restaurant.new_restaurant_menu.get(i).id;
+                category.category_name = menuCategories.get(i).category_name;
+                category.category_id = menuCategories.get(i).id;
                 categories.add(category);
                 feed.add(category);
-                feed.addAll(restaurant.new_restaurant_menu.get(i).menu);
-                category.menu = restaurant.new_restaurant_menu.get(i).menu;
+                feed.addAll(menuCategories.get(i).menu);
+                category.menu = menuCategories.get(i).menu;
             }
         }
         filtered.addAll(feed);
@@ -658,11 +663,11 @@ public class SearchMenuFragment extends BaseFragment {
     }
 
     /**
-     * Any slot today, tomorrow or the day after counts as available. The slots object must already
-     * be loaded.
+     * Any slot today, tomorrow or the day after counts as available. A slots object that is not
+     * loaded counts as having no slots.
      */
     private boolean isSlotsAvailable(TimeSlots slots) {
-        return !Validators.isNullOrEmpty(slots.today) || !Validators.isNullOrEmpty(slots.tomorrow) || !Validators.isNullOrEmpty(slots.dayaftertomorrow);
+        return slots != null && (!Validators.isNullOrEmpty(slots.today) || !Validators.isNullOrEmpty(slots.tomorrow) || !Validators.isNullOrEmpty(slots.dayaftertomorrow));
     }
 
     private void saveCartOnline() {
