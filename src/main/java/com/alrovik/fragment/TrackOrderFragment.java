@@ -101,6 +101,7 @@ public class TrackOrderFragment extends BaseFragment {
     private Reservation reservationDetails;
     private TextView tvRewardDiscount;
     private boolean firstTime = true;
+    private ValueAnimator stripAnimator;
     private RelativeLayout rlToolbar;
     private TextView tvScreenTitle;
     private ImageView ivBackArrow;
@@ -380,8 +381,8 @@ public class TrackOrderFragment extends BaseFragment {
             paymentMethod.type = orderDetails.payment_method;
             tvOrderNo.setText(String.format("Order#%s", orderDetails.order_number));
             tvCardDetails.setVisibility(View.GONE);
-            // Only the stripe branch checks payment_method for null; the branches after it call
-            // equalsIgnoreCase on it directly. The payment type also picks the logo set on
+            // The branches after the stripe one compare payment_method from the constant side, so
+            // a missing value matches none of them. The payment type also picks the logo set on
             // ivMethod further down.
             if (orderDetails.payment_method != null && orderDetails.payment_method.equalsIgnoreCase("stripe")) {
                 if (orderDetails.cardDetails != null && !Validators.isNullOrEmpty(orderDetails.cardDetails.card_brand)) {
@@ -392,13 +393,13 @@ public class TrackOrderFragment extends BaseFragment {
                 // The card payment shown is the grand total minus the part paid from the wallet.
                 // For example, a total of 20.00 with 5.00 from the wallet shows 15 paid by card.
                 tvPaymentMethodName.setText(String.format("%s%s Paid via Credit/Debit card", myApp.getCurrencySymbol(), MyApp.df.format(orderDetails.order_grand_total - orderDetails.wallet_amount)));
-            } else if (orderDetails.payment_method.equalsIgnoreCase("paypal")) {
+            } else if ("paypal".equalsIgnoreCase(orderDetails.payment_method)) {
                 tvPaymentMethodName.setText(String.format("%s%s", myApp.getCurrencySymbol(), MyApp.df.format(orderDetails.order_grand_total - orderDetails.wallet_amount) + " Paid via Paypal"));
-            } else if (orderDetails.payment_method.equalsIgnoreCase("cod")) {
+            } else if ("cod".equalsIgnoreCase(orderDetails.payment_method)) {
                 // Cash orders show "Unpaid" only when payment_status is "NP". Any other status
                 // shows "Paid".
                 tvPaymentMethodName.setText(String.format("%s\n%s", "Cash Payment", orderDetails.payment_status.equalsIgnoreCase("NP") ? "Unpaid" : "Paid"));
-            } else if (orderDetails.payment_method.equalsIgnoreCase("wallet") || orderDetails.payment_method.equalsIgnoreCase("credit")) {
+            } else if ("wallet".equalsIgnoreCase(orderDetails.payment_method) || "credit".equalsIgnoreCase(orderDetails.payment_method)) {
                 tvPaymentMethodName.setText(String.format("%s%s", myApp.getCurrencySymbol(), MyApp.df.format(orderDetails.order_grand_total - orderDetails.wallet_amount)+" Paid via Alrovik Credit"));
             }
             tvSubTotal.setText(String.format("%s%s", myApp.getCurrencySymbol(), MyApp.df.format(orderDetails.order_sub_total)));
@@ -656,6 +657,8 @@ public class TrackOrderFragment extends BaseFragment {
                     ivSecond.setTranslationX(translationX - width);
                 }
             });
+            if (stripAnimator != null) stripAnimator.cancel();
+            stripAnimator = rotationAnimation;
             rotationAnimation.start();
         } else if (reservationDetails != null) {
             stateProgressBar.setVisibility(View.VISIBLE);
@@ -697,6 +700,8 @@ public class TrackOrderFragment extends BaseFragment {
                 ivFirst.setTranslationX(translationX);
                 ivSecond.setTranslationX(translationX - width);
             });
+            if (stripAnimator != null) stripAnimator.cancel();
+            stripAnimator = rotationAnimation;
             rotationAnimation.start();
 
         }
@@ -849,6 +854,15 @@ public class TrackOrderFragment extends BaseFragment {
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
         }
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (stripAnimator != null) {
+            stripAnimator.cancel();
+            stripAnimator = null;
+        }
+        super.onDestroyView();
     }
 
 }
