@@ -300,7 +300,9 @@ public class MenuLogoFragment extends BaseFragment {
                 for (Uri uri : docPaths) {
                     // Each URI is turned into a file path through the MediaStore DATA column.
                     // getPath returns null when the query yields no cursor.
-                    final File file = new File(getPath(uri));
+                    final String path = getPath(uri);
+                    if (path == null) continue;
+                    final File file = new File(path);
                     MyApp.becomePartner.menu_images.add(file);
                     LogUtils.e("MenuData>>>", "" + MyApp.becomePartner.menu_images);
                 }
@@ -331,7 +333,10 @@ public class MenuLogoFragment extends BaseFragment {
                     if (MyApp.becomePartner == null) {
                         MyApp.becomePartner = new BecomePartner();
                     }
-                    MyApp.becomePartner.logo = new File(getPath(fileUri));
+                    final String logoPath = getPath(fileUri);
+                    if (logoPath != null) {
+                        MyApp.becomePartner.logo = new File(logoPath);
+                    }
                 }
 
 
@@ -341,17 +346,19 @@ public class MenuLogoFragment extends BaseFragment {
 
     /**
      * Reads the DATA column of the first row for the URI and closes the cursor; returns null when
-     * the resolver returns no cursor.
+     * the resolver returns no cursor, no row or no DATA column.
      */
     private String getPath(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
         if (cursor == null) return null;
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String s = cursor.getString(column_index);
-        cursor.close();
-        return s;
+        try {
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0 || !cursor.moveToFirst()) return null;
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     @Override
