@@ -57,6 +57,15 @@ public class PartnerDetailFragment extends BaseFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A new sign-up starts with a fresh shared BecomePartner; view recreation keeps it.
+        if (savedInstanceState == null || MyApp.becomePartner == null) {
+            MyApp.becomePartner = new BecomePartner();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_becomepartner_detail, container, false);
     }
@@ -64,10 +73,8 @@ public class PartnerDetailFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Every time this view is created the shared BecomePartner is replaced with a fresh one.
-        // So updateView below always sees empty fields, and choices made in the bottom sheets on
-        // an earlier visit are dropped.
-        MyApp.becomePartner = new BecomePartner();
+        // The shared BecomePartner is created in onCreate, so updateView below refills what was
+        // entered on an earlier visit.
         setListners();
         updateView();
 
@@ -353,8 +360,7 @@ public class PartnerDetailFragment extends BaseFragment {
     }
 
     /**
-     * Refills the fields from the shared model. Because onViewCreated replaces the model first,
-     * these values come from a blank BecomePartner.
+     * Refills the fields from the shared model, which keeps its values across view recreation.
      */
     private void updateView() {
         if (MyApp.becomePartner != null) {
