@@ -121,10 +121,12 @@ public class RestaurantAgreementFragment extends BaseFragment {
                 // The thank-you screen starts in a new task and clears the old one, so Back cannot
                 // return into the sign-up steps. Any 2xx JSON response counts as success; the body
                 // is not checked.
-                startActivity(new Intent(getActivity(), TransportActivity.class)
-                        .putExtra("destination", "thankyou")
-                        .putExtra("name", "Become a Partner")
-                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                if (getActivity() != null) {
+                    startActivity(new Intent(getActivity(), TransportActivity.class)
+                            .putExtra("destination", "thankyou")
+                            .putExtra("name", "Become a Partner")
+                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                }
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> progressDialog.dismiss());
                 }
