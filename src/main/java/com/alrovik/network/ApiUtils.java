@@ -316,6 +316,7 @@ public class ApiUtils {
                 .addQueryParameter("disabled", disabled)
                 .addQueryParameter("nopaginate", nopaginate)
                 .addQueryParameter("category_id", category_id)
+                .addQueryParameter("page", page)
                 .addHeaders("business-id",business_id)
                 .setTag("restaurant_dinein_menu")
                 .build();
