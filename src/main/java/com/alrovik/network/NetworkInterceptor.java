@@ -65,14 +65,14 @@ public class NetworkInterceptor implements Interceptor {
             return response;
 
         } catch (UnknownHostException e1) {
-            // On an unknown host or any other I/O failure, this returns null instead of a
-            // response.
+            // On an unknown host or any other I/O failure, the exception is passed on to the
+            // caller.
             e1.printStackTrace();
-            return null;
+            throw e1;
 
         } catch (IOException e1) {
             e1.printStackTrace();
-            return null;
+            throw e1;
         }
     }
 }
