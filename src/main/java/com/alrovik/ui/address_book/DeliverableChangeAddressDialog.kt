@@ -130,10 +130,17 @@ class DeliverableChangeAddressDialog : Hilt_DeliverableChangeAddressDialog() {
         return v
     }
 
+    override fun onDestroyView() {
+        if (viewPager != null && viewPager === view?.findViewById<View>(R.id.viewPager)) {
+            viewPager = null
+        }
+        super.onDestroyView()
+    }
+
     companion object {
         /**
-         * A static View reference keeps its Context alive beyond the dialog; the lint warning is
-         * suppressed here.
+         * A static View reference would keep its Context alive beyond the dialog, so it is cleared
+         * when the owning dialog's view is destroyed; the lint warning is suppressed here.
          */
         @SuppressLint("StaticFieldLeak")
         var viewPager: ViewPager? = null
