@@ -406,6 +406,10 @@ public class AlrovikChat extends Hilt_AlrovikChat<FragmentAlrovikChatWindowBindi
                 LogUtils.e("Recoding Cancelled");
             } catch (Exception e) {
                 LogUtils.e("On Cancel Recording::" + e.getMessage());
+                if (mediaRecorder != null) {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
             }
         }
 
@@ -465,8 +469,14 @@ public class AlrovikChat extends Hilt_AlrovikChat<FragmentAlrovikChatWindowBindi
                 mediaRecorder.start();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                mediaRecorder.release();
+                mediaRecorder = null;
+                ExtensionsKt.showToast("Unable to start recording", getActivity());
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaRecorder.release();
+                mediaRecorder = null;
+                ExtensionsKt.showToast("Unable to start recording", getActivity());
             }
         } else {
             requestPermission();
@@ -475,7 +485,7 @@ public class AlrovikChat extends Hilt_AlrovikChat<FragmentAlrovikChatWindowBindi
 
     /**
      * Sends the recording as an audio attachment before clearing the recorder. If stop throws, for
-     * example on a very short take, nothing is sent and mediaRecorder stays non-null.
+     * example on a very short take, nothing is sent and the recorder is still released.
      */
     private void stopRecording() {
         try {
@@ -485,6 +495,10 @@ public class AlrovikChat extends Hilt_AlrovikChat<FragmentAlrovikChatWindowBindi
             mediaRecorder = null;
         } catch (Exception e) {
             LogUtils.e("On Stop Recording::" + e.getMessage());
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
         }
     }
 
@@ -803,8 +817,9 @@ public class AlrovikChat extends Hilt_AlrovikChat<FragmentAlrovikChatWindowBindi
 
     private void setAutoFetch() {
         // Called once the first general question is shown, and again from onResume after a fetch
-        // has completed. Each call queues another run, so calling it while a loop is already live
-        // adds a second loop.
+        // has completed. Any pending run is removed first, so a live loop is replaced rather than
+        // doubled.
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 5000);
     }
 
@@ -823,9 +838,8 @@ public class AlrovikChat extends Hilt_AlrovikChat<FragmentAlrovikChatWindowBindi
                 e.printStackTrace();
             }
         }
-        // The camera branch does not check resultCode, so a cancelled capture still tries to
-        // decode currentPhotoPath.
-        if (requestCode == ConstantsKt.getCODE_CAMERA_PICKER()) {
+        // The camera branch only decodes currentPhotoPath when the capture succeeded.
+        if (requestCode == ConstantsKt.getCODE_CAMERA_PICKER() && resultCode == RESULT_OK) {
             FileUtil.INSTANCE.refreshGallery(getActivity(), currentPhotoPath);
             Bitmap bitmap = BitmapFactory.decodeFile(currentPhotoPath);
             userImageFile = FileUtil.INSTANCE.saveScaledPhotoToFile(getActivity(), bitmap, currentPhotoPath);
@@ -882,9 +896,15 @@ public class AlrovikChat extends Hilt_AlrovikChat<FragmentAlrovikChatWindowBindi
         // Stops polling while the fragment is not visible; onResume restarts it only once messages
         // have been fetched.
         handler.removeCallbacks(runnable);
-        // The recorder is stopped but not released or cleared here.
+        // The recorder is stopped, released and cleared here.
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                LogUtils.e("On Stop Recording::" + e.getMessage());
+            }
+            mediaRecorder.release();
+            mediaRecorder = null;
         }
         if (getActivity() != null)
             if (broadcastReceiver != null)
