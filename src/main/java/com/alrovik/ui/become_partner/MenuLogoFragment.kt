@@ -311,7 +311,8 @@ class MenuLogoFragment : Hilt_MenuLogoFragment<FragmentMenuLogoBinding, BecomePa
                     viewDataBinding?.ivEditMenu?.visibility = View.GONE
                 }
             } catch (e: Exception) {
-
+                e.printStackTrace()
+                showToast("Unable to read the selected menu file", requireActivity())
             }
         }
 
@@ -349,7 +350,7 @@ class MenuLogoFragment : Hilt_MenuLogoFragment<FragmentMenuLogoBinding, BecomePa
                 e.printStackTrace()
             }
         }
-        // The logo path is also downscaled and overwritten in place by saveBitmapToFile. A null
+        // The logo image is also downscaled into a separate copy by saveBitmapToFile. A null
         // result from that call clears any previous logo.
         if (requestCode == LOGO_REQUEST_CODE && resultCode == Activity.RESULT_OK && null != data) {
             try {
@@ -375,13 +376,24 @@ class MenuLogoFragment : Hilt_MenuLogoFragment<FragmentMenuLogoBinding, BecomePa
                     }
                 }
             } catch (e: Exception) {
+                e.printStackTrace()
+                updateView()
+                showToast("Unable to read the selected logo", requireActivity())
             }
+        }
+        // The camera writes to currentPhotoPath, so the result Intent carries no data.
+        if (requestCode == CODE_CAMERA_PICKER && resultCode == Activity.RESULT_OK && currentPhotoPath != null) {
+            if (Application.becomePartner == null) {
+                Application.becomePartner = BecomePartner();
+            }
+            Application.becomePartner!!.logo = saveBitmapToFile(File(currentPhotoPath!!))
+            updateView()
         }
     }
 
     /**
-     * Downscales the image at file and overwrites that same file with a JPEG at quality 80,
-     * returning the file on success or null on any exception. The first decode only reads the
+     * Downscales the image at file and writes it to a new JPEG at quality 80 in the cache directory,
+     * returning that new file on success or null on any exception. The first decode only reads the
      * bounds, so its inSampleSize has no effect on the chosen scale.
      */
     fun saveBitmapToFile(file: File): File? {
@@ -415,11 +427,12 @@ class MenuLogoFragment : Hilt_MenuLogoFragment<FragmentMenuLogoBinding, BecomePa
             val selectedBitmap = BitmapFactory.decodeStream(inputStream, null, o2)
             inputStream.close()
 
-            // here i override the original image file
-            file.createNewFile()
-            val outputStream = FileOutputStream(file)
+            // the scaled image goes to a separate file, the original stays as it is
+            val scaledFile = File.createTempFile("scaled_", ".jpg", requireActivity().cacheDir)
+            val outputStream = FileOutputStream(scaledFile)
             selectedBitmap!!.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)
-            file
+            outputStream.close()
+            scaledFile
         } catch (e: Exception) {
             null
         }
@@ -616,8 +629,8 @@ class MenuLogoFragment : Hilt_MenuLogoFragment<FragmentMenuLogoBinding, BecomePa
     }
 
     /**
-     * Same flow as checkStoragePermission, but the request goes out with PERMISSION_CODE_STORAGE,
-     * so its answer arrives under that code and not under LOGO_REQUEST_CODE.
+     * Same flow as checkStoragePermission, but the request goes out with LOGO_REQUEST_CODE,
+     * so its answer arrives under that code and opens the logo chooser.
      */
     private fun checkGallaryPermission(): Boolean {
         var result = false
@@ -648,7 +661,7 @@ class MenuLogoFragment : Hilt_MenuLogoFragment<FragmentMenuLogoBinding, BecomePa
                 ) { dialog, which ->
                     requestPermissions(
                         arrayListPermission.toTypedArray(),
-                        PERMISSION_CODE_STORAGE
+                        LOGO_REQUEST_CODE
                     )
                 }
                 .setNegativeButton(
@@ -659,7 +672,7 @@ class MenuLogoFragment : Hilt_MenuLogoFragment<FragmentMenuLogoBinding, BecomePa
         } else if (arrayListPermission.size > 0) {
             requestPermissions(
                 arrayListPermission.toTypedArray(),
-                PERMISSION_CODE_STORAGE
+                LOGO_REQUEST_CODE
             )
         } else result = true
         return result
