@@ -72,8 +72,9 @@ class PartnerDetail : Hilt_PartnerDetail<FragmentBecomepartnerDetailBinding, Bec
                 }
                 else -> {
                     showToast(toNonNullString(it.message), requireActivity())
-                    // On a 400 response the address preview is hidden and cleared. For any other
-                    // failure only the toast is shown.
+                    // Any failure drops the earlier lookup result. On a 400 response the address
+                    // preview is also hidden and cleared.
+                    searchPostcode = null
                     if(it.code == 400){
                         viewDataBinding!!.llAddress.visibility = View.GONE
                         viewDataBinding!!.tvAddress.text = ""
