@@ -373,13 +373,12 @@ class AddCard : Hilt_AddCard<FragmentAddCardBinding, AddCardViewModel>(), AddCar
     }
 
     /**
-     * Confirms with stripe_token_id, which nothing here ever assigns, so it stays the empty
-     * string; paymentMethodId holds the id created in createStripeCall. The intent's client secret
-     * comes from the "payment_intent_id" field of the server response.
+     * Confirms with paymentMethodId, which holds the id created in createStripeCall. The intent's
+     * client secret comes from the "payment_intent_id" field of the server response.
      */
     private fun performStripePayment(payment_secret: String) {
         try {
-            val card_param = ConfirmPaymentIntentParams.createWithPaymentMethodId(stripe_token_id, payment_secret)
+            val card_param = ConfirmPaymentIntentParams.createWithPaymentMethodId(paymentMethodId!!, payment_secret)
             // Builds a fresh Stripe instance with the same publishable key before confirming, so
             // the instance used by onPaymentResult in onActivityResult is this one.
             stripe = Stripe(requireActivity(), getMyPreferences()!!.siteSettings!!.finance_stripe_publishkey)
