@@ -13,15 +13,19 @@ import kotlinx.coroutines.launch
 suspend fun CartCheckout.addFreeItemsOffer(data: OfferCheckOrder?) {
     CartCheckout.freeItems.clear()
     // Drop free items added by a previously applied offer
-    val iterator = CartCheckout.feed.iterator()
-    while (iterator.hasNext()) {
-        val o = iterator.next()
-        // Free items are recognised only by addon_name "Offer", matched ignoring case, so real
-        // cart items must never carry that addon name.
-        if (o is CartItem && o.addon_name.equals("offer", ignoreCase = true)) {
-            iterator.remove()
+    val dropOld = Runnable {
+        val iterator = CartCheckout.feed.iterator()
+        while (iterator.hasNext()) {
+            val o = iterator.next()
+            // Free items are recognised only by addon_name "Offer", matched ignoring case, so real
+            // cart items must never carry that addon name.
+            if (o is CartItem && o.addon_name.equals("offer", ignoreCase = true)) {
+                iterator.remove()
+            }
         }
+        cartBasketItemsAdapter?.notifyDataSetChanged()
     }
+    activity?.runOnUiThread(dropOld) ?: dropOld.run()
 
     // Stays false unless at least one checked product with a positive quantity is added below.
     CartCheckout.offerApplied = false
