@@ -41,27 +41,7 @@ internal suspend fun CartCheckout.handleCustomDeliveryClick() {
 
         }
     } else {
-        // Warn about items from another restaurant, but still refresh the delivery state
+        // With invalid items, only the warning is shown; its confirm button switches to delivery.
         showOtherRestaurantCartWarning(invalidItems, "delivery")
-        viewDataBinding!!.apply {
-
-            if (llCustomPickup.isEnabled) {
-                pickupType(2)
-            }
-
-            val defaultDeliveryTime = if (selectedDeliveryTimeSlot!=null)selectedDeliveryTimeSlot!!.name else getFirstSlot(timeSlotsModel!!.delivery)
-            tvDeliveryDate.text = defaultDeliveryTime
-            val etPromoCodeView:View=etPromocode
-            hideKeyboard(requireActivity(), etPromoCodeView)
-            val etDeliveryInstructionsView:View=etDeliveryInstructions
-            hideKeyboard(requireActivity(), etDeliveryInstructionsView)
-            if (voucherApplied) {
-                validateVoucher(false)
-            } else {
-                cartCalculations()
-            }
-            getSelectedDateAndTime(tvDeliveryDate.text.toString())
-
-        }
     }
 }
