@@ -548,6 +548,13 @@ class Credit : Hilt_Credit<FragmentCreditsBinding, CreditViewModel>(),
                 }
             }
             showToast("Card authentication failed, Please retry", requireActivity())
+        } else {
+            if (activity != null) {
+                if (!requireActivity().isFinishing) {
+                    progressDialog.dismiss()
+                }
+            }
+            showToast("Payment was not completed, Please retry", requireActivity())
         }
     }
 
