@@ -669,8 +669,8 @@ class EditProfile : Hilt_EditProfile<FragmentEditProfileBinding, EditProfileView
         userDetails.email_verify = loggedInUser!!.email_verify
         // Changing the phone number resets phone_verify to "0" so the new number has to be
         // verified again; an unchanged number, compared ignoring case, keeps the current flag.
-        // phone_number must be non-null here or the !! throws.
-        if(!loggedInUser!!.phone_number!!.equals(viewDataBinding!!.etPhone.text.toString(), true)) {
+        // A null phone_number is compared as an empty string.
+        if(!toNonNullString(loggedInUser!!.phone_number).equals(viewDataBinding!!.etPhone.text.toString(), true)) {
             userDetails.phone_verify = "0"
         }
         else  {
