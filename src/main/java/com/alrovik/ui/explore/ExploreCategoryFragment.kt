@@ -97,6 +97,8 @@ class ExploreCategoryFragment :
         }
         // Back leaves the screen, Enter runs the search; every key consumed here also hides the keyboard
         viewDataBinding!!.etSearch.setOnKeyListener { v: View?, keyCode: Int, event: KeyEvent ->
+            if (event.keyCode != KeyEvent.KEYCODE_BACK && event.keyCode != KeyEvent.KEYCODE_ENTER) return@setOnKeyListener false
+            if (event.action != KeyEvent.ACTION_UP) return@setOnKeyListener true
             if (event.keyCode == KeyEvent.KEYCODE_BACK) {
                 requireActivity().onBackPressed()
             } else if (event.keyCode == KeyEvent.KEYCODE_ENTER) {
@@ -107,7 +109,7 @@ class ExploreCategoryFragment :
                 }
             }
             hideKeyboard(requireActivity(), viewDataBinding!!.etSearch)
-            // Returning true consumes every key event the field receives, not only Back and Enter.
+            // Returning true consumes the Back and Enter events handled above.
             true
         }
         viewDataBinding!!.etSearch.addTextChangedListener(object : TextWatcher {
