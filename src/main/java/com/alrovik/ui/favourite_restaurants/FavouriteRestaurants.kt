@@ -104,8 +104,7 @@ class FavouriteRestaurants : Hilt_FavouriteRestaurants<FragmentFavouriteRestaura
                         viewDataBinding!!.swipeRefreshLayout.isRefreshing = true
                     }
                     Status.SUCCESS -> {
-                        // A null or empty result keeps the old rows in the list and only shows the
-                        // empty-state view.
+                        // A null or empty result empties the list and shows the empty-state view.
                         if (responseResource.data != null && !responseResource.data.isEmpty()) {
                             favouriteRestaurants.clear()
                             favouriteRestaurants.addAll(responseResource.data)
@@ -118,6 +117,8 @@ class FavouriteRestaurants : Hilt_FavouriteRestaurants<FragmentFavouriteRestaura
                                 viewDataBinding!!.llNoData.visibility = View.GONE
                             }
                         } else {
+                            favouriteRestaurants.clear()
+                            favouriteRestaurantAdapter!!.notifyDataSetChanged()
                             viewDataBinding!!.llNoData.visibility = View.VISIBLE
                         }
                     }
