@@ -134,6 +134,7 @@ class HelpMain : Hilt_HelpMain<FragmentHelpMainBinding, HelpViewModel>(), HelpNa
                     }
                 }
                 Status.ERROR -> {
+                    getHelpCategories()
                 }
                 else -> {
 
