@@ -153,6 +153,10 @@ class Home : Hilt_Home<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
         currentPostcode = getMyPreferences().currentPostcode
         loggedInUser = getMyPreferences().loggedInUser
         Log.e("logged in user ::::::", Gson().toJson(loggedInUser))
+        // Adapters are attached before the load requests are started; the observers and updateViews
+        // reach them only through nullable or asserted fields, so they must be set before any
+        // result is delivered.
+        setAdapters()
         try {
             // Without a user the dine-in block is moved to the right edge with no margins, taking
             // the place of the hidden greeting.
@@ -207,10 +211,6 @@ class Home : Hilt_Home<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
             viewDataBinding!!.tvTitle.visibility = View.VISIBLE
             viewDataBinding!!.tvTitle.text = cuisine_name.toNonNullString()
         }
-        // Adapters are attached after the load requests are started; the observers and updateViews
-        // reach them only through nullable or asserted fields, so they must be set before any
-        // result is delivered.
-        setAdapters()
         getFragmentResult()
         updateMiniView()
     }
@@ -593,7 +593,7 @@ class Home : Hilt_Home<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
                     //delete cart from server
                     deleteAllCart()
                 }
-                updateMiniView()
+                activity?.runOnUiThread { updateMiniView() }
             }.start()
             MainActivity.tvCartItemsCountBadge?.text = "0"
             MainActivity.tvCartItemsCountBadge?.visibility = View.GONE
@@ -716,10 +716,11 @@ class Home : Hilt_Home<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
 
     private fun setListeners() {
         viewDataBinding!!.swipeRefreshLayout.setOnRefreshListener { fetchHome() }
-        // Returning false lets the edit text still handle the key itself. Both key down and key up
-        // match here, so one Enter press runs the search twice.
+        // Back is consumed on key down and key up, so the activity does not handle it again; other
+        // keys return false so the edit text still handles them. Both key down and key up match
+        // Enter, so one Enter press runs the search twice.
         viewDataBinding!!.etSearch.setOnKeyListener(View.OnKeyListener { view, i, keyEvent ->
-            if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK && keyEvent.action == KeyEvent.ACTION_UP) {
                 requireActivity().onBackPressed()
             } else if (keyEvent.keyCode == KeyEvent.KEYCODE_ENTER) {
                 // Enter searches the full list again and clears the cuisine selection, since a
@@ -734,7 +735,7 @@ class Home : Hilt_Home<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
                 homeCuisineAdapter!!.notifyDataSetChanged()
                 activity?.hideKeyboard(viewDataBinding!!.etSearch)
             }
-            false
+            keyEvent.keyCode == KeyEvent.KEYCODE_BACK
         })
         viewDataBinding!!.etSearch.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -772,7 +773,7 @@ class Home : Hilt_Home<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
             }
         })
         viewDataBinding!!.etPostcode.setOnKeyListener(View.OnKeyListener { view, i, keyEvent ->
-            if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK && keyEvent.action == KeyEvent.ACTION_UP) {
                 requireActivity().onBackPressed()
             } else if (keyEvent.keyCode == KeyEvent.KEYCODE_ENTER) {
                 // A non-empty entry is searched whatever its length; the length check in the else
@@ -786,7 +787,7 @@ class Home : Hilt_Home<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
                     "Please enter postcode".showToast(requireActivity())
                 }
             }
-            false
+            keyEvent.keyCode == KeyEvent.KEYCODE_BACK
         })
         // "All" can only be turned off while some cuisine is selected; unchecking it with none
         // selected checks it again.
