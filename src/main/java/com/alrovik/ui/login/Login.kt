@@ -14,6 +14,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -195,7 +196,7 @@ class Login : Hilt_Login<FragmentLoginBinding, LoginViewModel>(), LoginNavigator
         ) { _, result ->
             if (result.getBoolean("verified")) {
                 progressDialog.show()
-                CoroutineScope(Dispatchers.Main).launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(3000)
                     checkPostCodeAndOpenMainActivity()
                 }
