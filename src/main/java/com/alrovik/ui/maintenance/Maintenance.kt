@@ -63,10 +63,10 @@ class Maintenance :
 
         // The listener is bound to the activity, so it is dropped if the activity stops before the
         // fetch completes.
-        remoteConfig.fetch(cacheExpiration).addOnCompleteListener(activity) { task ->
+        remoteConfig.fetchAndActivate().addOnCompleteListener(activity) { task ->
             try {
-                // Fetched values are read without activate(), so getBoolean returns the last
-                // activated values, not necessarily this fetch's.
+                // Fetched values are activated before this listener runs, so getBoolean returns
+                // this fetch's values.
                 if (task.isSuccessful) {
                     viewDataBinding!!.progressMaintenance.visibility = View.GONE
                     Log.e("remoteConfig","remoteConfig "+remoteConfig.getBoolean("is_in_maintenance"))
