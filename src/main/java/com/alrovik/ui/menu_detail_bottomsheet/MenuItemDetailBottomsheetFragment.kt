@@ -155,7 +155,14 @@ class MenuItemDetailBottomsheetFragment :
                 return;
             }
             Thread {
-                insertUpdateDataBase()
+                try {
+                    insertUpdateDataBase()
+                } catch (e: Exception) {
+                    requireActivity().runOnUiThread {
+                        showToast("Could not add item to basket", requireActivity())
+                    }
+                    return@Thread
+                }
                 fetchCartSummary()
                 requireActivity().runOnUiThread {
                     alreadyInDb = true
@@ -263,7 +270,7 @@ class MenuItemDetailBottomsheetFragment :
                             ((selectedVariant!!.orginal_price * menuItem!!.productPercentage.toFloat()) / 100)
                         if (menuItem!!.variants != null && menuItem!!.variants!!.size > 0) {
                             for (variant in menuItem!!.variants!!) {
-                                for (mainAddon in variant.main_addons!!) {
+                                for (mainAddon in variant.main_addons ?: continue) {
                                     if (mainAddon!!.selected) {
                                         subMenuItems.add(mainAddon)
                                     }
@@ -293,13 +300,14 @@ class MenuItemDetailBottomsheetFragment :
                         } else {
                             if (menuItem!!.variants != null && menuItem!!.variants!!.size > 0) {
                                 if (subMenuItems.size > 0) {
-                                    for (mainAddon in subMenuItems) {
+                                    outer@ for (mainAddon in subMenuItems) {
                                         for (subAddon in mainAddon.sub_addons!!) {
                                             if (subAddon != null && subAddon.selected) {
                                                 cartAddonMenuItem.quantity += cartItem!!.quantity
                                                 cartAddonMenuItem.menu_price = (selectedVariant!!.orginal_price - discountAmount)
                                                 cartAddonMenuItem.total = cartAddonMenuItem.quantity * (cartAddonMenuItem.menu_price + cartAddonMenuItem.addon_price)
                                                 Application.appDatabase!!.cartDao()!!.update(cartAddonMenuItem)
+                                                break@outer
                                             }
                                         }
                                     }
@@ -317,6 +325,7 @@ class MenuItemDetailBottomsheetFragment :
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
