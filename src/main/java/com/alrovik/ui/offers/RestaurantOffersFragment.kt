@@ -25,6 +25,7 @@ import java.text.DecimalFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 @AndroidEntryPoint(Fragment::class)
 class RestaurantOffersFragment: Hilt_RestaurantOffersFragment() {
@@ -83,9 +84,9 @@ class RestaurantOffersFragment: Hilt_RestaurantOffersFragment() {
         try {
             // Clearing first lets this be called again without duplicating entries.
             offers.clear()
-            // The weekday name follows the default locale, and day entries are matched against it
+            // The weekday name is formatted in English, and day entries are matched against it
             // case-insensitively, so "monday" and "Monday" both match.
-            val sdfDayName = SimpleDateFormat("EEEE")
+            val sdfDayName = SimpleDateFormat("EEEE", Locale.ENGLISH)
             val sdf = SimpleDateFormat("yyyy-MM-dd")
 
             val day = sdfDayName.format(Date())
@@ -252,8 +253,11 @@ class RestaurantOffersFragment: Hilt_RestaurantOffersFragment() {
                         }
                     }
 
-                    // Title and subtitle builders are shared with the first-user branch above.
+                    // Title and subtitle builders are shared with the first-user branch above and are
+                    // emptied before reuse.
                     if (o.normal.equals("y",true)) {
+                        offerTitle.setLength(0)
+                        offerSubTitle.setLength(0)
                         offerTitle.append("Get ")
                             .append(DecimalFormat("#.##").format(o.normal_percentage))
                             .append("%")
