@@ -149,8 +149,8 @@ class PreviousOrders : Hilt_PreviousOrders<FragmentOrderHistoryBinding, OrderHis
                 if (!loading && visibleItemCount + pastVisiblesItems >= totalItemCount) {
                     loading = true
                     Log.v("...", "Last Item Wow !")
-                    // The page counter only grows here and is not reset by the refresh paths,
-                    // which always request page 1 directly.
+                    // The page counter grows here; fetchOrders stores the requested page, so the
+                    // refresh paths, which request page 1, reset it.
                     page += 1
                     fetchOrders(page)
                 }
@@ -160,6 +160,7 @@ class PreviousOrders : Hilt_PreviousOrders<FragmentOrderHistoryBinding, OrderHis
 
     private fun reOrder(position: Int, data: Any) {
         if (data is OrderHistory) {
+            selectedOrderHistory = data
             lifecycleScope.launch(Dispatchers.IO) {
                 // A restaurant id above zero in the cart table means the basket already holds
                 // items, so the user must confirm clearing it before the reorder fills it. The
@@ -331,6 +332,7 @@ class PreviousOrders : Hilt_PreviousOrders<FragmentOrderHistoryBinding, OrderHis
      * or this throws.
      */
     private fun fetchOrders(page: Int) {
+        this.page = page
         orderTabViewModel.executeGetPreviousOrders(
             myPreferences.loggedInUser!!.id.toString(),
             "1",
@@ -428,10 +430,9 @@ class PreviousOrders : Hilt_PreviousOrders<FragmentOrderHistoryBinding, OrderHis
 
 
                     Status.SUCCESS -> {
-                        // Each successful response replaces the whole list with that response's
-                        // orders rather than appending, so the feed always shows exactly one page
-                        // as returned by the server.
-                        orders.clear()
+                        // A response for page 1 replaces the whole list; later pages are appended
+                        // to the orders already loaded.
+                        if (page == 1) orders.clear()
                         feed.clear()
                         // Clearing the flag here re-arms the scroll listener; until a success
                         // arrives, further scrolling cannot trigger another page request.
@@ -523,12 +524,12 @@ class PreviousOrders : Hilt_PreviousOrders<FragmentOrderHistoryBinding, OrderHis
             }
 
             // After the star animation finishes, the dialog is dismissed shortly after and the
-            // current page is fetched again so the list reflects the submitted review.
+            // first page is fetched again so the list reflects the submitted review.
             override fun onAnimationEnd(p0: Animator) {
                 val handler = Handler(Looper.myLooper()!!)
                 handler.postDelayed({
                     alertDialog.dismiss()
-                    fetchOrders(page)
+                    fetchOrders(1)
 
                 }, 10)
             }
