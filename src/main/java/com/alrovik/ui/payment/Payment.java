@@ -217,6 +217,7 @@ public class Payment extends Hilt_Payment<FragmentPaymentMethodBinding, PaymentV
         getViewModel().getLvGetCards().observe(getViewLifecycleOwner(), new EventObserver<>(resource -> {
             switch (resource.getStatus()) {
                 case SUCCESS:
+                    paymentMethods.clear();
                     savedCards.clear();
                     CardArraylist.clear();
                     if (resource.getData() != null) {
@@ -236,6 +237,7 @@ public class Payment extends Hilt_Payment<FragmentPaymentMethodBinding, PaymentV
                     // A 400 response still builds the list, so cash, PayPal and the wallet stay
                     // available when the user has no cards.
                     if (resource.getCode() != null && resource.getCode() == 400) {
+                        paymentMethods.clear();
                         showMethods();
                     }
                     break;
@@ -849,8 +851,8 @@ public class Payment extends Hilt_Payment<FragmentPaymentMethodBinding, PaymentV
 
     /**
      * Only Succeeded places the order, using the intent id as the transaction id.
-     * RequiresPaymentMethod closes the dialog and asks for a retry. Any other status leaves the
-     * dialog open with no message.
+     * RequiresPaymentMethod closes the dialog and asks for a retry. Any other status closes the
+     * dialog and reports that the payment was not completed.
      */
     private void managePaymentResponse(PaymentIntent intent) {
         StripeIntent.Status status = intent.getStatus();
@@ -865,6 +867,11 @@ public class Payment extends Hilt_Payment<FragmentPaymentMethodBinding, PaymentV
                 progressDialog.dismiss();
             }
             ExtensionsKt.showToast("Card authentication failed, Please retry", getActivity());
+        } else {
+            if (getActivity() != null && !getActivity().isFinishing()) {
+                progressDialog.dismiss();
+            }
+            ExtensionsKt.showToast("Payment not completed, Please retry", getActivity());
         }
     }
 
@@ -881,8 +888,8 @@ public class Payment extends Hilt_Payment<FragmentPaymentMethodBinding, PaymentV
             getActivity().runOnUiThread(() -> {
                 if (PaymentMethodsAdapter.Companion.getSelectedPaymentMethod() != null) {
                     if (PaymentMethodsAdapter.Companion.getSelectedPaymentMethod().getType().equalsIgnoreCase("wallet") || PaymentMethodsAdapter.Companion.getSelectedPaymentMethod().getType().equalsIgnoreCase("credit")) {
-                        // split stays true even when the balance covers the whole total. Only the
-                        // close icon on the split banner resets it.
+                        // split is set here and cleared again below when the balance covers the
+                        // whole total.
                         split = true;
                         // Example: a total of 25.00 with a 10.00 balance shows "To pay remaining
                         // 15.00" and leaves paidFull false.
@@ -901,6 +908,7 @@ public class Payment extends Hilt_Payment<FragmentPaymentMethodBinding, PaymentV
                             paymentMethodsAdapter.notifyDataSetChanged();
                         } else {
                             paidFull = true;
+                            split = false;
                             getViewDataBinding().llSplitWalletMethod.setVisibility(View.GONE);
                         }
                     } else {
