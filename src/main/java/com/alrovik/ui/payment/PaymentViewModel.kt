@@ -151,8 +151,8 @@ class PaymentViewModel @Inject constructor(private val paymentRepo: PaymentRepo)
         _last_name.value              = last_name
         _username.value              = username
         _phone_number.value              = phone_number
-        // phone_verify may be null here, but callUpdateProfile unwraps it with !!, so a null value
-        // throws once the posted trigger is observed.
+        // phone_verify may be null here; it is passed on as null, so the field is left out of the
+        // request.
         _phone_verify.value              = phone_verify
         _tagUpdateProfile.postValue(true)
     }
@@ -161,5 +161,5 @@ class PaymentViewModel @Inject constructor(private val paymentRepo: PaymentRepo)
         _last_name.value!!,
         _username.value!!,
         _phone_number.value!!,
-        _phone_verify.value!!)
+        _phone_verify.value)
 }
