@@ -60,8 +60,8 @@ class PhoneEmailVerificationViewModel @Inject constructor(
     private val _username by lazy { MutableLiveData<String>() }
     private val _phone_number by lazy { MutableLiveData<String>() }
     /**
-     * Nullable on purpose so a caller can clear the flag, but callUpdateProfile asserts it
-     * non-null, so passing null throws a NullPointerException when the call runs.
+     * Nullable on purpose so a caller can clear the flag; callUpdateProfile passes a null value on
+     * as null, leaving the field out of the request.
      */
     private val _phone_verify by lazy { MutableLiveData<String?>() }
 
@@ -92,8 +92,8 @@ class PhoneEmailVerificationViewModel @Inject constructor(
     }
 
     /**
-     * Every parameter is asserted with !!, so this must only run after executeUpdateProfile has
-     * filled all six fields.
+     * Every parameter except phone_verify is asserted with !!, so this must only run after
+     * executeUpdateProfile has filled all six fields.
      */
     private fun callUpdateProfile(): LiveData<Event<Resource<UserDetails>>> {
         return profileRepo.callUpdateProfile(
@@ -102,7 +102,7 @@ class PhoneEmailVerificationViewModel @Inject constructor(
             _last_name.value!!,
             _username.value!!,
             _phone_number.value!!,
-            _phone_verify.value!!
+            _phone_verify.value
         )
     }
     //endregion
