@@ -275,6 +275,7 @@ class EnterPostcode : Hilt_EnterPostcode<FragmentSetPostcodeBinding, PostcodeVie
                 object : MyLocation.LocationResult() {
                     override fun gotLocation(location: Location?) {
                         requireActivity().runOnUiThread { progressDialog.dismiss() }
+                        if (location == null) return
                         val address = getAddressByLocation(
                             requireActivity(),
                             location?.latitude!!, location?.longitude!!
