@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.provider.Settings
@@ -83,6 +84,17 @@ class Profile : Hilt_Profile<FragmentProfileBinding, ProfileViewModel>(),
     )
 
     private var loggedInUser: User? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>("camera_uri")?.let { cameraUri = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::cameraUri.isInitialized) outState.putParcelable("camera_uri", cameraUri)
+    }
+
     override fun getViewModel(): ProfileViewModel {
         // The navigator is attached each time the base class asks for the view model.
         profileViewModel.setNavigator(this)
