@@ -84,8 +84,12 @@ class RecentOrders :
     }
 
     private fun setListerners() {
-        // Back closes the screen, Enter applies the search; every key event is consumed
+        // Back closes the screen, Enter applies the search; other keys reach the field
         viewDataBinding!!.etSearch.setOnKeyListener { view, keyCode, keyEvent ->
+            if (keyEvent.keyCode != KeyEvent.KEYCODE_BACK && keyEvent.keyCode != KeyEvent.KEYCODE_ENTER)
+                return@setOnKeyListener false
+            if (keyEvent.action != KeyEvent.ACTION_UP)
+                return@setOnKeyListener true
             if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK) {
                 requireActivity().onBackPressed()
             } else if (keyEvent.keyCode == KeyEvent.KEYCODE_ENTER) {
