@@ -122,15 +122,15 @@ class ReservationViewModel
 
     private fun callUpdateProfile(): LiveData<Event<out Resource<UserDetails>>> {
         // Every field is force-unwrapped here, so the request must only be triggered through
-        // executeUpdateProfile. A null phone_verify passed in above is stored as is and throws at
-        // this point.
+        // executeUpdateProfile. A null phone_verify passed in above is stored as is and passed on as
+        // null, so the field is left out of the request.
         return reservationRepo.callUpdateProfile(
             _id.value!!,
             _first_name.value!!,
             _last_name.value!!,
             _username.value!!,
             _phone_number.value!!,
-            _phone_verify.value!!
+            _phone_verify.value
         )
     }
 
