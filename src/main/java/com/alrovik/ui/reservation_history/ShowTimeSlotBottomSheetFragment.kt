@@ -140,7 +140,7 @@ class ShowTimeSlotBottomSheetFragment :
                     }
                 }
             }
-            if (toNonNullString(timeSlot!!.tomorrow) != "") {
+            if (toNonNullString(timeSlot?.tomorrow) != "") {
                 val todaySlots = timeSlot!!.tomorrow!!.split(",")
                 for (slot in todaySlots) {
                     val c = Calendar.getInstance()
@@ -161,7 +161,7 @@ class ShowTimeSlotBottomSheetFragment :
                     timeslots.add(timeSlot1)
                 }
             }
-            if (toNonNullString(timeSlot!!.dayaftertomorrow) != "") {
+            if (toNonNullString(timeSlot?.dayaftertomorrow) != "") {
                 val todaySlots = timeSlot!!.dayaftertomorrow!!.split(",")
                 for (slot in todaySlots) {
                     val c = Calendar.getInstance()
