@@ -129,6 +129,7 @@ public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWi
     private OrderHistory orderHistory;
     private BroadcastReceiver broadcastReceiver;
     private boolean isAutoFetch;
+    private String lastFetchedId;
     private File attachMsg;
 
     @Override
@@ -557,9 +558,10 @@ public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWi
     }
 
     /**
-     * Fetches messages for this customer and restaurant. last_id is null on the first load and on
-     * resume; otherwise it is the newest known message id, and the server is asked only for what
-     * follows it. Results are always appended to feed.
+     * Fetches messages for this customer and restaurant. last_id is null on the first load, on
+     * resume and before any fetch has returned a message; otherwise it is the newest message id
+     * received from an earlier fetch, and the server is asked only for what follows it. Results
+     * not already in feed are appended to it.
      */
     private void getAllMessages(String last_id, boolean isAutoFetch) {
         if (Progrssshow) {
@@ -567,10 +569,9 @@ public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWi
             Progrssshow = false;
         }
 
-        // Integer.parseInt throws on a null last_id, so this loop only runs safely while feed
-        // holds no Message, which is the case on the first load because onResume clears the feed.
+        // Integer.parseInt throws on a null last_id, so the check is skipped when last_id is null.
         for (Object obj : feed) {
-            if (obj instanceof Message) {
+            if (obj instanceof Message && last_id != null) {
                 if (((Message) obj).id == Integer.parseInt(last_id)) {
                     feed.remove(last_id);
                 }
@@ -599,7 +600,14 @@ public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWi
                 progressDialog.dismiss();
                 oldMessages.clear();
                 oldMessages.addAll(resource.getData());
-                feed.addAll(oldMessages);
+                for (Message message : oldMessages) {
+                    if (message.id != 0) {
+                        lastFetchedId = String.valueOf(message.id);
+                    }
+                    if (message.id == 0 || !isInFeed(message)) {
+                        feed.add(message);
+                    }
+                }
                 // On the first load for an order, a prefilled help request naming the
                 // order number and date is sent once. Clearing orderHistory stops it from
                 // being sent again.
@@ -647,6 +655,15 @@ public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWi
                 }
             }
         });
+    }
+
+    private boolean isInFeed(Message message) {
+        for (Object obj : feed) {
+            if (obj instanceof Message && String.valueOf(((Message) obj).id).equals(String.valueOf(message.id))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -802,27 +819,20 @@ public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWi
     }
 
     /**
-     * Polls for newer messages every five seconds. The loop ends up holding the id of the last
-     * non-zero Message in feed, so only messages after it are requested. The loop reschedules
+     * Polls for newer messages every five seconds. It passes the id of the last non-zero Message
+     * received from a fetch, so only messages after it are requested. The loop reschedules
      * itself until onStop removes it.
      */
     Runnable runnable = new Runnable() {
         public void run() {
-            String firstId = null;
-            for (Object obj : feed) {
-                if (obj instanceof Message) {
-                    Message data = (Message) obj;
-                    if (data.id != 0) {
-                        firstId = String.valueOf(data.id);
-                    }
-                }
-            }
+            String firstId = lastFetchedId;
             getAllMessages(firstId, true);
             handler.postDelayed(runnable, 5000);
         }
     };
 
     private void setAutoFetch() {
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 5000);
     }
 
@@ -908,6 +918,7 @@ public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWi
         // The feed is rebuilt from scratch on every resume, so messages are not duplicated after
         // returning to the screen.
         feed.clear();
+        lastFetchedId = null;
         getAllMessages(null, false);
         if (getActivity() != null) {
             if (broadcastReceiver != null) {
@@ -925,7 +936,13 @@ public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWi
         // Polling stops here and is restarted only by the first load in onResume.
         handler.removeCallbacks(runnable);
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (Exception e) {
+                LogUtils.e("On Stop Recording::" + e.getMessage());
+            }
+            mediaRecorder.release();
+            mediaRecorder = null;
         }
         if (getActivity() != null) {
             if (broadcastReceiver != null) {
