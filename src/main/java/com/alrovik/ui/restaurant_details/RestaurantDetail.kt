@@ -172,8 +172,9 @@ class RestaurantDetail : Hilt_RestaurantDetail<FragmentRestaurantDetailsBinding,
         }
 
         viewDataBinding!!.included.ivSearch.setOnClickListener {
+            val restaurant = openedRestaurant ?: return@setOnClickListener
             val bundle = Bundle()
-            bundle.putString("name", openedRestaurant!!.restaurant_name!!)
+            bundle.putString("name", restaurant.restaurant_name!!)
             MainActivity.navController.navigate(R.id.searchmenu, bundle)
         }
 
