@@ -196,7 +196,7 @@ class RestaurantInfoFragment : Fragment(), OnMapReadyCallback {
                 } else {
                     llDeliveryFee.visibility = View.GONE
                 }
-            } catch (exception: NumberFormatException) {
+            } catch (exception: Exception) {
                 llDeliveryFee.visibility = View.GONE
             }
             llDeliveryFee.visibility = View.GONE
