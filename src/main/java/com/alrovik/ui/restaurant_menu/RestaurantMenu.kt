@@ -254,7 +254,7 @@ class RestaurantMenu : Hilt_RestaurantMenu<FragmentRestaurantMenuBinding, MenuVi
     }
 
     /**
-     * The cart is wiped in the background while the item is added right away.
+     * The cart is wiped in the background, and the item is added once the wipe finishes.
      */
     private fun clearRestaurantData(position: Int, menu: Menu) {
         // clear the old cart data and add the new item.
@@ -264,8 +264,8 @@ class RestaurantMenu : Hilt_RestaurantMenu<FragmentRestaurantMenuBinding, MenuVi
             requireActivity().runOnUiThread { myPreferences.deleteOrderRestaurant() }
             val appDatabase = Application.appDatabase
             appDatabase!!.cartDao()!!.nukeTable()
+            requireActivity().runOnUiThread { proceedToAddItemOrViewItem(position, menu) }
         }.start()
-        proceedToAddItemOrViewItem(position, menu)
     }
 
     private fun updateFavouriteUI() {
@@ -526,9 +526,8 @@ class RestaurantMenu : Hilt_RestaurantMenu<FragmentRestaurantMenuBinding, MenuVi
         tvTitle.text = title
         tvMessage.text = message
 
-        // This is the same order as clearRestaurantData, except here the item is added only after
-        // the table has been cleared, because the add is posted from the worker thread when it
-        // finishes.
+        // This is the same order as clearRestaurantData: the item is added only after the table
+        // has been cleared, because the add is posted from the worker thread when it finishes.
         tvConfirm.setOnClickListener(View.OnClickListener {
             Thread {
                 myPreferences.deleteOrderRestaurant()
@@ -885,7 +884,7 @@ class RestaurantMenu : Hilt_RestaurantMenu<FragmentRestaurantMenuBinding, MenuVi
             if (restaurant != null) {
                 restaurant_menu.clear()
                 for (menuDetail in restaurant!!.restaurant_menus!!) {
-                    for (menu in menuDetail.menu!!) {
+                    for (menu in menuDetail.menu ?: continue) {
                         restaurant_menu.add(menu)
                     }
                 }
@@ -1047,7 +1046,7 @@ class RestaurantMenu : Hilt_RestaurantMenu<FragmentRestaurantMenuBinding, MenuVi
                             setUpLessAllergies()
                             restaurant_menu.clear()
                             for (menuDetail in restaurant!!.restaurant_menus!!) {
-                                for (menu in menuDetail.menu!!) {
+                                for (menu in menuDetail.menu ?: continue) {
                                     restaurant_menu.add(menu)
                                 }
                             }
@@ -1123,15 +1122,15 @@ class RestaurantMenu : Hilt_RestaurantMenu<FragmentRestaurantMenuBinding, MenuVi
     private var timeSlotsModel: TimeSlotResponce? = null
 
     /**
-     * The menu is requested first, whatever the outcome. Then the order-type toggle is set from
-     * the restaurant flags and today's slots. Delivery is preferred when it has slots; otherwise
-     * pickup is used if it has slots.
+     * The menu is requested once, whatever the outcome, for the order type selected here if any.
+     * The order-type toggle is set from the restaurant flags and today's slots. Delivery is
+     * preferred when it has slots; otherwise pickup is used if it has slots.
      */
     private fun validateRestaurantOpeningAndClosing() {
-        fetchMenu()
         if (!restaurant!!.status || restaurant!!.online_order
                 .equals("no", ignoreCase = true)
         ) {
+            fetchMenu()
             deliveryType(0)
             pickupType(0)
             return
@@ -1139,6 +1138,7 @@ class RestaurantMenu : Hilt_RestaurantMenu<FragmentRestaurantMenuBinding, MenuVi
         if (restaurant!!.restaurant_delivery.equals("no", ignoreCase = true)
             && restaurant!!.restaurant_pickup.equals("no", ignoreCase = true)
         ) {
+            fetchMenu()
             deliveryType(0)
             pickupType(0)
             return
@@ -1154,6 +1154,7 @@ class RestaurantMenu : Hilt_RestaurantMenu<FragmentRestaurantMenuBinding, MenuVi
                 pickupType(0)
                 viewDataBinding!!.llCustomPickup.isEnabled = false
             }
+            selectedOrderType = ""
             deliveryType(1)
             // The programmatic click runs the same path as a user tap on delivery.
             viewDataBinding!!.llTopCustomDelivery.performClick()
@@ -1162,9 +1163,11 @@ class RestaurantMenu : Hilt_RestaurantMenu<FragmentRestaurantMenuBinding, MenuVi
             if (restaurant!!.restaurant_pickup.equals("yes", ignoreCase = true)
                 && isSlotsAvailable(timeSlotsModel!!.pickup!!)
             ) {
+                selectedOrderType = ""
                 pickupType(1)
                 viewDataBinding!!.llTopCustomPickup.performClick()
             } else {
+                fetchMenu()
                 pickupType(0)
             }
         }
