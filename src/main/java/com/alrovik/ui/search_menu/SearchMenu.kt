@@ -422,11 +422,14 @@ class SearchMenu : Hilt_SearchMenu<FragmentSearchMenuBinding, SearchMenuViewMode
                         requireActivity()
                     )
                 }
+            // The row and the summary are refreshed on the UI thread once the database work above
+            // has finished.
+            if (activity != null)
+                requireActivity().runOnUiThread {
+                    menuAdapter!!.notifyItemChanged(position)
+                    updateCheckoutLayout()
+                }
         }.start()
-        // These run right after the thread starts, without waiting for the database write, so the
-        // row and the summary may still show the state from before this add.
-        menuAdapter!!.notifyItemChanged(position)
-        updateCheckoutLayout()
     }
 
     private fun setListeners() {
@@ -438,10 +441,12 @@ class SearchMenu : Hilt_SearchMenu<FragmentSearchMenuBinding, SearchMenuViewMode
             MainActivity.navController.navigate(R.id.editProfile)
 
         }
-        // Returning false keeps the key event unconsumed, so the default handling still runs after
-        // back or search.
+        // Back is consumed, so the activity does not handle it again; other keys stay unconsumed,
+        // so the default handling still runs after search.
         viewDataBinding.etSearch.setOnKeyListener { _, _, keyEvent ->
-            if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK) {
+            if (keyEvent.action != KeyEvent.ACTION_UP) {
+                // Only the key release triggers back or search.
+            } else if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK) {
                 requireActivity().onBackPressed()
             } else if (keyEvent.keyCode == KeyEvent.KEYCODE_ENTER) {
                 searchMenu()
@@ -449,7 +454,7 @@ class SearchMenu : Hilt_SearchMenu<FragmentSearchMenuBinding, SearchMenuViewMode
                     requireActivity().hideKeyboard(viewDataBinding.etSearch)
                 }
             }
-            false
+            keyEvent.keyCode == KeyEvent.KEYCODE_BACK
         }
         viewDataBinding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
