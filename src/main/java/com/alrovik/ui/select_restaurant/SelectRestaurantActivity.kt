@@ -115,7 +115,8 @@ class SelectRestaurantActivity : Hilt_SelectRestaurantActivity<FragmentSelectRes
 
         viewDataBinding!!.etSearch.setOnKeyListener { v, keyCode, event ->
             if (event.keyCode == KeyEvent.KEYCODE_BACK) {
-                requireActivity().onBackPressed()
+                if (event.action == KeyEvent.ACTION_UP) requireActivity().onBackPressed()
+                return@setOnKeyListener true
             } else if (event.keyCode == KeyEvent.KEYCODE_ENTER) {
 
                 searchedMessages.clear()
@@ -123,7 +124,7 @@ class SelectRestaurantActivity : Hilt_SelectRestaurantActivity<FragmentSelectRes
                 restaurantAdapter!!.notifyDataSetChanged()
                 hideKeyboard(requireActivity(), viewDataBinding!!.etSearch)
             }
-            // Returning false leaves the key event to the EditText's own handling as well.
+            // Other keys return false, leaving the key event to the EditText's own handling as well.
             false
         }
 
