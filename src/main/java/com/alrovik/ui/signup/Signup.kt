@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.alrovik.R
 import com.alrovik.data.Status
@@ -19,6 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseFragment::class)
@@ -77,11 +79,15 @@ class Signup :Hilt_Signup<FragmentSignupBinding,SignupViewModel>(),SignupNavigat
             // this screen.
             if (result){
                 progressDialog.show()
-                // This coroutine is not tied to the view lifecycle. If the fragment is gone when
-                // the 3000 ms delay ends, findNavController can throw.
-                CoroutineScope(Dispatchers.Main).launch {
+                // This coroutine is tied to the view lifecycle, so it is cancelled and the
+                // dialog dismissed if the view is destroyed during the 3000 ms delay.
+                viewLifecycleOwner.lifecycleScope.launch {
                     // wait briefly before leaving the signup screen
-                    delay(3000)
+                    try {
+                        delay(3000)
+                    } finally {
+                        if (!isActive) progressDialog.dismiss()
+                    }
                     // The same home-or-postcode rule is used after signup succeeds: skip the
                     // postcode screen if login was skipped or a postcode is already stored.
                     if (myPreferences.isLoginSkipped || myPreferences.currentPostcode!=null){
