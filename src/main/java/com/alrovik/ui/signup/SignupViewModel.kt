@@ -52,8 +52,7 @@ class SignupViewModel @Inject constructor(private val signupRepo: SignupRepo) : 
         _lastname.value = lastname
         _phonenumber.value = phonenumber
         _refferdeby.value = refferedby
-        // The device id may be null here, yet the request below uses !!, so signing up without one
-        // throws a NullPointerException there.
+        // The device id may be null here; the request below then sends an empty one.
         _deviceid.value = deviceid
         _tagUserSignUp.value = true
     }
@@ -69,7 +68,7 @@ class SignupViewModel @Inject constructor(private val signupRepo: SignupRepo) : 
             lastname = _lastname.value!!,
             phonenumber = _phonenumber.value!!,
             refferedby = _refferdeby.value!!,
-            deviceid = _deviceid.value!!
+            deviceid = _deviceid.value.orEmpty()
         )
 
 }
