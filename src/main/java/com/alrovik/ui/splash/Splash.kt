@@ -102,11 +102,11 @@ class Splash : Hilt_Splash<FragmentSplashBinding, SplashViewModel>(), SplashNavi
                     }
                     var updateVersion = false
                     try {
-                        // android_version is compared as a float against 6.7. For example, "6.8"
-                        // gives 6.8 > 6.7 and opens the update screen, while "6.10" parses as 6.1
-                        // and does not. An empty value never triggers it.
+                        // android_version is compared part by part against 6.7. For example, "6.8"
+                        // and "6.10" are both newer than 6.7 and open the update screen. An empty
+                        // value never triggers it.
                         updateVersion =
-                            if (toNonNullString(resource.data?.android_version) == "") false else (if (resource.data?.android_version!!.toFloat() > "6.7".toFloat()) true else false)
+                            if (toNonNullString(resource.data?.android_version) == "") false else isNewerVersion(resource.data?.android_version!!, "6.7")
                         if (updateVersion) {
                             try {
                                 showUpdateVersion()
@@ -174,7 +174,11 @@ class Splash : Hilt_Splash<FragmentSplashBinding, SplashViewModel>(), SplashNavi
                     }
                 }
                 else -> {
-
+                    try {
+                        checkPostCodeAndOpenMainActivity()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             }
         })
@@ -191,6 +195,17 @@ class Splash : Hilt_Splash<FragmentSplashBinding, SplashViewModel>(), SplashNavi
 
     private fun showUpdateVersion() {
         findNavController().navigate(SplashDirections.actionSplashToUpdateApp())
+    }
+
+    private fun isNewerVersion(version: String, current: String): Boolean {
+        val a = version.split(".").map { it.trim().toInt() }
+        val b = current.split(".").map { it.trim().toInt() }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
     }
 
     private fun fetchStripeSiteSettings() {
