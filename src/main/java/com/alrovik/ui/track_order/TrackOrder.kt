@@ -65,6 +65,7 @@ class TrackOrder :
     private var broadcastReceiver: BroadcastReceiver? = null
     private var isDinein: Boolean = false
     private var stateDescriptionData = ArrayList<String?>()
+    private var stepperAnimator: ValueAnimator? = null
 
 
     override fun getBindingVariable(): Int = 49
@@ -713,9 +714,10 @@ class TrackOrder :
                 viewDataBinding.stateProgressBar.currentItem = 1
             }
             viewDataBinding.orderStatusView.playAnimation()
+            stepperAnimator?.cancel()
             val animator = ValueAnimator.ofFloat(0f, 1f)
-            // This animator is never kept in a field or cancelled, and a new one is started on
-            // every refresh. Each call adds another infinite animator driving the same two views.
+            // The previous animator is cancelled before a new one is started on every refresh, so
+            // only one infinite animator drives the two views.
             animator.repeatCount = ValueAnimator.INFINITE
             animator.interpolator = LinearInterpolator()
             // Each cycle takes 9 seconds and repeats forever. The value runs 0 to 1 across that
@@ -732,6 +734,7 @@ class TrackOrder :
                 viewDataBinding.second.translationX = width * translationX - width
             }
             animator.start()
+            stepperAnimator = animator
         } else if (reservationDetails != null) {
             viewDataBinding!!.stateProgressBar.visibility = View.VISIBLE
             val descriptionData = arrayOf(
@@ -763,6 +766,7 @@ class TrackOrder :
                 viewDataBinding.stateProgressBar.currentItem = 1
             }
             viewDataBinding.orderStatusView.playAnimation()
+            stepperAnimator?.cancel()
             val animator = ValueAnimator.ofFloat(0f, 1f)
             animator.repeatCount = ValueAnimator.INFINITE
             animator.interpolator = LinearInterpolator()
@@ -774,7 +778,14 @@ class TrackOrder :
                 viewDataBinding.second.translationX = width * translationX - width
             }
             animator.start()
+            stepperAnimator = animator
         }
+    }
+
+    override fun onDestroyView() {
+        stepperAnimator?.cancel()
+        stepperAnimator = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
