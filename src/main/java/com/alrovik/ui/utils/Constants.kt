@@ -102,14 +102,14 @@ suspend fun getAllInvalidCartItems(appDatabase: AppDatabase?, orderType: String?
     // empty list, so nothing counts as invalid.
     return withContext(Dispatchers.IO) {
         val cartItems = appDatabase?.cartDao()?.getAllCartItems() ?: return@withContext emptyList()
-        // The day name follows the device locale, so product_day must use the same language to
+        // The day name is formatted in English, so product_day must use English day names to
         // match.
-        val dayFormat = SimpleDateFormat("EEEE", Locale.getDefault())
-        val currentDay = dayFormat.format(Date()).lowercase(Locale.getDefault())
+        val dayFormat = SimpleDateFormat("EEEE", Locale.ENGLISH)
+        val currentDay = dayFormat.format(Date()).lowercase(Locale.ENGLISH)
         // Keeps only items failing a check, so the result is the items to remove, not the ones to
         // keep.
         cartItems.filterNot { item ->
-            val productDays = item.product_day?.lowercase(Locale.getDefault())?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()
+            val productDays = item.product_day?.lowercase(Locale.ENGLISH)?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()
             // An empty day list, or the entry "all", means the item is offered every day.
             val isAvailableInCurrentDay = productDays.isEmpty() || productDays.contains(currentDay) || productDays.contains("all")
             // "both" fits any order type. Otherwise the match ignores case, e.g. "Delivery" fits
