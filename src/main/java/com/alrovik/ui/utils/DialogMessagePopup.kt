@@ -34,8 +34,9 @@ class DialogMessagePopup {
         binding.txtMessage.movementMethod = ScrollingMovementMethod()
         binding.txtMessage.text = message.toNonNullString()
 
+        val shownDialog = dialog
         binding.btnOk.setOnClickListener {
-            dialog?.dismiss()
+            shownDialog?.dismiss()
         }
 
         dialog?.show()
