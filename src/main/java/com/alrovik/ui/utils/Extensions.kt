@@ -50,6 +50,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.regex.Pattern
 
 fun ImageView.loadGif(gitResourceId: Int) {
@@ -341,9 +342,9 @@ fun getProfilePercentage(loggedInUser: User): Int {
 }
 
 fun formatTimestamp(timestamp: String?, desireFormat: String?): String? {
-    // The input is expected without time separators, such as "2020-01-05T093000+0000". hh is a
-    // 12-hour field.
-    val currentFormatter = SimpleDateFormat("yyyy-MM-dd'T'hhmmssZ", Locale.getDefault())
+    // The input is expected without time separators, such as "2020-01-05T093000+0000". HH is a
+    // 24-hour field.
+    val currentFormatter = SimpleDateFormat("yyyy-MM-dd'T'HHmmssZ", Locale.getDefault())
     val desiredFormatter = SimpleDateFormat(desireFormat, Locale.getDefault())
     var date: Date
     try {
@@ -356,7 +357,7 @@ fun formatTimestamp(timestamp: String?, desireFormat: String?): String? {
 }
 
 fun formatTimestampAndGetMs(timestamp: String?): Long {
-    val currentFormatter = SimpleDateFormat("yyyy-MM-dd'T'hhmmssZ", Locale.getDefault())
+    val currentFormatter = SimpleDateFormat("yyyy-MM-dd'T'HHmmssZ", Locale.getDefault())
     var date: Date? = null
     try {
         date = currentFormatter.parse(timestamp)
@@ -368,13 +369,14 @@ fun formatTimestampAndGetMs(timestamp: String?): Long {
 }
 
 fun formatTimestampZulu(timestamp: String?, desireFormat: String?): String? {
-    // The pattern needs exactly six fractional digits followed by a literal Z. The Z is matched as
-    // text, so the time is read in the device time zone.
-    val currentFormatter = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSSSSS'Z'", Locale.getDefault())
+    // The pattern needs at least three fractional digits followed by a literal Z. Only the first
+    // three fractional digits are kept as milliseconds, and the time is read as UTC.
+    val currentFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+    currentFormatter.timeZone = TimeZone.getTimeZone("UTC")
     val desiredFormatter = SimpleDateFormat(desireFormat, Locale.getDefault())
     var date: Date
     try {
-        date = currentFormatter.parse(timestamp)
+        date = currentFormatter.parse(timestamp?.replace(Regex("(\\.\\d{3})\\d*Z$"), "$1Z"))
         return desiredFormatter.format(date)
     } catch (e: ParseException) {
         e.printStackTrace()
