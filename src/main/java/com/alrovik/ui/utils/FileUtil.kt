@@ -23,7 +23,7 @@ object FileUtil {
     fun from(context: Context?, uri: Uri?): File? {
         if (context == null || uri == null) return null
         return try {
-            val file = File(context.cacheDir, getFileName(context, uri))
+            val file = File(context.cacheDir, File(getFileName(context, uri)).name)
             val input = context.contentResolver.openInputStream(uri) ?: return null
             input.use { inputStream ->
                 FileOutputStream(file).use { outputStream -> inputStream.copyTo(outputStream) }
