@@ -132,9 +132,10 @@ class VoucherListBottomsheet : Hilt_VoucherListBottomsheet<FragmentVoucherListBi
                     val allRestaurantVouchersModel = object : TypeToken<ArrayList<RestaurantVoucher>>() {}.type
 
                     val signOfferResponse = getAllVouchersResponseResponseResource.data as AllOffers
+                    feed.clear()
                    if ( signOfferResponse.user_vouchers!=null){
-                       // Vouchers are appended, never cleared, so each SUCCESS emission adds to
-                       // whatever the list already holds.
+                       // The list is cleared first, so each SUCCESS emission replaces
+                       // whatever the list already held.
                        feed.addAll (signOfferResponse.user_vouchers!!)
                    }
                     if ( signOfferResponse.restaurant_vouchers!=null){
