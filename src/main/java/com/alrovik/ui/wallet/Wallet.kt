@@ -372,10 +372,12 @@ class Wallet : Hilt_Wallet<FragmentWalletBinding, WalletViewModel>(),
                             viewDataBinding!!.tvSwipeRemove.visibility = View.GONE
                         }
                     }
-                    // A failed card load also drops the saved default. updateDefaultPaymentMethods
-                    // then shows cash as selected, because a null default falls through to the
-                    // cash branch.
-                    myPreferences.saveDefaultPaymentMethod(null)
+                    // A failed card load also drops a saved card default. updateDefaultPaymentMethods
+                    // then refreshes the indicators; a null default falls through to the cash branch.
+                    if (myPreferences.defaultPaymentMethod?.type.equals("stripe", ignoreCase = true)) {
+                        myPreferences.saveDefaultPaymentMethod(null)
+                    }
+                    updateDefaultPaymentMethods()
                 }
             }
         }
