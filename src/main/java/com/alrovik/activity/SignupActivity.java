@@ -296,7 +296,8 @@ public class SignupActivity extends BaseActivity {
                                 !Validators.isNullOrEmpty(myApp.getMyPreferences().getLoggedInUser().last_name)) {
                         
                             // signup_verify = 1 goes to phone verification, otherwise fetch the account
-                            if (SignupActivity.this.myApp.getMyPreferences().getSiteSettings().signup_verify.equalsIgnoreCase("1")) {
+                            if (SignupActivity.this.myApp.getMyPreferences().getSiteSettings() != null
+                                    && "1".equalsIgnoreCase(SignupActivity.this.myApp.getMyPreferences().getSiteSettings().signup_verify)) {
                                 startActivity(new Intent(SignupActivity.this, TransportActivity.class)
                                         .putExtra("destination", "phoneverify")
                                         .putExtra("hideBackArrow", true)
