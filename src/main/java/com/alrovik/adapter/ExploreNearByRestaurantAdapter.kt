@@ -35,9 +35,11 @@ class ExploreNearByRestaurantAdapter(
 
         init {
             itemView.findViewById<CardView>(R.id.cvRestaurant).setOnClickListener {
-                // layoutPosition is NO_POSITION (-1) while the holder is being removed; indexing
-                // with it would throw.
-                restaurantClickListener?.onItemClick(layoutPosition, restaurants[layoutPosition])
+                // layoutPosition is NO_POSITION (-1) while the holder is being removed; such a tap
+                // is ignored.
+                val position = layoutPosition
+                if (position != RecyclerView.NO_POSITION && position < restaurants.size)
+                    restaurantClickListener?.onItemClick(position, restaurants[position])
             }
         }
     }

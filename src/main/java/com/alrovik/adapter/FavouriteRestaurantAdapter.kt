@@ -72,8 +72,9 @@ class FavouriteRestaurantAdapter(
 
 
             cvRestaurant.setOnClickListener {
-                if (restaurantClickListener != null) {
-                    restaurantClickListener.onItemClick(layoutPosition, restaurants[layoutPosition])
+                val position = layoutPosition
+                if (restaurantClickListener != null && position != RecyclerView.NO_POSITION && position < restaurants.size) {
+                    restaurantClickListener.onItemClick(position, restaurants[position])
                 }
             }
         }
