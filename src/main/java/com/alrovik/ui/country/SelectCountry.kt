@@ -101,7 +101,7 @@ class SelectCountry : Hilt_SelectCountry<FragmentSetCountryBinding, CountryViewM
         val binding = getViewDataBinding()
         binding.llIndia.scaleX = 0.8f
         binding.llIndia.scaleY = 0.8f
-        binding.tvIndia.setTypeface(binding.tvIndia.typeface, Typeface.NORMAL)
+        binding.tvIndia.setTypeface(Typeface.create(binding.tvIndia.typeface, Typeface.NORMAL))
         binding.llUk.scaleX = 1f
         binding.llUk.scaleY = 1f
         // The bold style is applied to the India label's current typeface rather than the UK
@@ -116,7 +116,7 @@ class SelectCountry : Hilt_SelectCountry<FragmentSetCountryBinding, CountryViewM
         val binding = getViewDataBinding()
         binding.llUk.scaleX = 0.8f
         binding.llUk.scaleY = 0.8f
-        binding.tvUk.setTypeface(binding.tvIndia.typeface, Typeface.NORMAL)
+        binding.tvUk.setTypeface(Typeface.create(binding.tvIndia.typeface, Typeface.NORMAL))
         binding.llIndia.scaleX = 1f
         binding.llIndia.scaleY = 1f
         binding.tvIndia.setTypeface(binding.tvIndia.typeface, Typeface.BOLD)
