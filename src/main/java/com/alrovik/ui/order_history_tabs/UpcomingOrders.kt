@@ -75,8 +75,8 @@ class UpcomingOrders : Hilt_UpcomingOrders<FragmentOrderHistoryBinding, OrderHis
      */
     private var loading = true
     /**
-     * Not reset when a refresh or broadcast reloads page 1, so the next scroll-triggered request
-     * continues from the last page number reached.
+     * fetchOrders stores the requested page, so a refresh or broadcast that reloads page 1 resets
+     * it.
      */
     var page = 1
     private val orders = ArrayList<OrderHistory>()
@@ -247,6 +247,7 @@ class UpcomingOrders : Hilt_UpcomingOrders<FragmentOrderHistoryBinding, OrderHis
     }
 
     private fun fetchOrders(page: Int) {
+        this.page = page
         // Pages hold 20 orders and are numbered from 1.
         orderTabViewModel.executeGetUpcomingOrders(myPreferences.loggedInUser!!.id.toString()
             , "1", "20", page.toString())
@@ -262,9 +263,9 @@ class UpcomingOrders : Hilt_UpcomingOrders<FragmentOrderHistoryBinding, OrderHis
                     viewDataBinding!!.llNoData.visibility = View.GONE
                 }
                 Status.SUCCESS -> {
-                    // Each successful response replaces the list rather than appending to it, and
+                    // A response for page 1 replaces the list; later pages are appended to it, and
                     // clearing loading re-enables the scroll-triggered request.
-                    orders.clear()
+                    if (page == 1) orders.clear()
                     feed.clear()
                     loading = false
                     try {
