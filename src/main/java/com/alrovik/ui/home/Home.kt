@@ -1292,6 +1292,10 @@ class Home : Hilt_Home<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
             // characters is filled in and searched, and the progress dialog is closed on the UI
             // thread either way.
             override fun gotLocation(location: Location?) {
+                if (location == null) {
+                    activity?.runOnUiThread { progressDialog.dismiss() }
+                    return
+                }
                 val addresses: Address? = getAddressByLocation(
                     activity,
                     location!!.latitude,
