@@ -1108,8 +1108,8 @@ class Home : Hilt_Home<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
     }
 
     /**
-     * "All" copies the full list. Otherwise this is a substring match on the cuisine field, so an
-     * id of "1" also matches "12" or "21".
+     * "All" copies the full list. Otherwise a restaurant is kept when one id in its bracketed
+     * cuisine list equals the given one, so an id of "1" does not match "12" or "21".
      */
     private fun filterByCuisine(cuisine: String) {
         filteredRestaurants.clear()
@@ -1117,7 +1117,7 @@ class Home : Hilt_Home<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
             filteredRestaurants.addAll(restaurants)
         } else {
             for (restaurant in restaurants) {
-                if (restaurant.restaurant_cuisine!!.contains(cuisine))
+                if (restaurant.restaurant_cuisine!!.replace("[", "").replace("]", "").split(",").any { it.trim() == cuisine })
                     filteredRestaurants.add(restaurant)
             }
         }
