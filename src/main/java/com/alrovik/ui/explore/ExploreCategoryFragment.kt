@@ -56,6 +56,7 @@ class ExploreCategoryFragment :
         if (arguments != null) {
             val listType: Type = object : TypeToken<List<Cuisine>>() {}.type
             cuisines.clear()
+            filteredCuisines.clear()
             // The list arrives as JSON under "cuisines" (see getInstance); filteredCuisines starts
             // as a full copy so the grid shows everything before any search.
             cuisines.addAll(Gson().fromJson(requireArguments().getString("cuisines"), listType))
