@@ -438,7 +438,7 @@ public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWi
 
     /**
      * Stops and discards the current voice note without sending it. Stopping a recorder that
-     * captured no data throws, and that exception is only logged.
+     * captured no data throws; that exception is logged and the recorder is still released.
      */
     private void cancelRecording() {
         if (mediaRecorder != null) {
@@ -455,6 +455,10 @@ public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWi
 
             } catch (Exception e) {
                 LogUtils.e("On Cancel Recording::" + e.getMessage());
+                if (mediaRecorder != null) {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
             }
         }
     }
@@ -527,15 +531,20 @@ public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWi
             } else {
                 mediaRecorder.setOutputFile(audioFile.getAbsolutePath());
             }
-            // If prepare or start fails, mediaRecorder stays non-null. The next stop then throws,
-            // and that exception is caught and logged.
+            // If prepare or start fails, the recorder is released and cleared and the user is told.
             try {
                 mediaRecorder.prepare();
                 mediaRecorder.start();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                mediaRecorder.release();
+                mediaRecorder = null;
+                ExtensionsKt.showToast("Unable to start recording", getActivity());
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaRecorder.release();
+                mediaRecorder = null;
+                ExtensionsKt.showToast("Unable to start recording", getActivity());
             }
         } else {
             requestPermission();
@@ -543,8 +552,8 @@ public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWi
     }
 
     /**
-     * Sends the file as type "2" (audio). If stop throws, mediaRecorder is left non-null and
-     * nothing is sent.
+     * Sends the file as type "2" (audio). If stop throws, nothing is sent and the recorder is still
+     * released.
      */
     private void stopRecording() {
         try {
@@ -554,6 +563,10 @@ public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWi
             mediaRecorder = null;
         } catch (Exception e) {
             LogUtils.e("On Stop Recording::" + e.getMessage());
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
         }
     }
 
@@ -864,9 +877,8 @@ public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWi
             }
         }
 
-        // This branch does not check resultCode, so a cancelled camera capture still decodes and
-        // sends whatever is at currentPhotoPath if the file exists.
-        if (requestCode == ConstantsKt.getCODE_CAMERA_PICKER()) {
+        // The camera branch only decodes currentPhotoPath when the capture succeeded.
+        if (requestCode == ConstantsKt.getCODE_CAMERA_PICKER() && resultCode == RESULT_OK) {
             FileUtil.INSTANCE.refreshGallery(getActivity(), currentPhotoPath);
             Bitmap myBitmap = BitmapFactory.decodeFile(currentPhotoPath);
             userImageFile = FileUtil.INSTANCE.saveScaledPhotoToFile(getActivity(), myBitmap, currentPhotoPath);
