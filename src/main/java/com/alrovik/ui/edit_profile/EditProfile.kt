@@ -767,12 +767,13 @@ class EditProfile : Hilt_EditProfile<FragmentEditProfileBinding, EditProfileView
             val selectedBitmap = BitmapFactory.decodeStream(inputStream, null, o2)
             inputStream.close()
 
-            // here i override the original image file
-            file.createNewFile()
-            val outputStream = FileOutputStream(file)
+            // the scaled image goes to a separate file, the original stays as it is
+            val scaledFile = File.createTempFile("scaled_", ".jpg", requireActivity().cacheDir)
+            val outputStream = FileOutputStream(scaledFile)
             // 80 is the JPEG quality: min 0 (compressed) - max 100 (maximum detail)
             selectedBitmap!!.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)
-            file
+            outputStream.close()
+            scaledFile
         } catch (e: java.lang.Exception) {
             null
         }

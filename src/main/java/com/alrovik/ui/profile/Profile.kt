@@ -550,13 +550,14 @@ class Profile : Hilt_Profile<FragmentProfileBinding, ProfileViewModel>(),
             val selectedBitmap = BitmapFactory.decodeStream(inputStream, null, o2)
             inputStream.close()
 
-            // Overwrite the original image file
-            file.createNewFile()
-            val outputStream = FileOutputStream(file)
-            // Compresses at JPEG quality 80 back over the source file. If decoding failed,
-            // selectedBitmap is null and the resulting exception makes the function return null.
+            // The scaled image goes to a separate file, the original stays as it is
+            val scaledFile = File.createTempFile("scaled_", ".jpg", requireActivity().cacheDir)
+            val outputStream = FileOutputStream(scaledFile)
+            // Compresses at JPEG quality 80 into that file. If decoding failed, selectedBitmap is
+            // null and the resulting exception makes the function return null.
             selectedBitmap!!.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)
-            file
+            outputStream.close()
+            scaledFile
         } catch (e: java.lang.Exception) {
             null
         }
