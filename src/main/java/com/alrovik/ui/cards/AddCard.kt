@@ -497,8 +497,8 @@ class AddCard : Hilt_AddCard<FragmentAddCardBinding, AddCardViewModel>(), AddCar
     }
 
     /**
-     * Only Succeeded and RequiresPaymentMethod are handled; any other status leaves the progress
-     * dialog shown by onActivityResult open and the sheet on screen.
+     * Every status closes the progress dialog shown by onActivityResult; only Succeeded closes the
+     * sheet, and any other status asks for a retry.
      */
     private fun managePaymentResponse(paymentIntent: PaymentIntent?) {
         try {
@@ -515,6 +515,9 @@ class AddCard : Hilt_AddCard<FragmentAddCardBinding, AddCardViewModel>(), AddCar
                     "add_card",
                     result
                 )
+                if (activity != null && !requireActivity().isFinishing()) {
+                    progressDialog.dismiss()
+                }
                 dismiss()
             } else if (status == StripeIntent.Status.RequiresPaymentMethod) {
                 // Payment failed - allow retrying using a different payment method
@@ -522,6 +525,11 @@ class AddCard : Hilt_AddCard<FragmentAddCardBinding, AddCardViewModel>(), AddCar
                     progressDialog.dismiss()
                 }
                 showToast("Card authentication failed, Please retry", requireActivity())
+            } else {
+                if (activity != null && !requireActivity().isFinishing()) {
+                    progressDialog.dismiss()
+                }
+                showToast("Payment not completed, Please retry", requireActivity())
             }
         } catch (e: Exception) {
             e.printStackTrace()
