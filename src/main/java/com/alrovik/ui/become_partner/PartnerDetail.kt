@@ -3,6 +3,7 @@ package com.alrovik.ui.become_partner
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -41,11 +42,17 @@ class PartnerDetail : Hilt_PartnerDetail<FragmentBecomepartnerDetailBinding, Bec
     private var cusisineId = StringBuilder()
     private var cusisineName = StringBuilder()
 
-    override fun setupUI() {
-        // Each time the UI is set up, the shared BecomePartner is replaced with a fresh one, so
-        // choices made on an earlier visit to this screen are dropped. The bottom sheets and later
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A new sign-up starts with a fresh shared BecomePartner; view recreation keeps it, so
+        // choices made on an earlier visit to this screen stay. The bottom sheets and later
         // screens read and write this same object.
-        Application.becomePartner = BecomePartner()
+        if (savedInstanceState == null || Application.becomePartner == null) {
+            Application.becomePartner = BecomePartner()
+        }
+    }
+
+    override fun setupUI() {
         setListners()
     }
 
