@@ -228,17 +228,15 @@ class UpcomingOrders : Hilt_UpcomingOrders<FragmentOrderHistoryBinding, OrderHis
                     cartItem.menu_type = cart.menuItem!!.menu_type
                 }
                 cartItems.add(cartItem)
-                // Each item is inserted on its own thread, so insertion order is not guaranteed
-                // and navigation may happen before the inserts finish.
-                Thread {
-                    val appDatabase = Application.appDatabase!!
-                    appDatabase.cartDao()!!.insertAll(cartItem)
-                }.start()
+                // Each item is inserted on the calling worker thread, in order, so all inserts
+                // finish before the restaurant screen opens.
+                val appDatabase = Application.appDatabase!!
+                appDatabase.cartDao()!!.insertAll(cartItem)
             }
         }
         // Navigation happens only if at least one line was copied; an order with nothing
         // reorderable leaves the screen unchanged.
-        if (cartItems.size > 0) {
+        if (cartItems.size > 0) activity?.runOnUiThread {
             val bundle = Bundle()
             bundle.putInt("resId", orderHistory.restaurant!!.id)
             bundle.putString("res_name", orderHistory.restaurant!!.restaurant_name)
