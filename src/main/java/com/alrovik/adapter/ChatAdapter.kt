@@ -69,7 +69,8 @@ class ChatAdapter(
      * must map its layout to a holder here.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+        val view = if (viewType == 0) View(parent.context)
+        else LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         // Header rows reuse MessageViewHolder. item_default_response must therefore contain every
         // id that holder looks up.
         return if (viewType == R.layout.item_default_response) {
