@@ -119,6 +119,7 @@ public class AlrovikChat extends Hilt_AlrovikChat<FragmentAlrovikChatWindowBindi
     };
     boolean Progrssshow = true;
     boolean messagesFetched;
+    private String lastFetchedId;
     private boolean isNewFetch;
     private String page;
     private Message msg;
@@ -547,7 +548,14 @@ public class AlrovikChat extends Hilt_AlrovikChat<FragmentAlrovikChatWindowBindi
                     LogUtils.e("Found messages...");
                     oldMessages.clear();
                     oldMessages.addAll(resource.getData());
-                    feed.addAll(oldMessages);
+                    for (Message message : oldMessages) {
+                        if (message.id != 0) {
+                            lastFetchedId = String.valueOf(message.id);
+                        }
+                        if (message.id == 0 || !isInFeed(message)) {
+                            feed.add(message);
+                        }
+                    }
                     chatAdapter.notifyDataSetChanged();
                     rvMessages.scrollToPosition(feed.size() - 1);
                 } else
@@ -799,21 +807,24 @@ public class AlrovikChat extends Hilt_AlrovikChat<FragmentAlrovikChatWindowBindi
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            String last_id = null;
-            // Walks the whole feed so last_id ends up as the id of the last Message with a
-            // non-zero id. Local messages built in this class are skipped by that check rather
-            // than by their position.
-            for (Object message : feed) {
-                if (message instanceof Message)
-                    if (((Message) message).id != 0)
-                        last_id = String.valueOf(((Message) message).id);
-            }
+            // last_id is the id of the last non-zero Message received from a fetch, so a reply
+            // that came before the user's own sent message is still requested.
+            String last_id = lastFetchedId;
             getAllMessages(last_id, true);
             // The poll re-arms itself every 5000 ms after each run, so one setAutoFetch starts a
             // repeating loop that continues until onStop removes the callback.
             handler.postDelayed(runnable, 5000);
         }
     };
+
+    private boolean isInFeed(Message message) {
+        for (Object obj : feed) {
+            if (obj instanceof Message && String.valueOf(((Message) obj).id).equals(String.valueOf(message.id))) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     private void setAutoFetch() {
         // Called once the first general question is shown, and again from onResume after a fetch
