@@ -1,5 +1,6 @@
 package com.alrovik.browse
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -92,5 +93,11 @@ class HomeTest : BrowseTest() {
         await("filtered") { layout(); shown<RecyclerView>(R.id.rvRestaurant)?.let { rows(it).isNotEmpty() } == true }
         assertEquals("Chinese", text(R.id.tvTitle))
         assertEquals(listOf("Dragon Garden"), names())
+
+        val search = find<View>(R.id.etSearch)
+        search.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        search.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        layout()
+        assertEquals(R.id.exploreTab, destination())
     }
 }

@@ -1,12 +1,15 @@
 package com.alrovik.checkout
 
 import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.alrovik.R
 import com.alrovik.ui.address_book.DeliverableChangeAddressDialog
 import com.alrovik.ui.base.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 
 /** The rules the checkout and payment rest on: minimum order, delivery area, offers against vouchers, credit, closing. */
 class CheckoutRulesTest : CheckoutTest() {
@@ -50,6 +53,21 @@ class CheckoutRulesTest : CheckoutTest() {
     }
 
     @Test
+    fun cancellingDeliveryForAPickupOnlyDishKeepsThePickup() {
+        signIn()
+        fill(pizza(4), line(1007, 10010, "Affogato", "Regular", 4.5f).apply { product_order_type = "pickup" })
+        openCheckout()
+        click(R.id.llCustomPickup)
+        await("the pickup service charge") { text(R.id.tvServiceFee) == "£0.19" }
+        click(R.id.llCustomDelivery)
+        await("the warning") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvCancel) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancel).performClick()
+        layout()
+        assertEquals(ContextCompat.getColor(activity, R.color.white), find<TextView>(R.id.tvCustomPickup).currentTextColor)
+        assertEquals("£0.19", text(R.id.tvServiceFee))
+    }
+
+    @Test
     fun promoCodeIsCheckedThenTakesThePlaceOfTheOffers() {
         signIn()
         fill(pizza(4))
@@ -85,6 +103,7 @@ class CheckoutRulesTest : CheckoutTest() {
         val order = orders().single()
         assertEquals("Yes", order["payment_wallet"].asString)
         assertEquals(15.09, order["wallet_amount"].asDouble, 0.001)
+        assertEquals("No", order["split_payment"].asString)
         assertEquals(24.91, call("alrovik/users/me").asJsonObject["wallet_amount"].asDouble, 0.001)
     }
 

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -48,6 +49,16 @@ class OrderHistoryTest : ShopTest() {
         assertEquals(1, previous.size)
         assertEquals("Order Delivered", previous[0].findViewById<TextView>(R.id.tvOrderStatus).text.toString())
         assertEquals(View.VISIBLE, previous[0].findViewById<View>(R.id.tvReOrder).visibility)
+    }
+
+    @Test
+    fun anAcceptedOrderShowsThePreparationTimeLeftOnItsBar() {
+        val user = signIn()
+        val id = placeOrder(user, 1, Triple(1005, "Garlic Bread", 4.5))
+        server.store().setOrderStatus(id, "Accepted")
+        openFromProfile("Order History", R.id.orderHistoryTabs)
+        val bar = row(page(false), "ORD$id").findViewById<ProgressBar>(R.id.pbTime)
+        await("the time left") { bar.progress > 0 }
     }
 
     /** A delivered order of two lines from Bella Napoli, and the history opened on its row in the Previous tab. */
