@@ -1,7 +1,6 @@
 package com.alrovik.ui.home
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -432,7 +431,7 @@ class Home : Hilt_Home<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
     private fun setAdapters() {
         homeCuisineAdapter =
             HomeCuisineAdapter(
-                requireActivity() as Activity,
+                requireActivity(),
                 cuisines,
                 0,
                 object : RecyclerViewItemClickListener {
@@ -448,7 +447,7 @@ class Home : Hilt_Home<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
         viewDataBinding!!.rvCuisine.adapter = homeCuisineAdapter
 
         bannerViewPagerAdapter = BannerViewPagerAdapter(
-            requireActivity() as Activity, banners, null,
+            requireActivity(), banners, null,
             object : RecyclerViewItemClickListener {
                 override fun onItemClick(position: Int, data: Any?) {
                     if (data != null) {

@@ -1,6 +1,5 @@
 package com.alrovik.ui.order_history_tabs
 
-import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -174,7 +173,7 @@ class UpcomingOrders : Hilt_UpcomingOrders<FragmentOrderHistoryBinding, OrderHis
             val rating = ratingBar.rating
             // A rating below 1 is refused and the dialog stays open.
             if (rating < 1) {
-                showToast("Please enter rating", requireActivity() as Activity)
+                showToast("Please enter rating", requireActivity())
             } else {
                 dialog.dismiss()
                 // The rating is truncated by toInt, so 3.5 stars is sent as 3.
@@ -196,7 +195,7 @@ class UpcomingOrders : Hilt_UpcomingOrders<FragmentOrderHistoryBinding, OrderHis
     private fun showOtherRestaurantCartWarning(orderHistory: OrderHistory) {
         // Read before the stored restaurant is deleted so the message can name it.
         val oldRes = Application.myPreferences!!.orderRestaurant
-        (requireActivity() as Activity).confirmationDialog("Start new basket?",
+        requireActivity().confirmationDialog("Start new basket?",
             "Your basket already contains items from " + oldRes?.restaurant_name +
                     ". Do you wish to clear the basket and add this item instead?", {}, {
                 // The stored restaurant and the cart table are both cleared before the new items

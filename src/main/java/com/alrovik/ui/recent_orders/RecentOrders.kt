@@ -1,6 +1,5 @@
 package com.alrovik.ui.recent_orders
 
-import android.app.Activity
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
@@ -58,7 +57,7 @@ class RecentOrders :
     override fun setupUI() {
         fetchOrders()
         setListerners()
-        hideKeyboard(requireActivity() as Activity, viewDataBinding!!.etSearch)
+        hideKeyboard(requireActivity(), viewDataBinding!!.etSearch)
         // The adapter is created after fetchOrders starts, so a result arriving first only fills
         // the lists; the later adapter still shows them because it shares searchedOrders.
         orderHistoryAdapter =
@@ -100,7 +99,7 @@ class RecentOrders :
                 orderHistoryAdapter!!.notifyDataSetChanged()
             }
             if (activity != null)
-                hideKeyboard(requireActivity() as Activity, viewDataBinding!!.etSearch)
+                hideKeyboard(requireActivity(), viewDataBinding!!.etSearch)
             return@setOnKeyListener true
         }
 

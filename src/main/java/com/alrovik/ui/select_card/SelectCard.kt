@@ -1,6 +1,5 @@
 package com.alrovik.ui.select_card
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 
@@ -97,7 +96,7 @@ class SelectCard: Hilt_SelectCard<BottomsheetSelectCardBinding, PaymentViewModel
 
     private fun setAdapter(){
         paymentMethodsAdapter = PaymentMethodsAdapter(
-            requireActivity() as Activity,
+            requireActivity(),
             paymentMethods, true, object : RecyclerViewItemClickListener {
                 override fun onItemClick(position: Int, data: Any?) {
                     if (data is PaymentMethod) {
@@ -161,7 +160,7 @@ class SelectCard: Hilt_SelectCard<BottomsheetSelectCardBinding, PaymentViewModel
                     showMethods()
                 }
                 Status.ERROR -> {
-                    showToast(it.message, requireActivity() as Activity)
+                    showToast(it.message, requireActivity())
                     if (activity != null) {
                         requireActivity().runOnUiThread {
                             viewDataBinding!!.lodingView.visibility = View.GONE

@@ -1,6 +1,5 @@
 package com.alrovik.ui.wallet
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -110,7 +109,7 @@ class Wallet : Hilt_Wallet<FragmentWalletBinding, WalletViewModel>(),
 
         // Two listeners are passed: the first handles a card tap and refreshes the default
         // indicators, the second asks to delete the tapped card.
-        savedCardsAdapter = SavedCardsAdapter(requireActivity() as Activity, savedCards,0, object : RecyclerViewItemClickListener {
+        savedCardsAdapter = SavedCardsAdapter(requireActivity(), savedCards,0, object : RecyclerViewItemClickListener {
             override fun onItemClick(position: Int, data: Any?) {
                 if (data is SavedCard) {
 
@@ -141,7 +140,7 @@ class Wallet : Hilt_Wallet<FragmentWalletBinding, WalletViewModel>(),
         viewDataBinding!!.rvCards.adapter = savedCardsAdapter
 
         // The pager adapter takes only a delete listener; tapping a page does nothing else here.
-        saveCardsUIViewPagerAdapter = SaveCardsUIViewPagerAdapter(requireActivity() as Activity, savedCards,0, object : RecyclerViewItemClickListener{
+        saveCardsUIViewPagerAdapter = SaveCardsUIViewPagerAdapter(requireActivity(), savedCards,0, object : RecyclerViewItemClickListener{
             override fun onItemClick(position: Int, data: Any?) {
 
                 if(data is SavedCard){
@@ -226,7 +225,7 @@ class Wallet : Hilt_Wallet<FragmentWalletBinding, WalletViewModel>(),
                     findNavController().navigate(WalletDirections.actionWalletToAddCard())
                 }
                 else {
-                    showToast("You can add maximum 3 card, Please remove a card to add new one", requireActivity() as Activity)
+                    showToast("You can add maximum 3 card, Please remove a card to add new one", requireActivity())
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace();
@@ -268,7 +267,7 @@ class Wallet : Hilt_Wallet<FragmentWalletBinding, WalletViewModel>(),
         // A card cannot be made default from this row; only a card chosen from the list can.
         viewDataBinding!!.cvCard.setOnClickListener {
 
-            showToast("Please select card from below list", requireActivity() as Activity)
+            showToast("Please select card from below list", requireActivity())
         }
     }
 
@@ -402,7 +401,7 @@ class Wallet : Hilt_Wallet<FragmentWalletBinding, WalletViewModel>(),
                     }
                     // Toast first, then the default check and the reload; the reload ends in the
                     // lvGetCards observer.
-                    showToast("Card removed successfully",requireActivity() as Activity)
+                    showToast("Card removed successfully",requireActivity())
 
                     // Runs before fetchCards so a default pointing at the removed card is cleared
                     // before the list is rebuilt and the indicators are refreshed.
