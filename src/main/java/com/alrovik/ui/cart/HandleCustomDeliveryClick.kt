@@ -1,7 +1,6 @@
 package com.alrovik.ui.cart
 
 import android.util.Log
-import android.view.View
 
 import com.alrovik.ui.base.Application
 import com.alrovik.ui.utils.getAllInvalidCartItems
@@ -27,10 +26,8 @@ internal suspend fun CartCheckout.handleCustomDeliveryClick() {
             val defaultDeliveryTime = if (selectedDeliveryTimeSlot!=null)selectedDeliveryTimeSlot!!.name else getFirstSlot(timeSlotsModel!!.delivery)
             tvDeliveryDate.text = defaultDeliveryTime
 
-            val etPromoCodeView:View=etPromocode
-            hideKeyboard(requireActivity(), etPromoCodeView)
-            val etDeliveryInstructionsView:View=etDeliveryInstructions
-            hideKeyboard(requireActivity(), etDeliveryInstructionsView)
+            hideKeyboard(requireActivity(), etPromocode)
+            hideKeyboard(requireActivity(), etDeliveryInstructions)
             if (voucherApplied) {
                 validateVoucher(false)
             } else {

@@ -1,6 +1,5 @@
 package com.alrovik.ui.cart
 
-import android.view.View
 
 import com.alrovik.ui.base.Application
 import com.alrovik.ui.utils.getAllInvalidCartItems
@@ -25,10 +24,8 @@ internal suspend fun CartCheckout.handleCustomPickupClick() {
             // Clears appliedVoucher but not the voucherApplied flag, which still decides the
             // branch below.
             appliedVoucher = null
-            val etPromoCodeView:View=etPromocode
-            hideKeyboard(requireActivity(), etPromoCodeView)
-            val etDeliveryInstructionsView:View=etDeliveryInstructions
-            hideKeyboard(requireActivity(), etDeliveryInstructionsView)
+            hideKeyboard(requireActivity(), etPromocode)
+            hideKeyboard(requireActivity(), etDeliveryInstructions)
             if (voucherApplied) {
                 validateVoucher(false)
             } else {
