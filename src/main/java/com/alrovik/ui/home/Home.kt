@@ -55,6 +55,7 @@ import com.alrovik.ui.base.BaseFragment
 import com.alrovik.ui.base.MainActivity
 import com.alrovik.ui.utils.EventObserver
 import com.alrovik.ui.utils.MyLocation
+import com.alrovik.ui.utils.PERMISSION_CODE_LOCATION
 import com.alrovik.ui.utils.FILTER_CLEAR
 import com.alrovik.ui.utils.FILTER_DISTANCE_HIGH_LOW
 import com.alrovik.ui.utils.FILTER_DISTANCE_LOW_HIGH
@@ -1267,7 +1268,7 @@ class Home : Hilt_Home<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
                     )
                     .setPositiveButton("ALLOW") { dialogInterface, i ->
                         requestPermissions(
-                            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 99
+                            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), PERMISSION_CODE_LOCATION
                         )
                     }
                     .setNegativeButton("DENY") { dialogInterface, i -> dialogInterface.dismiss() }
@@ -1275,7 +1276,7 @@ class Home : Hilt_Home<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
                     .show()
             } else {
                 requestPermissions(
-                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 99
+                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), PERMISSION_CODE_LOCATION
                 )
             }
             return false
@@ -1322,7 +1323,7 @@ class Home : Hilt_Home<FragmentHomeBinding, HomeViewModel>(), HomeNavigator {
         grantResults: IntArray
     ) {
         when (requestCode) {
-            99 -> {
+            PERMISSION_CODE_LOCATION -> {
                 try {
                     // When no explanation may be shown any more (the user chose not to be asked
                     // again), the only way left is the app settings screen, so the dialog opens

@@ -30,6 +30,7 @@ import com.alrovik.databinding.FragmentSetPostcodeBinding
 import com.alrovik.ui.base.BaseFragment
 import com.alrovik.ui.utils.EventObserver
 import com.alrovik.ui.utils.MyLocation
+import com.alrovik.ui.utils.PERMISSION_CODE_LOCATION
 import com.alrovik.ui.utils.getAddressByLocation
 import com.alrovik.ui.utils.hideKeyboard
 import com.alrovik.ui.utils.showToast
@@ -249,7 +250,7 @@ class EnterPostcode : Hilt_EnterPostcode<FragmentSetPostcodeBinding, PostcodeVie
                     .setPositiveButton("ALLOW") { dialogInterface, i ->
                         requestPermissions(
                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                            99
+                            PERMISSION_CODE_LOCATION
                         )
                     }
                     .setNegativeButton("DENY") { dialogInterface, i ->
@@ -257,7 +258,7 @@ class EnterPostcode : Hilt_EnterPostcode<FragmentSetPostcodeBinding, PostcodeVie
                     }
                     .create().show()
             } else {
-                requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 99)
+                requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), PERMISSION_CODE_LOCATION)
             }
         } else {
             res = true
@@ -306,7 +307,7 @@ class EnterPostcode : Hilt_EnterPostcode<FragmentSetPostcodeBinding, PostcodeVie
         permissions: Array<String?>,
         grantResults: IntArray
     ) {
-        if (requestCode == 99) {
+        if (requestCode == PERMISSION_CODE_LOCATION) {
             try {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     val permissionFine = ActivityCompat.checkSelfPermission(
