@@ -343,10 +343,10 @@ class Signup :Hilt_Signup<FragmentSignupBinding,SignupViewModel>(),SignupNavigat
     override fun onSignupClick() {
         if (isValidDetails()){
             // The result is the stored deviceId, or "" when its string form is empty. A null
-            // deviceId becomes "null" through toString(), which is non-empty, so a null can still
-            // get through.
+            // deviceId becomes "null" through toString(), which toNonNullString turns into "", so a
+            // null gives "".
             val device_token=if (myPreferences.deviceId.toString().toNonNullString()!="") myPreferences.deviceId else ""
-            // This check only matters when deviceId itself is null. The value passed below is
+            // device_token is never null, so this check always passes. The value passed below is
             // recomputed from preferences rather than taken from device_token.
             if (device_token!=null){
                 val email= viewDataBinding!!.etEmail.text.toString()
