@@ -227,8 +227,8 @@ class UpcomingOrders : Hilt_UpcomingOrders<FragmentOrderHistoryBinding, OrderHis
                     cartItem.menu_type = cart.menuItem!!.menu_type
                 }
                 cartItems.add(cartItem)
-                // Each item is inserted on the calling worker thread, in order, so all inserts
-                // finish before the restaurant screen opens.
+                // Each item is inserted on the calling thread, in order, so all inserts finish
+                // before the restaurant screen opens.
                 val appDatabase = Application.appDatabase!!
                 appDatabase.cartDao()!!.insertAll(cartItem)
             }
