@@ -809,8 +809,7 @@ public class AlrovikChat extends Hilt_AlrovikChat<FragmentAlrovikChatWindowBindi
         public void run() {
             // last_id is the id of the last non-zero Message received from a fetch, so a reply
             // that came before the user's own sent message is still requested.
-            String last_id = lastFetchedId;
-            getAllMessages(last_id, true);
+            getAllMessages(lastFetchedId, true);
             // The poll re-arms itself every 5000 ms after each run, so one setAutoFetch starts a
             // repeating loop that continues until onStop removes the callback.
             handler.postDelayed(runnable, 5000);
@@ -819,7 +818,7 @@ public class AlrovikChat extends Hilt_AlrovikChat<FragmentAlrovikChatWindowBindi
 
     private boolean isInFeed(Message message) {
         for (Object obj : feed) {
-            if (obj instanceof Message && String.valueOf(((Message) obj).id).equals(String.valueOf(message.id))) {
+            if (obj instanceof Message && ((Message) obj).id == message.id) {
                 return true;
             }
         }

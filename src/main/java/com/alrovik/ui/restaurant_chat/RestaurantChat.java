@@ -672,7 +672,7 @@ public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWi
 
     private boolean isInFeed(Message message) {
         for (Object obj : feed) {
-            if (obj instanceof Message && String.valueOf(((Message) obj).id).equals(String.valueOf(message.id))) {
+            if (obj instanceof Message && ((Message) obj).id == message.id) {
                 return true;
             }
         }
@@ -838,8 +838,7 @@ public class RestaurantChat extends Hilt_RestaurantChat<FragmentRestaurantChatWi
      */
     Runnable runnable = new Runnable() {
         public void run() {
-            String firstId = lastFetchedId;
-            getAllMessages(firstId, true);
+            getAllMessages(lastFetchedId, true);
             handler.postDelayed(runnable, 5000);
         }
     };
