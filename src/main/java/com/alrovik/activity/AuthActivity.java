@@ -394,6 +394,8 @@ public class AuthActivity extends BaseActivity {
                 User profile = new Gson().fromJson(response.toString(), User.class);
                 ToastUtils.makeToast(AuthActivity.this, "Welcome Back");
 
+                // Remembering keeps the e-mail only; the password is never stored.
+                user.password = null;
                 if (cbRemember.isChecked()) myApp.getMyPreferences().saveRememberDetails(user);
                 else myApp.getMyPreferences().removeRememberDetails();
 

@@ -38,7 +38,8 @@ class LoginTest : AuthTest() {
         awaitDestination(R.id.postcode)
         assertEquals(mail, prefs.loggedInUser!!.username)
         assertEquals(mail, prefs.rememberDetails!!.username)
-        assertEquals("secret1", prefs.rememberDetails!!.password)
+        assertNull(prefs.rememberDetails!!.password)
+        assertNull(prefs.loggedInUser!!.password)
         assertNotEquals(signupToken, prefs.headerTokens["x-token"])
         await("basket refilled") { roomBasket().isNotEmpty() }
         assertEquals(listOf(1001 to 2), roomBasket().map { it.menu_id to it.quantity })

@@ -484,7 +484,8 @@ class Login : Hilt_Login<FragmentLoginBinding, LoginViewModel>(), LoginNavigator
 
         if (myPreferences.loggedInUser != null) if (viewDataBinding!!.cvRemember.isChecked) {
             val user: User? = myPreferences.loggedInUser
-            user?.password = viewDataBinding!!.etPassword.text.toString()
+            // Remembering keeps the e-mail only; the password is never stored.
+            user?.password = null
             myPreferences.saveLoggedInUser(user)
         }
         if (viewDataBinding!!.cvRemember.isChecked) {
