@@ -198,26 +198,24 @@ class CartBasketItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 holder.tvCount.text = item.quantity.toString()
 
-                // Visibility and margins are touched only when the addon name is non-empty.
-                // Otherwise a recycled holder keeps whatever the previous row left.
-                if (item.addon_name.toNonNullString() != "") {
-                    if (item.addon_name.equals("offer", ignoreCase = true)) {
-                        holder.ivPlus.visibility = View.GONE
-                        holder.ivMinus.visibility = View.GONE
-                        var layoutParams: LinearLayout.LayoutParams =
-                            LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                        layoutParams.setMargins(16, 0, 16, 0)
-                        holder.tvCount.layoutParams = layoutParams
-                    } else {
-                        holder.ivPlus.visibility = View.VISIBLE
-                        holder.ivMinus.visibility = View.VISIBLE
-                        val layoutParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
-                            ViewGroup.LayoutParams.WRAP_CONTENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT
-                        )
-                        layoutParams.setMargins(0, 0, 0, 0)
-                        holder.tvCount.layoutParams = layoutParams
-                    }
+                // An offer row hides the buttons; every other row, with or without an addon name,
+                // shows them, so a recycled holder never keeps what the previous row left.
+                if (item.addon_name.equals("offer", ignoreCase = true)) {
+                    holder.ivPlus.visibility = View.GONE
+                    holder.ivMinus.visibility = View.GONE
+                    var layoutParams: LinearLayout.LayoutParams =
+                        LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    layoutParams.setMargins(16, 0, 16, 0)
+                    holder.tvCount.layoutParams = layoutParams
+                } else {
+                    holder.ivPlus.visibility = View.VISIBLE
+                    holder.ivMinus.visibility = View.VISIBLE
+                    val layoutParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    )
+                    layoutParams.setMargins(0, 0, 0, 0)
+                    holder.tvCount.layoutParams = layoutParams
                 }
                 holder.ivPlus.setOnClickListener(View.OnClickListener { plusListener!!.onItemClick(position, item) })
                 holder.ivMinus.setOnClickListener(View.OnClickListener { minusListener.onItemClick(position, item) })
