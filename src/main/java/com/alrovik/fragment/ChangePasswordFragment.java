@@ -178,9 +178,9 @@ public class ChangePasswordFragment extends BottomSheetDialogFragment {
                         if (getActivity() != null)
                             getActivity().runOnUiThread(() -> progressDialog.dismiss());
 
-                           // The toast and dismiss run outside the getActivity() check, so they
-                           // also run if the sheet has already been detached when the reply
-                           // arrives.
+                           // A sheet already detached when the reply arrives has nothing left
+                           // to show or dismiss.
+                           if (getActivity() == null) return;
                            ToastUtils.makeToast(getActivity(),"Password successfully changed");
                             dismiss();
                     }
