@@ -235,11 +235,11 @@ public class DineinVoucherListBottomsheetFragment extends BottomSheetDialogFragm
                             }
                             try {
                                 // The error body is expected to be a JSON object with a message
-                                // field; a non-JSON or message-less body only logs and shows no
-                                // toast.
+                                // field; a missing (no network, a timeout), non-JSON or
+                                // message-less body only logs and shows no toast.
                                 JSONObject jsonObject = new JSONObject(anError.getErrorBody());
                                 ToastUtils.makeToast(getActivity(),jsonObject.getString("message"));
-                            } catch (JSONException e) {
+                            } catch (JSONException | NullPointerException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -317,7 +317,7 @@ public class DineinVoucherListBottomsheetFragment extends BottomSheetDialogFragm
                                 // receives it while the sheet still exists.
                                 if (dialogDismissListener != null)
                                     dialogDismissListener.onDialogDismiss(promoCode);
-                                dismiss();
+                                dismissAllowingStateLoss();
                                 if (getActivity() != null) {
                                     getActivity().runOnUiThread(() -> {
                                         lodingView.setVisibility(View.GONE);
