@@ -66,8 +66,7 @@ public class ExploreFragment extends BaseFragment {
     private TextView tvMessage;
     private LinearLayout llError;
     /**
-     * Read once when the instance is created, so a login or logout after that is not reflected
-     * here.
+     * Read when the instance is created and again before each home request.
      */
     private User loggedInUser = myApp.getMyPreferences().getLoggedInUser();
 
@@ -141,8 +140,9 @@ public class ExploreFragment extends BaseFragment {
                 llError.setVisibility(View.GONE);
             });
         }
-        // Sends an empty user id when no one is logged in. The null check reads preferences again,
-        // but the id comes from the loggedInUser field captured earlier.
+        // Sends an empty user id when no one is logged in. The field is read again here, so a login
+        // after the fragment was built sends that user's id.
+        loggedInUser = MyApp.getInstance().getMyPreferences().getLoggedInUser();
         ApiUtils.getHome(currentPostcode.post_code,MyApp.getInstance().getMyPreferences().getLoggedInUser()==null?"":String.valueOf(loggedInUser.id))
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
@@ -167,8 +167,8 @@ public class ExploreFragment extends BaseFragment {
                     public void onError(ANError anError) {
                         LogUtils.e("AN ERROR IN FETCH HOME");
                         anError.printStackTrace();
-                        // getActivity() is null once the fragment is detached. UI work is skipped
-                        // then, but the connectivity check below still runs.
+                        // getActivity() is null once the fragment is detached. UI work and the
+                        // connectivity check are skipped then.
                         if (getActivity()!=null)
                             getActivity().runOnUiThread(() -> {
                                 llError.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class ExploreFragment extends BaseFragment {
                             });
                         // A request error with no connection opens NoInternetActivity. When it
                         // returns, onActivityResult fetches again.
-                        if (!CommonFunctions.isConnected(getActivity()))
+                        if (getActivity() != null && !CommonFunctions.isConnected(getActivity()))
                             startActivityForResult(new Intent(getActivity(), NoInternetActivity.class), Constants.CODE_NO_INTERNET);
                     }
                 });
