@@ -208,8 +208,8 @@ public class OrderHistoryUpcomingFragment extends BaseFragment {
 
     /**
      * Copies each priced cart line into a CartItem, skipping lines with a total of 0 or less and
-     * lines whose add-on name is "offer". Each insert runs on its own thread, so inserts may not
-     * have finished when the restaurant screen opens. A null subaddons_name would throw.
+     * lines whose add-on name is "offer". Runs on a worker thread, which also does the inserts, so
+     * they finish before the restaurant screen opens. A null subaddons_name would throw.
      */
     private void addItemsInCart(OrderHistory orderHistory) {
 
@@ -236,9 +236,9 @@ public class OrderHistoryUpcomingFragment extends BaseFragment {
                 }
                 cartItems.add(cartItem);
 
-                new Thread(() -> {
-                    myApp.getAppDatabase().cartDao().insertAll(cartItem);
-                }).start();
+                // Each item is inserted on the calling worker thread, in order, so all inserts
+                // finish before RestaurantDetailsActivity starts.
+                myApp.getAppDatabase().cartDao().insertAll(cartItem);
             }
         }
 
