@@ -197,6 +197,7 @@ public class ReservationsPreviousFragment extends BaseFragment {
                     // -1 marks that no row is pending cancellation.
                     position = -1;
 
+                    if (getActivity() == null) return;
                     if (reservations.size() == 0) {
                         getActivity().runOnUiThread(() -> {
                             llNoData.setVisibility(View.VISIBLE);
@@ -215,11 +216,11 @@ public class ReservationsPreviousFragment extends BaseFragment {
             @Override
             public void onError(ANError anError) {
                 progressDialog.dismiss();
-                // A failed cancel empties the visible list, so the size check below always shows
-                // the no-data view until the next fetch.
-                reservations.clear();
+                // After a failed cancel the visible list is kept, and the no-data view reflects
+                // whether it is empty.
 
                 progressDialog.dismiss();
+                if (getActivity() == null) return;
                 if (reservations.size() == 0) {
                     getActivity().runOnUiThread(() -> {
                         llNoData.setVisibility(View.VISIBLE);
