@@ -224,8 +224,8 @@ public class VoucherListBottomsheetFragment extends BottomSheetDialogFragment {
                             dialogDismissListener.onDialogDismiss(voucher);
                         }
                         // The sheet is dismissed before the progress dialog is hidden; both happen
-                        // in this callback.
-                        dismiss();
+                        // in this callback, which may come after the app went to the background.
+                        dismissAllowingStateLoss();
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(() -> progressDialog.dismiss());
                         }
