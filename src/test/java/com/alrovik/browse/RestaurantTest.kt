@@ -36,7 +36,7 @@ class RestaurantTest : BrowseTest() {
         val reviews = page(2, RestaurantReviewsFragment::class.java)
         assertTrue(reviews.toString(), "Based on 3 reviews from customers" in reviews && "Best margherita in Soho, arrived piping hot." in reviews)
         val offers = page(3, RestaurantOffersFragment::class.java)
-        assertTrue(offers.toString(), offers.any { it.startsWith("Get 20% OFF") })
+        assertTrue(offers.toString(), offers.any { it.startsWith("Get 20% OFF") } && "Get 1 FREE Tiramisu" in offers)
 
         tap(find<TabLayout>(R.id.tabLayout).getTabAt(0)!!.view)
         fun favourites() = runBlocking { api.callFavouriteRestaurantsApi("${user.id}") }.body()!!.map { it.restaurant!!.id }

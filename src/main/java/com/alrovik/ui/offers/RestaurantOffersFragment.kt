@@ -55,6 +55,9 @@ class RestaurantOffersFragment: Hilt_RestaurantOffersFragment() {
         // Offers come from the restaurant currently open in the detail screen; setUpOffers
         // dereferences it with !!, so the outer catch absorbs the exception if none is open.
         restaurant = RestaurantDetail.openedRestaurant
+        // Product offers name their dishes through this flat list of the restaurant's menu.
+        restaurant_menu.clear()
+        for (menuDetail in restaurant?.restaurant_menus ?: arrayListOf()) restaurant_menu.addAll(menuDetail.menu ?: continue)
         initViews()
     }
     //endregion
