@@ -140,14 +140,14 @@ class UpcomingOrders : Hilt_UpcomingOrders<FragmentOrderHistoryBinding, OrderHis
 
     private fun reOrder(position: Int, data: Any) {
         if (data is OrderHistory) {
-            // The cart table is read off the main thread; either branch continues from this
-            // background thread.
+            // The cart table is read off the main thread; the warning is shown on the main
+            // thread, and the refill continues from this background thread.
             Thread {
                 val mcartDao = Application.appDatabase!!.cartDao()
                 // A positive restaurant id means the cart already holds items, so the user is
                 // asked before it is replaced.
                 if (mcartDao!!.restaurantId > 0) {
-                    showOtherRestaurantCartWarning(data as OrderHistory)
+                    activity?.runOnUiThread { showOtherRestaurantCartWarning(data as OrderHistory) }
                 } else {
                     addItemsInCart(data as OrderHistory)
                 }
@@ -199,11 +199,13 @@ class UpcomingOrders : Hilt_UpcomingOrders<FragmentOrderHistoryBinding, OrderHis
             "Your basket already contains items from " + oldRes?.restaurant_name +
                     ". Do you wish to clear the basket and add this item instead?", {}, {
                 // The stored restaurant and the cart table are both cleared before the new items
-                // are added, so the basket never mixes two restaurants.
-                Application.myPreferences!!.deleteOrderRestaurant()
-                val appDatabase = Application.appDatabase!!
-                appDatabase.cartDao()!!.nukeTable()
-                addItemsInCart(orderHistory)
+                // are added, on a background thread, so the basket never mixes two restaurants.
+                Thread {
+                    Application.myPreferences!!.deleteOrderRestaurant()
+                    val appDatabase = Application.appDatabase!!
+                    appDatabase.cartDao()!!.nukeTable()
+                    addItemsInCart(orderHistory)
+                }.start()
             })
     }
 
