@@ -141,15 +141,16 @@ class PhoneEmailVerification : Hilt_PhoneEmailVerification<FragmentPhoneEmailVer
                 else -> showMessagePopup(requireContext(), resource.message)
             }
         })
-        // After a profile update, a new code is requested only if the field still differs from
-        // customerPhone. For phone, the resend countdown is then started.
+        // After a profile update, a new code is requested only if the field still holds the
+        // number sent in the update (customerPhone). For phone, the resend countdown is then
+        // started.
         phoneEmailVerificationViewModel.lvUpdateProfile.observe(this, EventObserver { resource: Resource<*> ->
             progressDialog!!.dismiss()
             when (resource.status) {
                 Status.SUCCESS -> {
                     try {
                         updatedNumber = (resource.data as UserDetails).phone_number
-                        if (!viewDataBinding!!.etPhoneNumber.text.toString()
+                        if (viewDataBinding!!.etPhoneNumber.text.toString()
                                 .equals(customerPhone, ignoreCase = true)
                         ) {
                             customerPhone = updatedNumber
