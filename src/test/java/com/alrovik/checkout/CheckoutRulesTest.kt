@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
 
 /** The rules the checkout and payment rest on: minimum order, delivery area, offers against vouchers, credit, closing. */
 class CheckoutRulesTest : CheckoutTest() {
@@ -65,6 +66,22 @@ class CheckoutRulesTest : CheckoutTest() {
         layout()
         assertEquals(ContextCompat.getColor(activity, R.color.white), find<TextView>(R.id.tvCustomPickup).currentTextColor)
         assertEquals("£0.19", text(R.id.tvServiceFee))
+    }
+
+    @Test
+    fun theSlotsAreListedOnADeviceInAnotherLanguage() {
+        signIn()
+        fill(pizza(2))
+        openCheckout()
+        val device = Locale.getDefault()
+        Locale.setDefault(Locale.KOREA)
+        try {
+            click(R.id.tvDeliveryDate)
+            awaitDestination(R.id.timeslot)
+            await("tomorrow's slots") { rows(R.id.rvTime).any { textView(it, "Tomorrow: 12:00") != null } }
+        } finally {
+            Locale.setDefault(device)
+        }
     }
 
     @Test

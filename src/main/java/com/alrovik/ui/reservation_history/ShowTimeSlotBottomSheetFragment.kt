@@ -38,10 +38,10 @@ class ShowTimeSlotBottomSheetFragment :
     private val timeslots = arrayListOf<TimeSlot>()
     private val times = arrayListOf<String>()
     /**
-     * The AM/PM marker is parsed with the default locale, so slot strings must match that locale's
-     * marker text.
+     * The server writes its slots with English AM/PM markers, so they are parsed in English
+     * whatever the device locale.
      */
-    var timeSlotFormat: DateFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
+    var timeSlotFormat: DateFormat = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
     var timeSlot24HFormat: DateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
     private var forReservation: Boolean = false
     override fun getViewModel(): ReservationHistoryViewModel {
@@ -189,7 +189,7 @@ class ShowTimeSlotBottomSheetFragment :
         // Reservation entries such as "Mon 07:30 PM" are shown as "19:30". They are added after
         // any day slots and get no date or plusDay.
         if (forReservation) {
-            val fm = SimpleDateFormat("EEE hh:mm a", Locale.getDefault())
+            val fm = SimpleDateFormat("EEE hh:mm a", Locale.ENGLISH)
             val settimingFormat: DateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
             for (day in times) {
                 val slot = TimeSlot()

@@ -188,7 +188,7 @@ class TimeSlotsBottomsheet :
         if (forReservation) {
             // Reservation times are expected as a weekday plus 12-hour time, e.g. "Mon 07:30 PM",
             // and are shown as "19:30".
-            val sdf = SimpleDateFormat("EEE hh:mm a", Locale.getDefault())
+            val sdf = SimpleDateFormat("EEE hh:mm a", Locale.ENGLISH)
             val dtf24Hour = SimpleDateFormat("HH:mm", Locale.getDefault())
 
             times.forEach {
@@ -226,10 +226,10 @@ class TimeSlotsBottomsheet :
     }
 
     /**
-     * Parsing depends on the device locale, so "AM"/"PM" markers must match it or the today and
-     * later slots are dropped.
+     * The server writes its slots with English "AM"/"PM" markers, so they are parsed in English
+     * whatever the device locale.
      */
-    var timeSlotFormat: DateFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
+    var timeSlotFormat: DateFormat = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
     var timeSlot24HFormat: DateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
     /**
      * Filled during setupUI and never cleared, so running setupUI again on the same instance
