@@ -242,11 +242,11 @@ public class OrderReceiptFragment extends BaseFragment {
             @Override
             public void onResponse(JSONObject response) {
                 if (getActivity() != null) {
-                    // Hiding the progress dialog is posted to the UI thread. showReviewDone runs
-                    // even when the fragment has been detached.
+                    // Hiding the progress dialog is posted to the UI thread. A detached fragment
+                    // shows no review dialog.
                     getActivity().runOnUiThread(() -> progressDialog.hide());
+                    showReviewDone();
                 }
-                showReviewDone();
             }
 
             @Override
