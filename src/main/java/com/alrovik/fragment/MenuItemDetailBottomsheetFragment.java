@@ -1004,10 +1004,6 @@ public class MenuItemDetailBottomsheetFragment extends BottomSheetDialogFragment
                     }
                 } else {
                     ArrayList<MainAddOn> selectedAddOns = new ArrayList<>();
-                    // The lookup key is the name of the last selected sub add-on found, or the
-                    // variant name when none is selected. Different add-on mixes that end on the
-                    // same sub add-on therefore merge into one row.
-                    String addonNames = null;
                     productdiscount = (selectedVariant.orginal_price * menuItem.getProductPercentage()) / 100;
 
 
@@ -1021,20 +1017,11 @@ public class MenuItemDetailBottomsheetFragment extends BottomSheetDialogFragment
                                 }
                             }
                         }
-                        if (selectedAddOns.size() > 0) {
-                            for (MainAddOn mao : selectedAddOns) {
-                                for (SubAddOn sao : mao.sub_addons) {
-                                    if (sao.selected) {
-                                        addonNames = sao.subaddons_name;
-                                    }
-                                }
-                            }
-                        } else {
-                            addonNames = selectedVariant.sub_name;
-                        }
 
                     }
-                    CartItem dbItem = myApp.getAppDatabase().cartDao().getCartAddonMenuItem(menuItem.id, addonNames);
+                    // A row is merged into only when it has the same size and the same add-on
+                    // text (empty when none is chosen), so each combination keeps its own row.
+                    CartItem dbItem = myApp.getAppDatabase().cartDao().getCartAddonMenuItem(menuItem.id, cartItem.menu_size, cartItem.Addon_name);
                     if (dbItem == null) {
                         myApp.getAppDatabase().cartDao().insertAll(cartItem);
                     } else {

@@ -129,6 +129,27 @@ class MenuTest : BrowseTest() {
     }
 
     @Test
+    fun theSameChoicesAddedAgainJoinTheirLineAndOtherChoicesGetTheirOwn() {
+        Store.setNow(LocalDate.now().atTime(12, 0))
+        home()
+        openRestaurant("Bella Napoli")
+        for (crust in listOf("Stuffed crust", "Stuffed crust", "Classic")) {
+            dish("Margherita")
+            await("variants") { layout(); "12 inch" in texts(sheet()) }
+            option(R.id.rvMenuVariants, "12 inch")
+            layout()
+            option(R.id.rvAddons, "Crust")
+            layout()
+            option(R.id.rvAddons, crust)
+            tap(sheet().findViewById<View>(R.id.llAddToBasket))
+            await("added") { destination() != R.id.menuitem }
+        }
+        val lines = basket { it.all }.sortedBy { it.addon_price }
+        assertEquals(listOf(1, 2), lines.map { it.quantity })
+        assertEquals(listOf(10.5f, 24f), lines.map { it.total })
+    }
+
+    @Test
     fun aDishFromAnotherRestaurantAsksToStartANewBasket() {
         Application.myPreferences!!.saveOrderRestaurant(Restaurant().apply { id = 2; restaurant_name = "Spice Route" })
         basket { it.insertAll(CartItem(id = 20001, menu_id = 2001, res_id = 2, menu_name = "Onion Bhaji", menu_size = "", menu_price = 4.5f, quantity = 1, total = 4.5f)) }

@@ -202,7 +202,7 @@ class MenuItemDetailBottomsheetFragment :
                     var discountAmount: Float =
                         ((selectedVariant!!.orginal_price * menuItem?.productPercentage?.toFloat()!!) / 100)
                     // With no main add-ons, an existing row is found by menu id plus size name.
-                    // With add-ons, it is found by menu id plus add-on name instead.
+                    // With add-ons, it is found by menu id, size name and add-on text.
                     if (mainAddOns.size == 0) {
                         var subName: String? = null
                         // The size name is stored as empty when it equals the menu name, ignoring
@@ -265,7 +265,6 @@ class MenuItemDetailBottomsheetFragment :
                         }
                     } else {
                         val subMenuItems: ArrayList<MainAddOn> = ArrayList()
-                        var addonName: String? = null
                         val discountAmount =
                             ((selectedVariant!!.orginal_price * menuItem!!.productPercentage.toFloat()) / 100)
                         if (menuItem!!.variants != null && menuItem!!.variants!!.size > 0) {
@@ -276,23 +275,11 @@ class MenuItemDetailBottomsheetFragment :
                                     }
                                 }
                             }
-                            if (subMenuItems.size > 0) {
-                                for (mainAddon in subMenuItems) {
-                                    for (subAddon in mainAddon.sub_addons!!) {
-                                        if (subAddon != null && subAddon.selected) {
-                                            addonName = subAddon.subaddons_name
-                                        }
-                                    }
-                                }
-                            } else {
-                                addonName = selectedVariant!!.sub_name
-                            }
                         }
-                        // This lookup uses the name of the last selected sub add-on across all
-                        // selected main add-ons. If none are selected, it uses the variant's size
-                        // name.
+                        // A row is merged into only when it has the same size and the same add-on
+                        // text (empty when none is chosen), so each combination keeps its own row.
                         val cartAddonMenuItem = Application.appDatabase!!.cartDao()!!
-                            .getCartAddonMenuItem(menuItem!!.id, addonName)
+                            .getCartAddonMenuItem(menuItem!!.id, cartItem!!.menu_size, cartItem!!.addon_name)
                         if (cartAddonMenuItem == null) {
                             // On insert, cartItem is written as it stands, so its price fields
                             // come from the last updateCartItem call.

@@ -35,6 +35,9 @@ public interface CartItemDao {
     @Query("SELECT * FROM cartitem WHERE menu_id=:menuId AND menu_size=:variantName")
     CartItem getCartAddonMenuItem(int menuId, String variantName);
 
+    @Query("SELECT * FROM cartitem WHERE menu_id=:menuId AND menu_size=:variantName AND Addon_name=:addonName")
+    CartItem getCartAddonMenuItem(int menuId, String variantName, String addonName);
+
     @Query("SELECT * FROM CartItem")
     List<CartItem> getAllCartItems();
 
