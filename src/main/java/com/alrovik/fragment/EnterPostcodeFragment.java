@@ -235,9 +235,9 @@ public class EnterPostcodeFragment extends BaseFragment {
                 if (getActivity() != null)
                     getActivity().runOnUiThread(() -> progressDialog.dismiss());
                 // The parsed Postcode is saved before the restart below, so the new task starts
-                // with this postcode already stored.
+                // with this postcode already stored. A detached fragment saves it only.
                 myApp.getMyPreferences().saveCurrentPostcode(postcode);
-                startActivity(new Intent(getActivity(), SplashActivity.class)
+                if (getActivity() != null) startActivity(new Intent(getActivity(), SplashActivity.class)
                         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
