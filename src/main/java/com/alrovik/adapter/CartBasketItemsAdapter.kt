@@ -150,25 +150,8 @@ class CartBasketItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 holder.tvCount.text = item.quantity.toString()
                 // An item whose addon name is "offer" in any case cannot have its quantity
-                // changed. Its count gets 16px side margins to fill the gap left by the hidden
-                // buttons.
-                if (item.addon_name.equals("offer", ignoreCase = true)) {
-                    holder.ivPlus.visibility = View.GONE
-                    holder.ivMinus.visibility = View.GONE
-                    var layoutParams: LinearLayout.LayoutParams =
-                        LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    layoutParams.setMargins(16, 0, 16, 0)
-                    holder.tvCount.layoutParams = layoutParams
-                } else {
-                    holder.ivPlus.visibility = View.VISIBLE
-                    holder.ivMinus.visibility = View.VISIBLE
-                    val layoutParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.WRAP_CONTENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT
-                    )
-                    layoutParams.setMargins(0, 0, 0, 0)
-                    holder.tvCount.layoutParams = layoutParams
-                }
+                // changed.
+                showQuantityButtons(holder, item.addon_name)
                 // The listeners capture the position at bind time, so they depend on the adapter
                 // being rebound after inserts or removals. plusListener is nullable yet forced
                 // here, so cart rows need a non-null plus listener.
@@ -200,23 +183,7 @@ class CartBasketItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // An offer row hides the buttons; every other row, with or without an addon name,
                 // shows them, so a recycled holder never keeps what the previous row left.
-                if (item.addon_name.equals("offer", ignoreCase = true)) {
-                    holder.ivPlus.visibility = View.GONE
-                    holder.ivMinus.visibility = View.GONE
-                    var layoutParams: LinearLayout.LayoutParams =
-                        LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    layoutParams.setMargins(16, 0, 16, 0)
-                    holder.tvCount.layoutParams = layoutParams
-                } else {
-                    holder.ivPlus.visibility = View.VISIBLE
-                    holder.ivMinus.visibility = View.VISIBLE
-                    val layoutParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.WRAP_CONTENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT
-                    )
-                    layoutParams.setMargins(0, 0, 0, 0)
-                    holder.tvCount.layoutParams = layoutParams
-                }
+                showQuantityButtons(holder, item.addon_name)
                 holder.ivPlus.setOnClickListener(View.OnClickListener { plusListener!!.onItemClick(position, item) })
                 holder.ivMinus.setOnClickListener(View.OnClickListener { minusListener.onItemClick(position, item) })
             }
@@ -279,6 +246,30 @@ class CartBasketItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    /**
+     * Hides plus and minus for an "offer" line (any case), whose count then gets 16px side margins
+     * to fill the gap; every other line shows both with no margins.
+     */
+    private fun showQuantityButtons(holder: CartBasketItemViewHolder, addonName: String?) {
+        if (addonName.equals("offer", ignoreCase = true)) {
+            holder.ivPlus.visibility = View.GONE
+            holder.ivMinus.visibility = View.GONE
+            var layoutParams: LinearLayout.LayoutParams =
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            layoutParams.setMargins(16, 0, 16, 0)
+            holder.tvCount.layoutParams = layoutParams
+        } else {
+            holder.ivPlus.visibility = View.VISIBLE
+            holder.ivMinus.visibility = View.VISIBLE
+            val layoutParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+            layoutParams.setMargins(0, 0, 0, 0)
+            holder.tvCount.layoutParams = layoutParams
         }
     }
 
