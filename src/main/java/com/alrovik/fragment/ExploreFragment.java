@@ -140,10 +140,10 @@ public class ExploreFragment extends BaseFragment {
                 llError.setVisibility(View.GONE);
             });
         }
-        // Sends an empty user id when no one is logged in. The field is read again here, so a login
+        // Sends an empty user id when no one is logged in. The user is read again here, so a login
         // after the fragment was built sends that user's id.
         loggedInUser = MyApp.getInstance().getMyPreferences().getLoggedInUser();
-        ApiUtils.getHome(currentPostcode.post_code,MyApp.getInstance().getMyPreferences().getLoggedInUser()==null?"":String.valueOf(loggedInUser.id))
+        ApiUtils.getHome(currentPostcode.post_code,loggedInUser==null?"":String.valueOf(loggedInUser.id))
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
