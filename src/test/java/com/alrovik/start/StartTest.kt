@@ -10,6 +10,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -19,6 +20,7 @@ class StartTest : AppTest() {
 
     @Test
     fun freshStartReadsSiteSettingsAndRoutesToLogin() {
+        server.store().setSiteSetting("stripe_secretkey", "sk_server_only")
         launch()
         awaitDestination(R.id.country)
         assertFalse(find<View>(R.id.llNext).isEnabled)
@@ -32,6 +34,7 @@ class StartTest : AppTest() {
         awaitDestination(R.id.login)
         assertEquals("UK", Application.myPreferences!!.selectedCountry)
         assertEquals("GBP", Application.myPreferences!!.siteSettings!!.site_currency_code)
+        assertNull(Application.myPreferences!!.siteSettings!!.stripe_secretkey)
     }
 
     @Test

@@ -2,14 +2,15 @@ package com.alrovik.data.model;
 
 /**
  * Site-wide settings as sent by the server. They include payment, messaging, social-login and map
- * keys, in both test and live variants.
+ * keys, in both test and live variants. The server-side secrets (secret keys, passwords, tokens)
+ * are transient: Gson neither reads them from the response nor stores them.
  */
 public class SiteSettings
 {
     public String woopra_analytics;
     public String site_logo;
     public String address_mode;
-    public String facebook_secret_key;
+    public transient String facebook_secret_key;
     public String stripe_publishkeyTest;
     public String default_language;
     public String site_currency_code;
@@ -24,7 +25,7 @@ public class SiteSettings
      * site_mile and assign_miles are floats; the other settings are mostly strings.
      */
     public float site_mile;
-    public String stripe_secretkey;
+    public transient String stripe_secretkey;
     public String vat_no;
     public String zoopim_code;
     public String site_country;
@@ -51,11 +52,11 @@ public class SiteSettings
     public String pusher_key;
     public String restaurant_order_all;
     public String site_fav;
-    public String pusher_secret;
+    public transient String pusher_secret;
     public String smtp_port;
     public String sms_username;
     public String multiple_language;
-    public String sms_password;
+    public transient String sms_password;
     public String google_key3;
     public String google_api_id;
     public String complaint_all;
@@ -69,7 +70,7 @@ public class SiteSettings
     public String updated;
     public float vat_percent;
     public String site_state;
-    public String stripe_secretkeyTest;
+    public transient String stripe_secretkeyTest;
     public String order_email;
     public String sms_source_number;
     public String order_verify;
@@ -82,11 +83,11 @@ public class SiteSettings
     public float minimum_wallet;
     public int user_id;
     public String smtp_host;
-    public String smtp_password;
+    public transient String smtp_password;
     public String google_analytics;
     public String stripe_descriptor;
-    public String live_secretkey;
-    public String google_secret_key;
+    public transient String live_secretkey;
+    public transient String google_secret_key;
     public String sms_option;
     public String ios_version;
     public String other_language;
@@ -95,7 +96,7 @@ public class SiteSettings
     public String android_version;
     public String sms_id;
     public String fcm_key;
-    public String twitter_secret_key;
+    public transient String twitter_secret_key;
     public String twitter_key;
     public String search_by;
     public String assign_status;
@@ -103,7 +104,7 @@ public class SiteSettings
     public String getaddress_key;
     public String mailchimp_key;
     public String stripe_description;
-    public String sms_token;
+    public transient String sms_token;
     public String meta_description;
     public String google_login;
     /**
@@ -130,6 +131,6 @@ public class SiteSettings
     public String site_zip;
     public float assign_miles;
     public String test_clientid;
-    public String test_secretkey;
+    public transient String test_secretkey;
     public String wallet_available;
 }
