@@ -1395,41 +1395,47 @@ public class CartCheckout extends Hilt_CartCheckout<FragmentCartCheckoutBinding,
     private void updateCartAdapterAndAmount() {
         try {
             new Thread(() -> {
-                feed.clear();
-                cartItems.clear();
-                cartItems.addAll(Application.Companion.getAppDatabase().cartDao().getAll());
-                // showEmptyCartUi() also deletes all cart rows.
-                if (cartItems.size() == 0) {
-                    showEmptyCartUi();
-                } else {
-                    feed.addAll(cartItems);
-                    if (getActivity() != null) {
-                        getActivity().runOnUiThread(new RefreshCartItemsRunnable(this));
-                    }
-                    cartItemArrayList.clear();
-                    for (CartItem item : cartItems) {
-                        StringBuilder size = new StringBuilder();
-                        if (!Validators.INSTANCE.isNullOrEmpty(item.getMenu_size())) {
-                            size.append(item.getMenu_size()).append(", ");
-                        }
-                        UploadCartItems uploadCartItems = new UploadCartItems();
-                        if (!Validators.INSTANCE.isNullOrEmpty(item.getAddon_name())) {
-                            uploadCartItems.setSubaddons_name(size.toString() + item.getAddon_name());
-                        } else if (!Validators.INSTANCE.isNullOrEmpty(item.getMenu_size())) {
-                            uploadCartItems.setSubaddons_name(item.getMenu_size());
-                        }
-                        uploadCartItems.setMenu_price(item.getMenu_price());
-                        uploadCartItems.setMenu_id(item.getMenu_id());
-                        uploadCartItems.setMenu_name(item.getMenu_name());
-                        uploadCartItems.setQuantity(item.getQuantity());
-                        uploadCartItems.setRestaurant_id(item.getRes_id());
-                        uploadCartItems.setTotal_price(item.getTotal());
-                        uploadCartItems.setCustomer_id(loggedInUser.id);
-
-                        cartItemArrayList.add(uploadCartItems);
-                    }
-                    updateCartOnline(String.valueOf(loggedInUser.id), new Gson().toJson(cartItemArrayList));
+                List<CartItem> rows = Application.Companion.getAppDatabase().cartDao().getAll();
+                if (getActivity() == null) {
+                    return;
                 }
+                getActivity().runOnUiThread(() -> {
+                    feed.clear();
+                    cartItems.clear();
+                    cartItems.addAll(rows);
+                    // showEmptyCartUi() also deletes all cart rows.
+                    if (cartItems.size() == 0) {
+                        showEmptyCartUi();
+                    } else {
+                        feed.addAll(cartItems);
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(new RefreshCartItemsRunnable(this));
+                        }
+                        cartItemArrayList.clear();
+                        for (CartItem item : cartItems) {
+                            StringBuilder size = new StringBuilder();
+                            if (!Validators.INSTANCE.isNullOrEmpty(item.getMenu_size())) {
+                                size.append(item.getMenu_size()).append(", ");
+                            }
+                            UploadCartItems uploadCartItems = new UploadCartItems();
+                            if (!Validators.INSTANCE.isNullOrEmpty(item.getAddon_name())) {
+                                uploadCartItems.setSubaddons_name(size.toString() + item.getAddon_name());
+                            } else if (!Validators.INSTANCE.isNullOrEmpty(item.getMenu_size())) {
+                                uploadCartItems.setSubaddons_name(item.getMenu_size());
+                            }
+                            uploadCartItems.setMenu_price(item.getMenu_price());
+                            uploadCartItems.setMenu_id(item.getMenu_id());
+                            uploadCartItems.setMenu_name(item.getMenu_name());
+                            uploadCartItems.setQuantity(item.getQuantity());
+                            uploadCartItems.setRestaurant_id(item.getRes_id());
+                            uploadCartItems.setTotal_price(item.getTotal());
+                            uploadCartItems.setCustomer_id(loggedInUser.id);
+
+                            cartItemArrayList.add(uploadCartItems);
+                        }
+                        updateCartOnline(String.valueOf(loggedInUser.id), new Gson().toJson(cartItemArrayList));
+                    }
+                });
             }).start();
         } catch (Exception e) {
             e.printStackTrace();
