@@ -2419,7 +2419,7 @@ public class CartCheckout extends Hilt_CartCheckout<FragmentCartCheckoutBinding,
                 }
             } else {
                 // These flags are set before the async removal runs.
-                // RemoveFreeItemAsync.doInBackground then resets offerApplied to false.
+                // RemoveFreeItemAsync.onPreExecute then resets offerApplied to false.
                 offerApplied = true;
                 multiplePriceOfferApplied = true;
                 multiplPriceOfferApplicable = false;
@@ -3182,8 +3182,8 @@ public class CartCheckout extends Hilt_CartCheckout<FragmentCartCheckoutBinding,
     }
 
     /**
-     * Background step that clears freeItems and every "Offer" row from the feed, then runs the
-     * given callback on the UI thread.
+     * Clears freeItems and every "Offer" row from the feed on the UI thread before the pool pass,
+     * then runs the given callback on the UI thread.
      */
     private class RemoveFreeItemAsync extends AsyncTask<String, String, String> {
 
@@ -3194,9 +3194,8 @@ public class CartCheckout extends Hilt_CartCheckout<FragmentCartCheckoutBinding,
         }
 
         @Override
-        protected String doInBackground(String... strings) {
-            // This runs on a pool thread while the same lists are read on the UI thread. Callers
-            // add freeItems back only after this finishes.
+        protected void onPreExecute() {
+            // Callers add freeItems back only after this finishes.
             CartCheckout.freeItems.clear();
             Iterator<Object> iterator = CartCheckout.feed.iterator();
             while (iterator.hasNext()) {
@@ -3209,6 +3208,11 @@ public class CartCheckout extends Hilt_CartCheckout<FragmentCartCheckoutBinding,
                 }
             }
             offerApplied = false;
+            cartBasketItemsAdapter.notifyDataSetChanged();
+        }
+
+        @Override
+        protected String doInBackground(String... strings) {
             return null;
         }
 
