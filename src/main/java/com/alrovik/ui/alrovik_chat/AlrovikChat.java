@@ -195,11 +195,11 @@ public class AlrovikChat extends Hilt_AlrovikChat<FragmentAlrovikChatWindowBindi
                 feed.remove(position);
                 chatAdapter.notifyDataSetChanged();
                 if (chatSubQuestion.getType().equalsIgnoreCase("sub")) {
-                    sendMessage(null, chatSubQuestion.getQuestion(), new Message(chatSubQuestion.getSub_question().get(0).getQuestion(), loggedInUser.id, 1, ExtensionsKt.formatMili(System.currentTimeMillis(), "yyyy-MM-dd'T'hh:mm:ssZ")), null, null, "0");
+                    sendMessage(null, chatSubQuestion.getQuestion(), new Message(chatSubQuestion.getSub_question().get(0).getQuestion(), loggedInUser.id, 1, ExtensionsKt.formatMili(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ssZ")), null, null, "0");
                     rvMessages.scrollToPosition(feed.size() - 1);
                     toggleInputLayout(true);
                 } else if (chatSubQuestion.getType().equalsIgnoreCase("order_help")) {
-                    sendMessage(null, chatSubQuestion.getQuestion(), new Message(true, chatSubQuestion.getQuestion(), loggedInUser.id, 0, ExtensionsKt.formatMili(System.currentTimeMillis(), "yyyy-MM-dd'T'hh:mm:ssZ")), null, null, "0");
+                    sendMessage(null, chatSubQuestion.getQuestion(), new Message(true, chatSubQuestion.getQuestion(), loggedInUser.id, 0, ExtensionsKt.formatMili(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ssZ")), null, null, "0");
                     toggleInputLayout(true);
                 }
             } else if (obj instanceof ChatOrder) {
@@ -224,7 +224,7 @@ public class AlrovikChat extends Hilt_AlrovikChat<FragmentAlrovikChatWindowBindi
             if (!Validators.INSTANCE.isNullOrEmpty(etMessage.getText().toString()) && etMessage.getText().toString().trim().length() > 0) {
                 if (!messageSent) {
                     toggleInputLayout(false);
-                    feed.add(new Message(etMessage.getText().toString(), loggedInUser.id, 0, ExtensionsKt.formatMili(System.currentTimeMillis(), "yyyy-MM-dd'T'hh:mm:ssZ")));
+                    feed.add(new Message(etMessage.getText().toString(), loggedInUser.id, 0, ExtensionsKt.formatMili(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ssZ")));
                     feed.add(chatMainQuestions.get(0));
                     chatAdapter.notifyDataSetChanged();
                     messageSent = true;
@@ -592,7 +592,7 @@ public class AlrovikChat extends Hilt_AlrovikChat<FragmentAlrovikChatWindowBindi
                     chatMainQuestions.addAll(resource.getData());
                     // Assumes the server returns at least one question; an empty array throws on
                     // get(0).
-                    Message msg = new Message(chatMainQuestions.get(0).getQuestion(), loggedInUser.id, 1, ExtensionsKt.formatMili(System.currentTimeMillis(), "yyyy-MM-dd'T'hh:mm:ssZ"));
+                    Message msg = new Message(chatMainQuestions.get(0).getQuestion(), loggedInUser.id, 1, ExtensionsKt.formatMili(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ssZ"));
                     feed.add(msg);
                     chatAdapter.notifyDataSetChanged();
                     rvMessages.scrollToPosition(feed.size() - 1);
